@@ -1,0 +1,24 @@
+package app.editor;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
+
+/**
+ * Only closes the dialog; the activity stays open and no reference to it is kept.
+ */
+public class DialogDismissClickListener implements View.OnClickListener {
+	public final Dialog dialog;
+
+	public DialogDismissClickListener(PhotoEditorActivity2 photoEditorActivity2, Dialog dialog1) {
+		this.dialog = dialog1;
+	}
+
+	@Override
+	@SuppressLint("DefaultLocale")
+	public void onClick(View v) {
+		this.dialog.dismiss();
+	}
+}

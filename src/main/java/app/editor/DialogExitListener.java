@@ -1,0 +1,29 @@
+package app.editor;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.TextPhotoEditorActivity;
+
+public class DialogExitListener implements View.OnClickListener {
+
+    public final TextPhotoEditorActivity activity;
+    public final Dialog dialog;
+
+    public DialogExitListener(TextPhotoEditorActivity activity, Dialog dialog) {
+
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @SuppressLint("DefaultLocale")
+    @Override
+    public void onClick(View v) {
+        // The dialog is dismissed before finish, so its window is closed while the activity still
+        // exists.
+        this.dialog.dismiss();
+
+        this.activity.finish();
+    }
+}

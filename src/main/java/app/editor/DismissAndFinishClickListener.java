@@ -1,0 +1,28 @@
+package app.editor;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.K96333341;
+
+/**
+ * Closes the dialog and then ends the activity.
+ */
+public class DismissAndFinishClickListener implements View.OnClickListener {
+    public final K96333341 activity;
+    public final Dialog dialog;
+
+    public DismissAndFinishClickListener(K96333341 activity, Dialog dialog) {
+        super();
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @SuppressLint(value={"DefaultLocale"})
+    public void onClick(View view) {
+        // Dismissed first, so no dialog window is still showing while the activity finishes.
+        this.dialog.dismiss();
+        this.activity.finish();
+    }
+}

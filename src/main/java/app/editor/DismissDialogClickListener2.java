@@ -1,0 +1,24 @@
+package app.editor;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.K96333341;
+
+/**
+ * Closes the dialog only; the activity argument is not stored.
+ */
+public class DismissDialogClickListener2 implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogClickListener2(K96333341 activity, Dialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @SuppressLint(value={"DefaultLocale"})
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.CollageEditorActivity;
+
+/**
+ * Keeps no reference to the activity; clicks do nothing.
+ */
+public class IdleFiveClickListener5 implements View.OnClickListener {
+	public IdleFiveClickListener5(CollageEditorActivity activity) {
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

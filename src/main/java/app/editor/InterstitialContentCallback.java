@@ -1,0 +1,50 @@
+package app.editor;
+
+import android.util.Log;
+
+import u2.a_2;
+import u2.i_2;
+
+/**
+ * Reacts to one shown interstitial ad, reporting on it through the owning load callback's
+ * activity.
+ */
+public class InterstitialContentCallback extends i_2 {
+   public final InterstitialLoadCallbackA owner;
+
+   public InterstitialContentCallback(InterstitialLoadCallbackA owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Dismissed: clears the activity's reference so a dismissed ad is never held.
+    */
+   public void a() {
+      this.owner.activity.interstitialAd = null;
+      StringBuilder message = new StringBuilder();
+      message.append("");
+      message.append("The ad was dismissed.");
+      Log.d("interstitialAd==>", message.toString());
+   }
+
+   /**
+    * Failed to show: the reference is cleared here as well, like on dismissal.
+    */
+   public void b(a_2 error) {
+      this.owner.activity.interstitialAd = null;
+      StringBuilder message = new StringBuilder();
+      message.append("");
+      message.append("The ad failed to show.");
+      Log.d("interstitialAd==>", message.toString());
+   }
+
+   /**
+    * Shown: the reference is kept until dismissal or failure.
+    */
+   public void c() {
+      StringBuilder message = new StringBuilder();
+      message.append("");
+      message.append("The ad was shown.");
+      Log.d("interstitialAd==>", message.toString());
+   }
+}

@@ -1,0 +1,36 @@
+package app.editor;
+
+import android.util.Log;
+
+import app.ads.LoadAdError;
+import app.ads.interstitial.InterstitialAd;
+import app.ads.interstitial.InterstitialAdLoadCallback;
+import com.bramerel.collage.maker.phototool.TextPhotoEditorActivity;
+
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final TextPhotoEditorActivity activity;
+
+    public InterstitialLoadCallback(TextPhotoEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The loaded ad arrives as Object and is cast, so any other type throws ClassCastException.
+     * The show callback is attached here so dismissal later clears activity.interstitialAd.
+     */
+    @Override
+    public void onAdLoaded(Object ad) {
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
+        activity.interstitialAd = interstitialAd;
+        Log.i("interstitialAd==>", "onAdLoaded");
+        interstitialAd.setFullScreenContentCallback(new AdShowCallback(this));
+    }
+
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("interstitialAd==>", loadAdError.message);
+        // null marks that no ad is ready to show.
+        activity.interstitialAd = null;
+    }
+}

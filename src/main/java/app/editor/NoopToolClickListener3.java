@@ -1,0 +1,20 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.K96333321;
+
+/**
+ * Placeholder tool button: the activity argument is not kept, and clicking does nothing.
+ */
+public class NoopToolClickListener3 implements View.OnClickListener {
+    public NoopToolClickListener3(K96333321 activity) {
+        super();
+    }
+
+    /**
+     * Left empty, so a click has no effect.
+     */
+    public void onClick(View view) {
+    }
+}

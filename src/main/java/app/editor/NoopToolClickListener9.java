@@ -1,0 +1,20 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.K96333311;
+
+/**
+ * Placeholder tool button: the activity argument is not kept, and clicking does nothing.
+ */
+public class NoopToolClickListener9 implements View.OnClickListener {
+    public NoopToolClickListener9(K96333311 activity) {
+        super();
+    }
+
+    /**
+     * Left empty, so a click has no effect.
+     */
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,41 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.K9633336;
+
+import adapter.FontListHolder;
+import adapter.FreeColorAdapter;
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
+
+/**
+ * Switches the text panel to the free colour grid.
+ */
+public class ShowTextAdapterClickListener implements View.OnClickListener {
+    public final K9633336 editor;
+
+    public ShowTextAdapterClickListener(K9633336 editor) {
+        super();
+        this.editor = editor;
+    }
+
+    public void onClick(View view) {
+        // Only the texture button is highlighted; every other tool button is reset.
+        this.editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.fontButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.colorButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.textureButton.setBackgroundResource(R.color.color_text2);
+        this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.doneButton.setBackgroundResource(R.drawable.text_font);
+        K9633336.hideKeyboard(this.editor, this.editor.textEditor);
+        // 8 is GONE and 0 is VISIBLE, so only the free colour grid and the colour layout stay
+        // shown.
+        this.editor.fontGrid.setVisibility(8);
+        this.editor.colorGrid.setVisibility(8);
+        this.editor.freeColorGrid.setVisibility(0);
+        this.editor.textColorLayout.setVisibility(0);
+        // A new adapter is built on every click and replaces the previous one.
+        this.editor.colorAdapter = new FreeColorAdapter(this.editor, R.layout.k7531_23, FontListHolder.colors, this.editor);
+        this.editor.freeColorGrid.setAdapter(this.editor.colorAdapter);
+    }
+}

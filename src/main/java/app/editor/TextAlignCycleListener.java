@@ -1,0 +1,45 @@
+package app.editor;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bramerel.collage.maker.phototool.PhotoTextEditActivity;
+
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
+
+/**
+ * Each click moves the text to the next alignment and swaps the icon on alignButton.
+ */
+public class TextAlignCycleListener implements View.OnClickListener {
+    public final PhotoTextEditActivity editor;
+
+    public TextAlignCycleListener(PhotoTextEditActivity editor) { this.editor = editor; }
+
+    @Override
+    public void onClick(View view) {
+        // Resets all six buttons, so only alignButton keeps the color_text2 background.
+        editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+        editor.fontButton.setBackgroundResource(R.drawable.text_font);
+        editor.colorButton.setBackgroundResource(R.drawable.text_font);
+        editor.textureButton.setBackgroundResource(R.drawable.text_font);
+        editor.alignButton.setBackgroundResource(R.color.color_text2);
+        editor.doneButton.setBackgroundResource(R.drawable.text_font);
+        // cycles left -> right -> center alignment
+        if (editor.defaultScale == 1) {
+            // defaultScale holds the next step, 1, 2 or 3. Any other value leaves both alignment
+            // and icon unchanged on every click.
+            editor.defaultScale = 2;
+            // 3, 5 and 17 are Gravity.LEFT, Gravity.RIGHT and Gravity.CENTER.
+            editor.textEditText.setGravity(3);
+            editor.alignButton.setImageResource(R.drawable.text_font_3);
+        } else if (editor.defaultScale == 2) {
+            editor.defaultScale = 3;
+            editor.textEditText.setGravity(5);
+            editor.alignButton.setImageResource(R.drawable.text_font_4);
+        } else if (editor.defaultScale == 3) {
+            editor.defaultScale = 1;
+            editor.textEditText.setGravity(17);
+            editor.alignButton.setImageResource(R.drawable.text_font_2);
+        }
+    }
+}

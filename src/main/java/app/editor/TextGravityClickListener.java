@@ -1,0 +1,50 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.K9633336;
+
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
+
+/**
+ * Steps the text alignment one place on each click.
+ */
+public class TextGravityClickListener implements View.OnClickListener {
+    public final K9633336 editor;
+
+    public TextGravityClickListener(K9633336 editor) {
+        super();
+        this.editor = editor;
+    }
+
+    public void onClick(View view) {
+        // The align button is highlighted whatever the current state is.
+        this.editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.fontButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.colorButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.textureButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.alignButton.setBackgroundResource(R.color.color_text2);
+        this.editor.doneButton.setBackgroundResource(R.drawable.text_font);
+        // Cycle the alignment: center -> left -> right -> center
+        if(this.editor.selectedIndex == 1) {
+            // The state values are 1 for center, 2 for left and 3 for right. Any other value
+            // leaves the alignment unchanged.
+            this.editor.selectedIndex = 2;
+            // 3 is Gravity.LEFT.
+            this.editor.textEditor.setGravity(3);
+            this.editor.alignButton.setImageResource(R.drawable.text_font_3);
+        }
+        else if(this.editor.selectedIndex == 2) {
+            this.editor.selectedIndex = 3;
+            // 5 is Gravity.RIGHT.
+            this.editor.textEditor.setGravity(5);
+            this.editor.alignButton.setImageResource(R.drawable.text_font_4);
+        }
+        else if(this.editor.selectedIndex == 3) {
+            this.editor.selectedIndex = 1;
+            // 17 is Gravity.CENTER, both axes.
+            this.editor.textEditor.setGravity(17);
+            this.editor.alignButton.setImageResource(R.drawable.text_font_2);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.editor;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public class TextStyleClickListener implements View.OnClickListener {
+    public final SelectionCallback listener;
+    public final ImageView imageView;
+
+    public TextStyleClickListener(final SelectionCallback listener, final ImageView imageView) {
+        this.listener = listener;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The view id indexes ItemCatalog.colorIds, and the stored int is passed on unchanged as
+        // the color.
+        listener.onColorSelected(ItemCatalog.colorIds[imageView.getId()]);
+    }
+}

@@ -1,0 +1,33 @@
+package app.editor;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.bramerel.collage.maker.phototool.PhotoTextEditActivity;
+
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
+
+/**
+ * Keyboard tab of PhotoTextEditActivity. It highlights itself and toggles the soft keyboard.
+ */
+public class ToggleKeyboardClickListener implements View.OnClickListener {
+    public final PhotoTextEditActivity activity;
+
+    public ToggleKeyboardClickListener(PhotoTextEditActivity photoTextEditActivity) {
+        this.activity = photoTextEditActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // After the highlight, toggleSoftInput(2, 1) passes SHOW_FORCED and HIDE_IMPLICIT_ONLY. So
+        // a tap shows the keyboard when hidden and hides it when shown.
+        this.activity.keyboardButton.setBackgroundResource(R.color.color_text2);
+        this.activity.fontButton.setBackgroundResource(R.drawable.text_font);
+        this.activity.colorButton.setBackgroundResource(R.drawable.text_font);
+        this.activity.textureButton.setBackgroundResource(R.drawable.text_font);
+        this.activity.alignButton.setBackgroundResource(R.drawable.text_font);
+        this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+    }
+}

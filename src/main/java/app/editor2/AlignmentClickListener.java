@@ -1,0 +1,42 @@
+package app.editor2;
+
+import android.view.View;
+
+import com.bramerel.overlays.blendertool.PhotoEditor;
+
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
+
+public class AlignmentClickListener implements View.OnClickListener {
+    public final PhotoEditor editor;
+
+    public AlignmentClickListener(PhotoEditor photoEditor) {
+        this.editor = photoEditor;
+    }
+
+    /**
+     * Cycles alignment using fontIndex; any value other than 1, 2 or 3 leaves alignment unchanged.
+     */
+    public void onClick(View view) {
+        this.editor.imgKeyboard.setBackgroundResource(R.drawable.text_font);
+        this.editor.imgFont.setBackgroundResource(R.drawable.text_font);
+        this.editor.imgColor.setBackgroundResource(R.drawable.text_font);
+        this.editor.imgTexture.setBackgroundResource(R.drawable.text_font);
+        this.editor.imgAlignment.setBackgroundResource(R.color.color_text2);
+        this.editor.imgTextDone.setBackgroundResource(R.drawable.text_font);
+        // Cycle the text gravity: center -> left -> right -> center
+        if (this.editor.fontIndex == 1) {
+            this.editor.fontIndex = 2;
+            // 3, 5 and 17 are Gravity.LEFT, Gravity.RIGHT and Gravity.CENTER.
+            this.editor.editText.setGravity(3);
+            this.editor.imgAlignment.setImageResource(R.drawable.text_font_3);
+        } else if (this.editor.fontIndex == 2) {
+            this.editor.fontIndex = 3;
+            this.editor.editText.setGravity(5);
+            this.editor.imgAlignment.setImageResource(R.drawable.text_font_4);
+        } else if (this.editor.fontIndex == 3) {
+            this.editor.fontIndex = 1;
+            this.editor.editText.setGravity(17);
+            this.editor.imgAlignment.setImageResource(R.drawable.text_font_2);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.editor2;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.view.View;
+
+import com.bramerel.overlays.blendertool.MainActivitySuperimpose;
+
+public class DismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissClickListener(MainActivitySuperimpose mainActivity2, Dialog dialog1) {
+        this.dialog = dialog1;
+    }
+
+    @SuppressLint("DefaultLocale")
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

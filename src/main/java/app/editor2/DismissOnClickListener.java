@@ -1,0 +1,26 @@
+package app.editor2;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.view.View;
+
+import com.bramerel.overlays.blendertool.PhotoEditor;
+
+/**
+ * Closes the dialog only; unlike DismissAndFinishListener, it leaves the editor running.
+ */
+public class DismissOnClickListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public DismissOnClickListener(PhotoEditor editor, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @SuppressLint("DefaultLocale")
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+
+}

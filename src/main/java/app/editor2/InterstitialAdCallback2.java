@@ -1,0 +1,32 @@
+package app.editor2;
+
+import android.util.Log;
+
+public class InterstitialAdCallback2 extends u2.FullScreenContentCallback {
+
+    public final InterstitialAdCallback owner;
+
+    public InterstitialAdCallback2(InterstitialAdCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Both a() and b() drop the editor's adManager reference; c() only logs and leaves it set.
+     */
+    @Override
+    public void a() {
+        owner.editor.adManager = null;
+        Log.d("interstitialAd==>", "The ad was dismissed.");
+    }
+
+    @Override
+    public void b(u2.AdError adError) {
+        owner.editor.adManager = null;
+        Log.d("interstitialAd==>", "The ad failed to show.");
+    }
+
+    @Override
+    public void c() {
+        Log.d("interstitialAd==>", "The ad was shown.");
+    }
+}

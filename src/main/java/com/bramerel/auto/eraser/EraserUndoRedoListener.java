@@ -1,0 +1,33 @@
+package com.bramerel.auto.eraser;
+
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
+
+/**
+ * Forwards EraseView history changes to EraserActivity's undo and redo buttons. The flag chooses
+ * between the ic_redo/ic_undo drawables and their _1 variants, and i is passed through unchanged.
+ */
+public class EraserUndoRedoListener implements EraseView.HistoryCallback {
+
+    public final EraserActivity redoListener;
+
+
+    public EraserUndoRedoListener(EraserActivity editor) {
+        this.redoListener = editor;
+    }
+
+    public void updateRedoButton(boolean flag, int i) {
+        if (flag) {
+            redoListener.updateHistoryButton(redoListener.redoText, i, redoListener.redoButton, R.drawable.ic_redo, flag);
+        } else {
+            redoListener.updateHistoryButton(redoListener.redoText, i, redoListener.redoButton, R.drawable.ic_redo_1, flag);
+        }
+    }
+
+    public void updateUndoButton(boolean flag, int i) {
+        if (flag) {
+            redoListener.updateHistoryButton(redoListener.undoText, i, redoListener.undoButton, R.drawable.ic_undo, flag);
+        } else {
+            redoListener.updateHistoryButton(redoListener.undoText, i, redoListener.undoButton, R.drawable.ic_undo_1, flag);
+        }
+    }
+}
