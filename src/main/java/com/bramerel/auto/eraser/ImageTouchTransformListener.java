@@ -4,7 +4,8 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import helpers.Vector2D;
+import app.editor2.RotationVector;
+import app.editor2.TransformGestureDetector;
 
 public class ImageTouchTransformListener implements View.OnTouchListener {
     public float lastTouchX;
@@ -120,31 +121,31 @@ public class ImageTouchTransformListener implements View.OnTouchListener {
     }
 
 
-    public class ScaleListener extends TransformGestureDetector.SimpleTransformListener {
+    public class ScaleListener extends TransformGestureDetector.TransformListener {
 
         public float focusX;
 
         public float focusY;
 
-        public Vector2D startVector = new Vector2D();
+        public RotationVector startVector = new RotationVector();
 
 
         @Override
-        public boolean onScaleBegin(View view, TransformGestureDetector detector) {
+        public boolean onTransformBegin(View view, TransformGestureDetector detector) {
             focusX = detector.focusX;
             focusY = detector.focusY;
-            startVector.set(detector.spanVector);
+            startVector.set(detector.currentVector);
             return true;
         }
 
         @Override
-        public boolean onScale(View view, TransformGestureDetector detector) {
+        public boolean onTransform(View view, TransformGestureDetector detector) {
 
 
             float scale =  detector.getScaleFactor();
 
 
-            float rotationDegrees = Vector2D.angleBetween(startVector, detector.spanVector);
+            float rotationDegrees = RotationVector.angleBetween(startVector, detector.currentVector);
 
 
             float dx = detector.focusX - focusX;

@@ -106,7 +106,7 @@ View.OnClickListener {
     public int textBackgroundColor;
 	public static String currentImagePath;
 	public Dialog stickerDialog;
-	public K96339 photoView;
+	public PhotoImageView photoView;
 	public ImageView emojiButton;
 	public ImageView snapButton;
 	public ImageView loveButton;
@@ -455,7 +455,7 @@ View.OnClickListener {
 		stickerPanel.setVisibility(View.GONE);
 		stylePanel.setVisibility(View.GONE);
 		
-		photoView = (K96339) findViewById(R.id.imageView1);
+		photoView = (PhotoImageView) findViewById(R.id.imageView1);
 		photoView.setImageBitmap(CollageApplication.previewBitmap);
 		photoView.setVisibility(View.VISIBLE);
 		this.stickerCanvas

@@ -62,7 +62,7 @@ import app.editor.DismissAndFinishClickListener2;
 import app.editor.DismissDialogClickListener3;
 import app.editor.TextColorSeekBarListener4;
 import app.editor.TextDoneClickListener;
-import app.editor.PhotoTouchListener;
+import com.bramerel.auto.eraser.ImageTouchTransformListener;
 import app.editor.TextTextureClickListener;
 import app.editor.Sticker;
 import app.editor.ResourceIds;
@@ -265,7 +265,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		});
 		// A View keeps one OnTouchListener, so this replaces the always-consuming listener set
 		// just above.
-		photoView.setOnTouchListener(new PhotoTouchListener());		
+		photoView.setOnTouchListener(new ImageTouchTransformListener());		
 
 		previewImageView.setImageBitmap(blurredBitmap);
 		photoView.setImageBitmap(CollageApplication.previewBitmap);

@@ -155,7 +155,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
 
     public ImageView blurPreview;
     public ImageView maskView;
-    public StickerImageView photoView;
+    public PhotoImageView photoView;
     public SeekBar blurSeekBar;
     public Bitmap blurredBitmap;
     public Point screenSize;
@@ -337,7 +337,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         stylePanel.setVisibility(8);
 
         blurPreview = (ImageView) findViewById(R.id.imageView1);
-        photoView = (StickerImageView) findViewById(R.id.imageView6);
+        photoView = (PhotoImageView) findViewById(R.id.imageView6);
         maskView = (ImageView) findViewById(R.id.img_mask);
         blurredBitmap = BlurUtil.blur(this, CollageApplication.previewBitmap, 25.0f);
 

@@ -50,7 +50,7 @@ import app.catalog.SideMenu;
 
 import app.editor.DoubleSpaceWatcher;
 import app.editor.EditorInitListener;
-import app.editor.ImageTouchListener;
+import com.bramerel.auto.eraser.ImageTouchTransformListener;
 import app.editor.SharedTextState;
 import app.editor.TextConfirmClickListener;
 
@@ -111,7 +111,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
     public Dialog textDialog;
     public ProgressDialog progressDialog;
     public LinearLayout saveLayout, changeLayout;
-    public StickerImageView photoView;
+    public PhotoImageView photoView;
     /**
      * Index of the next character of SharedTextState.defaultText to load. selectLetterImage and
      * ComposeTask advance it past each letter they load, so equality with the text length means
@@ -473,7 +473,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
             }
         });
         // Replaces the listener set just above, since a view keeps only one touch listener.
-        photoView.setOnTouchListener(new ImageTouchListener());
+        photoView.setOnTouchListener(new ImageTouchTransformListener());
         try {
             // Failures while building the side menu are ignored so the editor still works.
             initViews();

@@ -51,7 +51,7 @@ import app.editor.DialogCloseListener;
 import app.editor.DialogExitListener;
 import app.editor.DrawableSticker;
 import app.editor.IdleOneClickListener;
-import editor.ImageTouchListener;
+import com.bramerel.auto.eraser.ImageTouchTransformListener;
 import editor.InterstitialLoadCallback;
 import app.editor.ItemGridBuilder;
 import app.editor.KeyboardToggleClickListener;
@@ -585,7 +585,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
             }
         });
 
-        photoImageView.setOnTouchListener(new ImageTouchListener());
+        photoImageView.setOnTouchListener(new ImageTouchTransformListener());
         // Set bitmap
         imageView1.setImageBitmap(blurredBitmap);
         imageView2.setImageBitmap(blurredBitmap);
