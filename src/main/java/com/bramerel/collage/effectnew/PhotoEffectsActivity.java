@@ -23,9 +23,11 @@ import c5.DisplayUtils;
 
 import app.catalog.CollageApplication;
 
+import com.bramerel.overlays.blendertool.FilterFactory;
+
 import d5.BitmapLoader;
 
-import h5.GpuFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import java.util.ArrayList;
 
@@ -63,7 +65,7 @@ public class PhotoEffectsActivity extends Activity {
      * applyFilter compares the class of the active filter against the new one, so this field
      * decides whether a tap switches filters.
      */
-    public h5.GpuFilter currentFilter;
+    public GPUImageFilter currentFilter;
     /**
      * This field holds the adjuster the slider drives. It is replaced on every filter switch.
      */
@@ -302,97 +304,97 @@ effectButton9.setOnClickListener(new ApplyEffect20Listener());
 effectButton10.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 18));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton11.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 21));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton12.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 22));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton13.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 23));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton14.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 48));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton15.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 49));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton16.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 53));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton17.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 54));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton18.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 55));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton19.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 57));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton20.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 59));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton21.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 16));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton22.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 65));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton23.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 67));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton24.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 68));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 effectButton25.setOnClickListener(new View.OnClickListener(){
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 69));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 });
 
@@ -408,15 +410,15 @@ public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 // trigger a re-render.
 FilterFactory.FilterHolder holder = filterAdjustment;
 if (holder != null) {
-FilterFactory.FilterAdjuster adjuster = holder.adjuster;
+FilterFactory.FilterHolder.FilterAdjuster adjuster = holder.adjuster;
 if (adjuster != null) {
-adjuster.setIntensity(progress);
+adjuster.adjust(progress);
 }
 }
 
 // A render is requested even when there is no adjuster, which is harmless because the filter is
 // unchanged.
-gpuView.h.requestRender();
+gpuView.requestRender();
 
 }
 }));
@@ -507,69 +509,69 @@ e.printStackTrace();
     public class ApplyEffect4Listener implements View.OnClickListener {
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 4));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 }
 
 public class ApplyEffect13Listener implements View.OnClickListener {
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 13));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 }
 
 public class ApplyEffect14Listener implements View.OnClickListener {
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 14));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 }
 
 public class ApplyEffect2Listener implements View.OnClickListener {
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 2));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 }
 
 public class ApplyEffect10Listener implements View.OnClickListener {
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 10));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 }
 
 public class ApplyEffect9Listener implements View.OnClickListener {
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 9));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 }
 
 public class ApplyEffect8Listener implements View.OnClickListener {
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 8));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 }
 
 public class ApplyEffect17Listener implements View.OnClickListener {
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 17));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 }
 
 public class ApplyEffect20Listener implements View.OnClickListener {
 public void onClick(View v) {
 applyFilter(PhotoEffectsActivity.this, FilterFactory.createFilter(PhotoEffectsActivity.this, 20));
-gpuView.h.requestRender();
+gpuView.requestRender();
 }
 }
 
 
     // Switches to the given filter unless a filter of the same class is already active
-    public static void applyFilter(PhotoEffectsActivity activity, GpuFilter gpuFilter) {
+    public static void applyFilter(PhotoEffectsActivity activity, GPUImageFilter gpuFilter) {
         // && binds tighter than ||, so this switches when nothing is active yet, or when the new
         // filter is non-null and of a different class. Tapping an effect whose filter has the same
         // class as the active one changes nothing, and the slider keeps its position.
@@ -588,11 +590,11 @@ gpuView.h.requestRender();
             // intensity is pushed to the adjuster here explicitly. Every newly chosen filter
             // starts at intensity 50.
             int currentProgress = activity.intensitySeekBar.getProgress();
-            FilterFactory.FilterAdjuster adjuster = filterHolder.adjuster;
+            FilterFactory.FilterHolder.FilterAdjuster adjuster = filterHolder.adjuster;
             if (adjuster != null) {
-                adjuster.setIntensity(currentProgress);
+                adjuster.adjust(currentProgress);
             }
-            activity.gpuView.h.requestRender();
+            activity.gpuView.requestRender();
         }
     }
 }

@@ -29,7 +29,7 @@ import app.catalog.SideMenu;
 import helpers.AdRequestFactory;
 import helpers.DisplayUtils;
 
-import filters.GpuFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import initialization.OnInitListener;
 
@@ -101,7 +101,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
     public View viewDivider;
     public SideMenu sideMenu;
     public Bitmap sourceBitmap;
-    public GpuFilter filter;
+    public GPUImageFilter filter;
 
   public FilterFactory.FilterHolder filterHolder;
   /**
@@ -528,7 +528,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
                 // requested.
                 filterHolder.adjuster.adjust(progress);
             }
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
 
         @Override
@@ -550,7 +550,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
                 float ratio = (float) currentBitmap.getWidth() / currentBitmap.getHeight();
                 gpuImageView.setRatio(ratio);
                 gpuImageView.setImage(currentBitmap);
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
                 container.addView(gpuImageView);
             }
 
@@ -558,7 +558,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
             // on this bar keeps the existing filter and its adjuster.
             applyFilter(CBSSActivity.this, FilterFactory.createFilter(CBSSActivity.this, 1));
 
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
 
         @Override
@@ -574,7 +574,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
     }
 
     // Replaces the current filter only when none is set or the new one is of another type
-    public static void applyFilter(CBSSActivity cBSSActivity, GpuFilter gpuFilter) {
+    public static void applyFilter(CBSSActivity cBSSActivity, GPUImageFilter gpuFilter) {
         // Because && binds tighter than ||, a null current filter is always replaced, even by a
         // null argument. Otherwise a null argument, or one of the same class, leaves the current
         // filter and its holder untouched.
@@ -593,7 +593,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
             if (filterHolder != null && filterHolder.adjuster != null) {
                 filterHolder.adjuster.adjust(progress);
             }
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
 
         }
 
@@ -611,11 +611,11 @@ public class CBSSActivity extends Activity implements OnClickListener {
                 float ratio = (float) currentBitmap.getWidth() / currentBitmap.getHeight();
                 gpuImageView.setRatio(ratio);
                 gpuImageView.setImage(currentBitmap);
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
                 container.addView(gpuImageView);
             }
             applyFilter(CBSSActivity.this, FilterFactory.createFilter(CBSSActivity.this, 11));
-gpuImageView.h.requestRender();
+gpuImageView.requestRender();
         }
 
         @Override
@@ -633,7 +633,7 @@ gpuImageView.h.requestRender();
             if (filterHolder != null && filterHolder.adjuster != null) {
                 filterHolder.adjuster.adjust(progress);
             }
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
 
         @Override
@@ -651,11 +651,11 @@ gpuImageView.h.requestRender();
                 float ratio = (float) currentBitmap.getWidth() / currentBitmap.getHeight();
                 gpuImageView.setRatio(ratio);
                 gpuImageView.setImage(currentBitmap);
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
                 container.addView(gpuImageView);
             }
             applyFilter(CBSSActivity.this, FilterFactory.createFilter(CBSSActivity.this, 15));
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
 
         @Override
@@ -673,7 +673,7 @@ gpuImageView.h.requestRender();
             if (filterHolder != null && filterHolder.adjuster != null) {
                 filterHolder.adjuster.adjust(progress);
             }
-              gpuImageView.h.requestRender();
+              gpuImageView.requestRender();
 
         }
 
@@ -691,11 +691,11 @@ gpuImageView.h.requestRender();
                 float ratio = (float) currentBitmap.getWidth() / currentBitmap.getHeight();
                 gpuImageView.setRatio(ratio);
                 gpuImageView.setImage(currentBitmap);
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
                 container.addView(gpuImageView);
             }
             applyFilter(CBSSActivity.this, FilterFactory.createFilter(CBSSActivity.this, 3));
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
 
         @Override

@@ -32,7 +32,7 @@ import java.io.File;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import h5.GpuFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import k2.DisplayUtils;
 
@@ -83,7 +83,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
      * Null until the first effect is chosen. applyFilter compares each new filter against its
      * class.
      */
-    public GpuFilter currentFilter;
+    public GPUImageFilter currentFilter;
     public Bitmap framedThumb;
     /**
      * Intensity control for the active filter. Null until the first effect is chosen and replaced
@@ -339,112 +339,112 @@ public class EffectsActivity extends Activity implements View.OnClickListener
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 18));
                 // This request also covers a tap on the already active effect, where applyFilter
                 // changes nothing.
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 21));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 22));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 23));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 48));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 49));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 53));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 54));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 55));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 57));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 59));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 16));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 65));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 67));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 68));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
         effectButton25.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 69));
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
         });
 
@@ -469,7 +469,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
                 }
 
                 // The redraw runs on every progress change, even when there was nothing to adjust.
-                gpuImageView.h.requestRender();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -540,7 +540,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
     }
 
     // Switches to the given filter unless a filter of the same class is already active.
-    public static void applyFilter(EffectsActivity activity, GpuFilter filter) {
+    public static void applyFilter(EffectsActivity activity, GPUImageFilter filter) {
         // Filters count as equal when their classes match. Tapping the active effect again keeps
         // its current intensity. Two factory ids that yield the same class cannot replace each
         // other. While no filter is active, any value is taken.
@@ -562,7 +562,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
             activity.filterAdjuster.adjust(activity.intensitySeek.getProgress());
             // A render is only requested here when the filter actually changed. Callers add their
             // own request for the unchanged case.
-            activity.gpuImageView.h.requestRender();
+            activity.gpuImageView.requestRender();
         }
     }
 
@@ -574,7 +574,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         @Override
         public void onClick(View v) {
             applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 4));
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
     }
 
@@ -582,7 +582,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         @Override
         public void onClick(View v) {
             applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 13));
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
     }
 
@@ -590,7 +590,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         @Override
         public void onClick(View v) {
             applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 14));
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
     }
 
@@ -598,7 +598,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         @Override
         public void onClick(View v) {
             applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 2));
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
     }
 
@@ -606,7 +606,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         @Override
         public void onClick(View v) {
             applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 10));
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
     }
 
@@ -614,7 +614,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         @Override
         public void onClick(View v) {
             applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 9));
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
     }
 
@@ -622,7 +622,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         @Override
         public void onClick(View v) {
             applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 8));
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
     }
 
@@ -630,7 +630,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         @Override
         public void onClick(View v) {
             applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 17));
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
     }
 
@@ -638,7 +638,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         @Override
         public void onClick(View v) {
             applyFilter(EffectsActivity.this, FilterFactory.createFilter(EffectsActivity.this, 20));
-            gpuImageView.h.requestRender();
+            gpuImageView.requestRender();
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for GPUImage's GPUImageKuwaharaFilter (jp.co.cyberagent.android:gpuimage),
+// whose shader needs OpenGL ES 2, which Robolectric lacks. It passes the picture through unchanged.
+package jp.co.cyberagent.android.gpuimage.filter;
+
+public class GPUImageKuwaharaFilter extends GPUImageFilter {
+}
