@@ -65,7 +65,7 @@ public class AddTextClickListener implements View.OnClickListener {
             textView.draw(canvas);
             BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
             // The sticker is a snapshot, so later edits to the text field do not change it.
-            this.editor.stickerView.addSticker(new LayerDrawable2(drawable));
+            this.editor.stickerView.addSticker(new DrawableSticker(drawable));
             this.editor.textDialog.dismiss();
         }
     }

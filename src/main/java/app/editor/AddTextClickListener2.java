@@ -65,7 +65,7 @@ public class AddTextClickListener2 implements View.OnClickListener {
             textView.draw(canvas);
             BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
             // The sticker is a snapshot, so later edits to the text field do not change it.
-            this.editor.stickerCanvas.addSticker(new LayerDrawable2(drawable));
+            this.editor.stickerCanvas.addSticker(new DrawableSticker(drawable));
             this.editor.textDialog.dismiss();
         }
     }

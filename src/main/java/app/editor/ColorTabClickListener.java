@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import app.adapter.ColorAdapter;
+import adapter.ColorAdapter;
 import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;

@@ -2,8 +2,8 @@ package app.editor;
 
 import android.view.View;
 
-import app.adapter.ColorAdapter2;
-import app.adapter.FontListHolder;
+import adapter.ColorAdapter2;
+import adapter.FontListHolder;
 import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
@@ -33,7 +33,7 @@ public class FontTabClickListener implements View.OnClickListener {
         editor.secondaryPanel.setVisibility(View.GONE);
         editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter is built on every tap rather than reused, with the editor as its listener.
-        editor.colorPresetAdapter = new ColorAdapter2(editor, R.layout.k7531_23, FontListHolder.colorItems, editor);
+        editor.colorPresetAdapter = new ColorAdapter2(editor, R.layout.k7531_23, FontListHolder.colors, editor);
         editor.colorGrid.setAdapter(editor.colorPresetAdapter);
     }
 

@@ -35,7 +35,7 @@ public class FontTabClickListener2 implements View.OnClickListener {
         editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter replaces the previous one on every click.
-        editor.colorAdapter = new ColorAdapter2(this.editor, R.layout.k7531_23, FontListHolder.PRESET_LIST, editor);
+        editor.colorAdapter = new ColorAdapter2(this.editor, R.layout.k7531_23, FontListHolder.colors, editor);
         editor.colorGrid.setAdapter(editor.colorAdapter);
     }
 }

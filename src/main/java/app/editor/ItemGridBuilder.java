@@ -65,7 +65,7 @@ public class ItemGridBuilder {
             parent.removeAllViewsInLayout();
         }
         // Each entry is parsed once for the swatch and again on every click.
-        colorHexes = FontListHolder.COLOR_HEXES;
+        colorHexes = FontListHolder.colorCodes;
         // fill colors
         for (int i = 0; i < colorHexes.length; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(s, s);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import app.adapter.FontListHolder;
+import adapter.FontListHolder;
 import app.catalog.CollageApplication;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 

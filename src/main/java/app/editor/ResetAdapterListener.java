@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import app.adapter.FontListHolder;
+import adapter.FontListHolder;
 import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 
 public class ResetAdapterListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public class ResetAdapterListener implements View.OnClickListener {
     public void onClick(View v) {
         // Points the adapter back at the shared sticker list (the same list, not a copy) and
         // redraws.
-        editor.stickerAdapter.items = FontListHolder.stickerItems;
+        editor.stickerAdapter.items = FontListHolder.primaryItems;
         editor.stickerAdapter.notifyDataSetChanged();
     }
 }

@@ -2,8 +2,8 @@ package app.editor;
 
 import android.view.View;
 
-import app.adapter.FontListHolder;
-import app.adapter.FreeColorAdapter;
+import adapter.FontListHolder;
+import adapter.FreeColorAdapter;
 import com.bramerel.collage.maker.phototool.PhotoTextEditActivity;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
@@ -33,7 +33,7 @@ public class TabClickListener implements View.OnClickListener {
         editor.textColorLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on each tap over the shared color items, with the editor as its
         // listener.
-        editor.freeColorAdapter = new FreeColorAdapter(editor, R.layout.k7531_23, FontListHolder.colorItems, editor);
+        editor.freeColorAdapter = new FreeColorAdapter(editor, R.layout.k7531_23, FontListHolder.colors, editor);
         editor.freeColorGrid.setAdapter(editor.freeColorAdapter);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.bramerel.overlays.blendertool.PhotoEditor;
 
-import app.adapter.ColorAdapter2;
-import app.adapter.FontListHolder;
+import adapter.ColorAdapter2;
+import adapter.FontListHolder;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.bramerel.overlays.blendertool.PhotoEditor;
 
-import app.adapter.FontListHolder;
-import app.adapter.FreeColorAdapter;
+import adapter.FontListHolder;
+import adapter.FreeColorAdapter;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 

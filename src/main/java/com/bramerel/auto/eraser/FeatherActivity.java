@@ -45,7 +45,7 @@ import app.catalog.CollageApplication;
 import com.bramerel.overlays.blendertool.CropActivity1;
 import com.bramerel.overlays.blendertool.MainActivitySuperimpose;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -198,7 +198,7 @@ public class FeatherActivity extends Activity
             slideDownAnimation.setAnimationListener(new ResetControlsAnimationListener());
         }
             else if (id == R.id.btn_color_plate) {
-            new ColorPickerDialog(this, selectedColor, false, new ColorPickListener()).dialog.show();
+            new AmbilWarnaDialog(this, selectedColor, false, new ColorPickListener()).show();
         }
             else if (id == R.id.save_image_btn) {
             final Dialog d = new Dialog(this);
@@ -463,15 +463,15 @@ public class FeatherActivity extends Activity
      * Keeping selectedColor in sync makes the next picker open at the current colour. Cancel
      * leaves the background unchanged.
      */
-    public class ColorPickListener implements ColorPickerDialog.ColorPickerListener {
+    public class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
         @Override
-        public void onColorPicked(ColorPickerDialog dialog, int color) {
+        public void onOk(AmbilWarnaDialog dialog, int color) {
             selectedColor = color;
             mainImageBg.setBackgroundColor(color);
         }
 
         @Override
-        public void onCancel(ColorPickerDialog colorPickerDialog) {
+        public void onCancel(AmbilWarnaDialog colorPickerDialog) {
 
         }
     }

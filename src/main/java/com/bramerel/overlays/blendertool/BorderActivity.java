@@ -27,7 +27,7 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.File;
 
@@ -85,10 +85,10 @@ public class BorderActivity extends Activity implements View.OnClickListener {
     public SideMenu menuHelper;
 
     public class ColorButtonListener implements View.OnClickListener {
-        public class BorderColorListener implements ColorPickerDialog.ColorPickerListener {
+        public class BorderColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
             @Override
-            public void onColorSelected(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 borderColor = color;
                 // Rebuilds from originalBitmap with the kept width, so only the colour changes,
                 // not the accumulated border.
@@ -97,14 +97,14 @@ public class BorderActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void onDismiss(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
         }
 
 
         @Override
         public void onClick(View view) {                                        
-            new ColorPickerDialog(BorderActivity.this, borderColor, false, new BorderColorListener()).dialog.show();
+            new AmbilWarnaDialog(BorderActivity.this, borderColor, false, new BorderColorListener()).show();
         }
     }
 

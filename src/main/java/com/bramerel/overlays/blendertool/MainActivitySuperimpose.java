@@ -49,7 +49,7 @@ import helpers.DialogUtils;
 import helpers.PathUtils;
 
 import interstitial.InterstitialAd;
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import display.DisplayUtils;
 
@@ -1255,13 +1255,13 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
 
     public class BackgroundColorClickListener implements View.OnClickListener {
 
-        public class ColorSelectionListener implements ColorPickerDialog.ColorPickerListener {
+        public class ColorSelectionListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
             @Override
-            public void onDismissed(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
 
             @Override
-            public void onColorPicked(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 canvasLayout.setBackgroundColor(color);
                 bgColor = color;
                 // The colour background is exclusive with the image background. The layout returns
@@ -1278,7 +1278,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         @Override
         public void onClick(View v) {
             // The picker opens on the last chosen colour, or white (-1) the first time.
-            new ColorPickerDialog(MainActivitySuperimpose.this, bgColor,false, new ColorSelectionListener()).dialog.show();
+            new AmbilWarnaDialog(MainActivitySuperimpose.this, bgColor,false, new ColorSelectionListener()).show();
         }
     }
 

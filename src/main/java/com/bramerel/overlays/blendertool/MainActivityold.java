@@ -1,6 +1,7 @@
 package com.bramerel.overlays.blendertool;
 
 import android.annotation.SuppressLint;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -1478,9 +1479,9 @@ icon6.setOnClickListener(this);
 
     @Override
     public void onClick(View v) {
-      d6.a_2 colorPickerDialog=new d6.a_2(MainActivityold.this,overlayColor,false,new d6.a_2.h_2() {
+      AmbilWarnaDialog colorPickerDialog=new AmbilWarnaDialog(MainActivityold.this,overlayColor,false,new AmbilWarnaDialog.OnAmbilWarnaListener() {
         @Override
-        public void a(d6.a_2 dialog, int color) {
+        public void onOk(AmbilWarnaDialog dialog, int color) {
           // A colour background fills the whole parent. The preview image is cleared, so the
           // colour is all that shows behind the overlay.
           editCanvas.setBackgroundColor(color);
@@ -1494,11 +1495,11 @@ icon6.setOnClickListener(this);
         }
 
         @Override
-        public void b(d6.a_2 dialog) {
+        public void onCancel(AmbilWarnaDialog dialog) {
 
         }
       });
-      colorPickerDialog.a.show();
+      colorPickerDialog.show();
     }
     }
   /**

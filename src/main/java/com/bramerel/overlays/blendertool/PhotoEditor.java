@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat;
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -83,13 +83,13 @@ import utils.DialogUtils;
 import utils.PathUtils;
 
 import com.bramerel.collage.maker.phototool.StickerView;
-import com.bramerel.collage.text.sticker.K9874566;
+import com.bramerel.collage.text.sticker.HideKeyboardEditText;
 
-import adapters.ColorAdapter;
-import adapters.ColorAdapter2;
-import adapters.FontListHolder;
-import adapters.FreeColorAdapter;
-import adapters.StickerAdapter;
+import adapter.ColorAdapter;
+import adapter.ColorAdapter2;
+import adapter.FontListHolder;
+import adapter.FreeColorAdapter;
+import adapter.StickerAdapter;
 
 import java.util.Calendar;
 
@@ -158,7 +158,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	public ImageView imgStickerFestival;
 
 	public Dialog textDialog;
-	public K9874566 editText;
+	public HideKeyboardEditText editText;
 	public ImageView imgKeyboard, imgFont, imgColor, imgTexture, imgAlignment, imgTextDone;
 	public View viewDivider;
 	public LinearLayout layoutTextColor;
@@ -225,16 +225,16 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
     public TextView textTool1,textTool2,textTool3,textTool4,textTool5,textTool6;
     public ProgressDialog progressDialog;
     @Override
-	public void setBackgroundColor(int opacity)
+	public void onFontSelected(int opacity)
 	{
     	// The colour #f2f1f0 works as a marker. It opens a colour picker for the text background
     	// instead of being applied itself.
     	if(Color.parseColor("#f2f1f0")==opacity)
     	{
-    		new ColorPickerDialog(PhotoEditor.this, Color.RED, true, new ColorPickerDialog.ColorPickerListener()
+    		new AmbilWarnaDialog(PhotoEditor.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener()
 			{
 				@Override
-				public void onColorChanged(ColorPickerDialog dialog, int color)
+				public void onOk(AmbilWarnaDialog dialog, int color)
 				{
 					textColor=color;
 					editText.setBackgroundColor(color);
@@ -242,11 +242,11 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 				}
 				
 				@Override
-				public void onCancel(ColorPickerDialog dialog)
+				public void onCancel(AmbilWarnaDialog dialog)
 				{
 					
 				}
-			}).dialog.show();
+			}).show();
     	}
 		else
 		{
@@ -287,21 +287,21 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 		// the text colour.
 		if(Color.parseColor("#123123")==opacity)
     	{
-    		new ColorPickerDialog(PhotoEditor.this, Color.RED, true, new ColorPickerDialog.ColorPickerListener()
+    		new AmbilWarnaDialog(PhotoEditor.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener()
 			{
 				@Override
-				public void onColorChanged(ColorPickerDialog dialog, int color)
+				public void onOk(AmbilWarnaDialog dialog, int color)
 				{
 					editText.setTextColor(color);
 					
 				}
 				
 				@Override
-				public void onCancel(ColorPickerDialog dialog)
+				public void onCancel(AmbilWarnaDialog dialog)
 				{
 					
 				}
-			}).dialog.show();
+			}).show();
     	}
 		else
 		{
@@ -440,7 +440,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			stickerDialog.setCanceledOnTouchOutside(true);
 			
 			gridStickers=(GridView)stickerDialog.findViewById(R.id.gridviewstickers);
-			stickerAdapter=new StickerAdapter(PhotoEditor.this, R.layout.k7531_23, FontListHolder.STICKERS, PhotoEditor.this);
+			stickerAdapter=new StickerAdapter(PhotoEditor.this, R.layout.k7531_23, FontListHolder.primaryItems, PhotoEditor.this);
 			
 			gridStickers.setAdapter(stickerAdapter);
 			
@@ -494,7 +494,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			imgAlignment=(ImageView) textDialog.findViewById(R.id.imgalighment);
 			imgTextDone=(ImageView) textDialog.findViewById(R.id.imgtextdones);
 			
-			editText=(K9874566) textDialog.findViewById(R.id.customedittext);
+			editText=(HideKeyboardEditText) textDialog.findViewById(R.id.customedittext);
 			editText.requestFocus();
 			
 			gridFonts=(GridView) textDialog.findViewById(R.id.gridviewfont);
@@ -909,7 +909,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			}
 
 			@Override
-			public void onStickerTapped(Sticker sticker)
+			public void onStickerClicked(Sticker sticker)
 			{
 			}
 

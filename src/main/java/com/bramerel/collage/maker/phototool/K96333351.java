@@ -44,11 +44,11 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.bramerel.collage.effectnew.PhotoEffectsActivity;
-import com.bramerel.collage.text.sticker.K9874566;
+import com.bramerel.collage.text.sticker.HideKeyboardEditText;
 
 import imaging.BitmapLoader;
 import imaging.ImageSaver;
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import editor.HandStickerClickListener;
 import editor.ComicStickerClickListener;
@@ -76,11 +76,11 @@ import editor.EmoticonStickerClickListener;
 import editor.FoodStickerClickListener;
 import editor.FlowerStickerClickListener;
 
-import adapters.ColorAdapter;
-import adapters.ColorAdapter2;
-import adapters.FreeColorAdapter;
-import adapters.StickerAdapter;
-import adapters.FontListHolder;
+import adapter.ColorAdapter;
+import adapter.ColorAdapter2;
+import adapter.FreeColorAdapter;
+import adapter.StickerAdapter;
+import adapter.FontListHolder;
 
 import java.io.File;
 import java.util.Calendar;
@@ -127,7 +127,7 @@ View.OnClickListener {
 	public ImageView textureButton;
 	public ImageView alignmentButton;
 	public ImageView textDoneButton;
-	public K9874566 textEditor;
+	public HideKeyboardEditText textEditor;
 	public LinearLayout textColorLayout;
 	public GridView fontGrid;
 	public GridView colorGrid;
@@ -170,20 +170,20 @@ View.OnClickListener {
 		// The picker starts at opaque red and only changes the text colour on a pick.
 		if (Color.parseColor("#123123") == opacity) {
 			int initialColor = 0xFFFF0000;
-			ColorPickerDialog dialog = new ColorPickerDialog(this,
-					initialColor, true, new ColorPickerDialog.ColorPickerListener() {
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(this,
+					initialColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 						@Override
-						public void onCancel(ColorPickerDialog dialog) {
+						public void onCancel(AmbilWarnaDialog dialog) {
 						}
 
 						@Override
-						public void onColorPicked(ColorPickerDialog dialog,
+						public void onOk(AmbilWarnaDialog dialog,
 								int color) {
 							textEditor.setTextColor(color);
 						}
 
 					});
-			dialog.alertDialog.show();
+			dialog.show();
 		} 
 		else {
 			textEditor.setTextColor(opacity);
@@ -224,7 +224,7 @@ View.OnClickListener {
 						.findViewById(R.id.gridviewstickers);
 				stickerAdapter = new StickerAdapter(this,
 						R.layout.k7531_23,
-						FontListHolder.currentStickerList, this);
+						FontListHolder.primaryItems, this);
 				stickerGrid.setAdapter(stickerAdapter);
 				
 				emojiButton = (ImageView) stickerDialog
@@ -299,7 +299,7 @@ View.OnClickListener {
 						.findViewById(R.id.imgalighment);
 				textDoneButton = (ImageView) textDialog
 						.findViewById(R.id.imgtextdones);
-				textEditor = (K9874566) textDialog
+				textEditor = (HideKeyboardEditText) textDialog
 						.findViewById(R.id.customedittext);
 				textEditor.requestFocus();
 				fontGrid = (GridView) textDialog
@@ -542,22 +542,22 @@ View.OnClickListener {
 		// for "no background", mapped to fully transparent.
 		if (Color.parseColor("#f2f1f0") == fontcolor) {
 			int initialColor11 = 0xFFFF0000;
-			ColorPickerDialog dialog = new ColorPickerDialog(this,
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(this,
 					initialColor11, true,
-					new ColorPickerDialog.ColorPickerListener() {
+					new AmbilWarnaDialog.OnAmbilWarnaListener() {
 						@Override
-						public void onCancel(ColorPickerDialog dialog) {
+						public void onCancel(AmbilWarnaDialog dialog) {
 						}
 
 						@Override
-						public void onColorPicked(ColorPickerDialog dialog,
+						public void onOk(AmbilWarnaDialog dialog,
 								int color) {
 							textBackgroundColor = color;
 							textEditor.setBackgroundColor(textBackgroundColor);
 						}
 
 					});
-			dialog.alertDialog.show();
+			dialog.show();
 		} else {
 			if (Color.parseColor("#123123") == fontcolor) {
 				fontcolor = 0x00000000;

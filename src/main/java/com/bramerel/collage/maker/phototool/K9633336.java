@@ -1,6 +1,7 @@
 package com.bramerel.collage.maker.phototool;
 
 import android.annotation.SuppressLint;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -53,7 +54,7 @@ import app.editor.IdleSixClickListener4;
 import app.editor.InterstitialLoaderA;
 import app.editor.ItemPopulator;
 import app.editor.KeyboardShowListener;
-import editor.LayerDrawable2;
+import app.editor.DrawableSticker;
 import app.editor.ModeBClickListener2;
 import app.editor.ResetAdapterListener;
 import app.editor.SelectionCallback;
@@ -64,7 +65,7 @@ import app.editor.Sticker;
 import app.editor.TextColorSeekBarListener;
 import app.editor.TextGravityClickListener;
 
-import com.bramerel.collage.text.sticker.K9874566;
+import com.bramerel.collage.text.sticker.HideKeyboardEditText;
 
 import helper.AdRequestFactory;
 import helper.DialogUtils;
@@ -126,7 +127,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
     public StickerView stickerView;
 
 
-    public K9874566 textEditor;
+    public HideKeyboardEditText textEditor;
 
     public d3.a_2 interstitialAd;
 
@@ -401,17 +402,17 @@ public class K9633336 extends Activity implements View.OnClickListener,
         // textEditor and opacitySeekBar exist only after the text dialog has been opened at least
         // once.
         if (Color.parseColor("#f2f1f0") == color) {
-            new d6.a_2(K9633336.this, Color.RED, true, new d6.a_2.h_2() {
+            new AmbilWarnaDialog(K9633336.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(d6.a_2 dialog, int colorResponse) {
+                public void onOk(AmbilWarnaDialog dialog, int colorResponse) {
                     textBackgroundColor = colorResponse;
                     textEditor.setBackgroundColor(colorResponse);
                 }
 
                 @Override
-                public void b(d6.a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
-            }).a.show();
+            }).show();
         } else {
             if (Color.parseColor("#123123") == color) {
                 color = Color.TRANSPARENT;
@@ -427,16 +428,16 @@ public class K9633336 extends Activity implements View.OnClickListener,
     public void onOpacitySelected(int color) {
         // Here #123123 opens the picker for the text color instead of meaning transparent.
         if (Color.parseColor("#123123") == color) {
-            new d6.a_2(K9633336.this, Color.RED, true, new d6.a_2.h_2() {
+            new AmbilWarnaDialog(K9633336.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(d6.a_2 dialog, int colorResponse) {
+                public void onOk(AmbilWarnaDialog dialog, int colorResponse) {
                     textEditor.setTextColor(colorResponse);
                 }
 
                 @Override
-                public void b(d6.a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
-            }).a.show();
+            }).show();
         } else {
             textEditor.setTextColor(color);
         }
@@ -446,7 +447,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
     @Override
     public void onShadowSelected(int item) {
         Drawable textureBitmap = t.a_2.c_2.b(getApplicationContext(), item);
-        stickerView.addSticker(new LayerDrawable2(textureBitmap));
+        stickerView.addSticker(new DrawableSticker(textureBitmap));
         // stickerDialog is only created by the sticker button, so this callback assumes that
         // dialog has been built.
         if (stickerDialog.isShowing()) {
@@ -578,7 +579,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
                             canvas.drawBitmap(bitmap, 10, 10, null);
                             CollageApplication.tempBitmap = dstBitmap;
                             Drawable stickerDrawable = new BitmapDrawable(getResources(), CollageApplication.tempBitmap);
-                            stickerView.addSticker(new LayerDrawable2(stickerDrawable));
+                            stickerView.addSticker(new DrawableSticker(stickerDrawable));
 
                         }
                     }
@@ -589,7 +590,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
                         // the result Intent. Any failure, such as a missing bitmap, is printed and
                         // no sticker is added.
                         Drawable stickerDrawable = new BitmapDrawable(getResources(), SharedTextState.bitmap);
-                        stickerView.addStickerCentered(new LayerDrawable2(stickerDrawable));
+                        stickerView.addSticker(new DrawableSticker(stickerDrawable));
                     } catch (Exception e) {e.printStackTrace();}
                     break;
                 default:
@@ -684,7 +685,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
                 stickerDialog.setCancelable(true);
                 stickerDialog.setCanceledOnTouchOutside(true);
                 stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridviewstickers);
-                stickerAdapter = new StickerAdapter(K9633336.this, R.layout.k7531_23, FontListHolder.stickers, K9633336.this);
+                stickerAdapter = new StickerAdapter(K9633336.this, R.layout.k7531_23, FontListHolder.primaryItems, K9633336.this);
                 stickerGrid.setAdapter(stickerAdapter);
                 emojiButton = (ImageView) stickerDialog.findViewById(R.id.imgstickeremoji);
                 snapButton = (ImageView) stickerDialog.findViewById(R.id.imgstickersnap);
@@ -740,7 +741,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
             textureButton = (ImageView) textDialog.findViewById(R.id.imgtexture);
             alignButton = (ImageView) textDialog.findViewById(R.id.imgalighment);
             doneButton = (ImageView) textDialog.findViewById(R.id.imgtextdones);
-            textEditor = (K9874566) textDialog.findViewById(R.id.customedittext);
+            textEditor = (HideKeyboardEditText) textDialog.findViewById(R.id.customedittext);
             textEditor.requestFocus();
             fontGrid = (GridView) textDialog.findViewById(R.id.gridviewfont);
             colorGrid = (GridView) textDialog.findViewById(R.id.gridviewcolor);

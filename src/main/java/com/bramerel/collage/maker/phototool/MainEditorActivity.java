@@ -75,13 +75,13 @@ import interstitial.InterstitialAd;
 import imaging.BitmapLoader;
 import imaging.ImageSaver;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-import adapters.ColorAdapter;
-import adapters.ColorAdapter2;
-import adapters.FontListHolder;
-import adapters.FreeColorAdapter;
-import adapters.StickerAdapter;
+import adapter.ColorAdapter;
+import adapter.ColorAdapter2;
+import adapter.FontListHolder;
+import adapter.FreeColorAdapter;
+import adapter.StickerAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -426,7 +426,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                     // The sticker is built from SharedTextState.bitmap, which must hold the effect
                     // result when this runs. Any failure is logged and the method falls through.
                     try {
-                        this.stickerView.insertSticker(new DrawableSticker(
+                        this.stickerView.addSticker(new DrawableSticker(
                             new BitmapDrawable(MainEditorActivity.this.getResources(),
                                 SharedTextState.bitmap)
                         ));
@@ -481,7 +481,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                 this.stickerDialog.setCancelable(true);
                 this.stickerDialog.setCanceledOnTouchOutside(true);
                 this.stickerGrid = (GridView) this.stickerDialog.findViewById(R.id.gridviewstickers);
-                this.stickerAdapter = new StickerAdapter(this, R.layout.k7531_23, FontListHolder.list, this);
+                this.stickerAdapter = new StickerAdapter(this, R.layout.k7531_23, FontListHolder.primaryItems, this);
                 this.stickerGrid.setAdapter(this.stickerAdapter);
                 this.stickerEmoji = (ImageView) this.stickerDialog.findViewById(R.id.imgstickeremoji);
                 this.stickerSnap = (ImageView) this.stickerDialog.findViewById(R.id.imgstickersnap);
@@ -637,17 +637,17 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
         // changes the field's background.
         if (Color.parseColor("#f2f1f0") == color) {
             // -65536 is 0xFFFF0000, the picker's starting color.
-            new ColorPickerDialog(this, -65536, true, new ColorPickerDialog.ColorPickerListener() {
+            new AmbilWarnaDialog(this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void onCancel(ColorPickerDialog dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
 
                 @Override
-                public void onOk(ColorPickerDialog dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     MainEditorActivity.this.textcolor = color;
                     MainEditorActivity.this.textEditor.setBackgroundColor(MainEditorActivity.this.textcolor);
                 }
-            }).dialog.show();
+            }).show();
         } else {
             if (Color.parseColor("#123123") == color) {
                 // "#123123" is replaced by 0, giving a fully transparent background.
@@ -665,16 +665,16 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     public void onOpacitySelected(int color) {
         // Here "#123123" opens the picker for the text color instead of being applied.
         if (Color.parseColor("#123123") == color) {
-            new ColorPickerDialog(this, -65536, true, new ColorPickerDialog.ColorPickerListener() {
+            new AmbilWarnaDialog(this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void onCancel(ColorPickerDialog dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
 
                 @Override
-                public void onOk(ColorPickerDialog dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     MainEditorActivity.this.textEditor.setTextColor(color);
                 }
-            }).dialog.show();
+            }).show();
         } else {
             this.textEditor.setTextColor(color);
         }

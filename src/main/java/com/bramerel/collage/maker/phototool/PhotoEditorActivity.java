@@ -1,6 +1,7 @@
 package com.bramerel.collage.maker.phototool;
 
 import android.annotation.SuppressLint;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -80,11 +81,11 @@ import app.editor.KeyboardHideClickListener;
 import app.editor.ModeEClickListener;
 import app.editor.PlaceholderClickListenerZ0;
 
-import f5.ColorAdapter;
-import f5.ColorAdapter2;
-import f5.FreeColorAdapter;
-import f5.StickerAdapter;
-import f5.FontListHolder;
+import adapter.ColorAdapter;
+import adapter.ColorAdapter2;
+import adapter.FreeColorAdapter;
+import adapter.StickerAdapter;
+import adapter.FontListHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -385,18 +386,18 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		// Only this one value opens the colour picker. Any other value is applied directly as the
 		// text background.
 		if(Color.parseColor("#f2f1f0") == color){			
-			d6.a_2 cpd = new d6.a_2(this, 0xFFFF0000, true, new d6.a_2.h_2() {
+			AmbilWarnaDialog cpd = new AmbilWarnaDialog(this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void b(d6.a_2 dialog) {
+				public void onCancel(AmbilWarnaDialog dialog) {
 				}
 
 				@Override
-				public void a(d6.a_2 dialog, int color) {
+				public void onOk(AmbilWarnaDialog dialog, int color) {
 					PhotoEditorActivity.this.textColor = color;
 					textEditText.setBackgroundColor(color);
 				}
 			});
-			cpd.a.show();			
+			cpd.show();			
 		}else{
 			// A match with this constant stores 0, which as an ARGB int is fully transparent.
 			textColor = Color.parseColor("#123123") == color?0:color;
@@ -515,7 +516,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				// only logged, so a missing bitmap adds no sticker and does not close the editor.
 				try{
 					DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(getResources(), SharedTextState.bitmap));
-					stickerView.addTextSticker(drawableSticker);
+					stickerView.addSticker(drawableSticker);
 				}catch(Exception e){
 					e.printStackTrace();				
 				}
@@ -552,7 +553,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				stickerDialog.setCanceledOnTouchOutside(true);				
 				
 				stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridviewstickers);
-				stickerAdapter = new StickerAdapter(this,R.layout.k7531_23, FontListHolder.items, PhotoEditorActivity.this);
+				stickerAdapter = new StickerAdapter(this,R.layout.k7531_23, FontListHolder.primaryItems, PhotoEditorActivity.this);
 				stickerGrid.setAdapter(stickerAdapter);
 				
 				stickerEmoji = (ImageView) stickerDialog.findViewById(R.id.imgstickeremoji);
@@ -669,17 +670,17 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		// A value equal to this constant opens the colour picker. Any other value is used directly
 		// as the text colour.
 		if(opacity == Color.parseColor("#123123")){
-			d6.a_2 cpd = new d6.a_2(this, 0xFFFF0000, true, new d6.a_2.h_2() {
+			AmbilWarnaDialog cpd = new AmbilWarnaDialog(this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void b(d6.a_2 dialog) {
+				public void onCancel(AmbilWarnaDialog dialog) {
 				}
 				
 				@Override
-				public void a(d6.a_2 dialog, int color) {
+				public void onOk(AmbilWarnaDialog dialog, int color) {
 					textEditText.setTextColor(color);
 				}
 			});
-			cpd.a.show();
+			cpd.show();
 		}else{
 			textEditText.setTextColor(opacity);
 		}

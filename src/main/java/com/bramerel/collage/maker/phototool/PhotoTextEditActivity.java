@@ -86,13 +86,13 @@ import app.editor.ToggleKeyboardClickListener;
 import interstitial.InterstitialAd;
 import imaging.BitmapLoader;
 import imaging.ImageSaver;
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-import adapters.ColorAdapter;
-import adapters.ColorAdapter2;
-import adapters.FontListHolder;
-import adapters.FreeColorAdapter;
-import adapters.StickerAdapter;
+import adapter.ColorAdapter;
+import adapter.ColorAdapter2;
+import adapter.FontListHolder;
+import adapter.FreeColorAdapter;
+import adapter.StickerAdapter;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -458,7 +458,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
 
                 stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridviewstickers);
 
-                stickerAdapter = new StickerAdapter(PhotoTextEditActivity.this, R.layout.k7531_23, FontListHolder.ITEMS, this);
+                stickerAdapter = new StickerAdapter(PhotoTextEditActivity.this, R.layout.k7531_23, FontListHolder.primaryItems, this);
 
                 stickerGrid.setAdapter(stickerAdapter);
 
@@ -640,12 +640,12 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onStickerSelected(int resId) {
+    public void onShadowSelected(int resId) {
         // stickerDialog must exist, and it is only created when the sticker tab is opened in
         // onClick.
         Context applicationContext = getApplicationContext();
         Drawable drawable = DrawableResources.DrawableLoader.getDrawable(applicationContext, resId);
-        stickerView.placeSticker(new DrawableSticker(drawable));
+        stickerView.addSticker(new DrawableSticker(drawable));
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
         }
@@ -659,19 +659,19 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         if (Color.parseColor("#f2f1f0") == color) {
 
             int init = Color.RED;
-            ColorPickerDialog dialog = new ColorPickerDialog(this, init, true, new ColorPickerDialog.ColorPickerListener() {
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, init, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void onCancel(ColorPickerDialog dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
 
                 }
 
                 @Override
-                public void onColorChanged(ColorPickerDialog dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     textColor = color;
                     textEditText.setBackgroundColor(color);
                 }
             });
-            dialog.dialog.show();
+            dialog.show();
         } else {
             // This sentinel value means "no background" and is turned into transparent.
             if (Color.parseColor("#123123") == color) {
@@ -695,18 +695,18 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         if (Color.parseColor("#123123") == color) {
 
             int init = Color.RED;
-            ColorPickerDialog dialog = new ColorPickerDialog(this, init, true, new ColorPickerDialog.ColorPickerListener() {
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, init, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void onCancel(ColorPickerDialog dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
 
                 }
 
                 @Override
-                public void onColorChanged(ColorPickerDialog dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     textEditText.setTextColor(color);
                 }
             });
-            dialog.dialog.show();
+            dialog.show();
 
 
         } else {

@@ -84,7 +84,7 @@ import util.PathUtils;
 import interstitial.InterstitialAd;
 import imaging.BitmapLoader;
 import imaging.ImageSaver;
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import adapter.ColorAdapter;
 import adapter.ColorAdapter2;
@@ -229,20 +229,20 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
     public void onFontSelected(int colorInt) {
         // This swatch opens a custom colour picker for the text background
         if (Color.parseColor("#f2f1f0") == colorInt) {
-            ColorPickerDialog cpd_custom = new ColorPickerDialog(this, Color.RED, true, new ColorPickerDialog.ColorPickerListener() {
+            AmbilWarnaDialog cpd_custom = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                 @Override
-                public void onColorChanged(ColorPickerDialog dialog, int colorInt) {
+                public void onOk(AmbilWarnaDialog dialog, int colorInt) {
                     backgroundColor = colorInt;
                     textEditText.setBackgroundColor(backgroundColor);
                 }
 
                 @Override
-                public void onCancel(ColorPickerDialog dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
 
                 }
             });
-            cpd_custom.dialog.show();
+            cpd_custom.show();
         } else {
             // This swatch clears the text background
             if (Color.parseColor("#123123") == colorInt) {
@@ -261,20 +261,20 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
     public void onOpacitySelected(int selectedColor) {
         // This swatch opens a custom colour picker for the text colour
         if (Color.parseColor("#123123") == selectedColor) {
-            ColorPickerDialog dialog = new ColorPickerDialog(this, Color.RED, true, new ColorPickerDialog.ColorPickerListener() {
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                 @Override
-                public void onColorChanged(ColorPickerDialog dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     textEditText.setTextColor(color);
                 }
 
                 @Override
-                public void onCancel(ColorPickerDialog dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
 
                 }
             });
 
-            dialog.dialog.show();
+            dialog.show();
         } else {
             textEditText.setTextColor(selectedColor);
         }
@@ -350,7 +350,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                         stickerDialog.setCanceledOnTouchOutside(true);
 
                         stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridviewstickers);
-                        stickerAdapter = new StickerAdapter(this, R.layout.k7531_23, FontListHolder.stickerIds, this);
+                        stickerAdapter = new StickerAdapter(this, R.layout.k7531_23, FontListHolder.primaryItems, this);
                         stickerGrid.setAdapter(stickerAdapter);
 
                         stickerEmojiButton = (ImageView) stickerDialog.findViewById(R.id.imgstickeremoji);
@@ -833,7 +833,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                         // The text screen hands back its rendered bitmap through SharedTextState
                         // rather than through the intent.
                         BitmapDrawable drawable = new BitmapDrawable(getResources(), SharedTextState.bitmap);
-                        stickerView.addStickerAtCenter(new DrawableSticker(drawable));
+                        stickerView.addSticker(new DrawableSticker(drawable));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
