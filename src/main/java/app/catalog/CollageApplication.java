@@ -27,6 +27,7 @@ public class CollageApplication extends Application {
 	public static String pendingFileName = null;
 	public static String startUrl;
 	public static String exitUrl;
+	public static String privacyUrl;
 	public static String cropFolderName;
 	@SuppressLint("SdCardPath")
 	public static String sharePath;
@@ -57,6 +58,7 @@ public class CollageApplication extends Application {
                 "Superimpose Photo Editor");
         startUrl = "http://www.sampleapps.example/Start/";
         exitUrl = "http://www.sampleapps.example/Exit/";
+        privacyUrl = "http://www.sampleapps.example/Privacy/";
         cropFolderName = "Superimpose_Croped";
         CollageApplication.sharePath = "file:///sdcard/" + Environment.DIRECTORY_PICTURES + "/" + "share.png";
         CollageApplication.musFileName = "MUS.png";
@@ -200,5 +202,13 @@ public class CollageApplication extends Application {
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         photoPickerIntent.setType("image/*");
         activity.startActivityForResult(photoPickerIntent, requestCode);
+	}
+
+	/**
+	 * The ad banner row (50 dp) is there only when a network is available, so screens that leave
+	 * room for it need that much more space then.
+	 */
+	public static boolean needsExtraSpace(Context context) {
+		return isNetworkAvailable(context);
 	}
 }

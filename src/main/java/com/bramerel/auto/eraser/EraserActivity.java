@@ -34,7 +34,7 @@ import utils.ImageImportRunnable;
 import utils.ImportCompleteListener;
 
 import utils.AdRequestFactory;
-import utils.DisplayUtils;
+import display.DisplayUtils;
 
 import app.catalog.CollageApplication;
 
@@ -499,7 +499,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 					adContainer.addView(adView);
 
 					DisplayMetrics displayMetrics = DisplayUtils
-							.getDisplayMetrics(getWindowManager()
+							.getMetrics(getWindowManager()
 									.getDefaultDisplay());
 					float density = displayMetrics.density;
 					float adWidthPixels = adContainer.getWidth();

@@ -32,12 +32,12 @@ import android.widget.Toast;
 
 import helpers.ActivityHelper;
 import helpers.AdRequestFactory;
-import helpers.DialogUtils;
-import helpers.DisplayUtils;
+import utils.DialogUtils;
+import display.DisplayUtils;
 import helpers.FeatherDismissListener;
 import helpers.FeatherProcessRunnable;
 import helpers.OnlySaveClickListener;
-import helpers.PathUtils;
+import utils.PathUtils;
 import helpers.SaveEditClickListener;
 
 import app.catalog.CollageApplication;
@@ -202,7 +202,7 @@ public class FeatherActivity extends Activity
         }
             else if (id == R.id.save_image_btn) {
             final Dialog d = new Dialog(this);
-            Button save = (Button) DialogUtils.prepare(0, d.getWindow(), d, R.layout.k7531_36saved, R.id.Cancel);
+            Button save = (Button) DialogUtils.setupDialog(0, d.getWindow(), d, R.layout.k7531_36saved, R.id.Cancel);
             Button only_save = (Button) d.findViewById(R.id.ok);
 
             save.setText("Save Edit");

@@ -19,11 +19,11 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import c5.AdRequestFactory;
-import c5.DisplayUtils;
+import display.DisplayUtils;
 
 import app.catalog.CollageApplication;
 
-import d5.BitmapLoader;
+import imaging.BitmapLoader;
 
 import h5.GpuFilter;
 
@@ -103,7 +103,7 @@ public class PhotoEffectsActivity extends Activity {
                    adbanner.setAdUnitId(getResources().getString(R.string.admob_Banner));
                    admob_banner.removeAllViews();
                    admob_banner.addView(adbanner);
-                   DisplayMetrics metrics = DisplayUtils.getDisplayMetrics(PhotoEffectsActivity.this.getWindowManager().getDefaultDisplay());
+                   DisplayMetrics metrics = DisplayUtils.getMetrics(PhotoEffectsActivity.this.getWindowManager().getDefaultDisplay());
                    float density = metrics.density;
                    float frameLayoutWidth = admob_banner.getWidth();
                    if (frameLayoutWidth == 0) {

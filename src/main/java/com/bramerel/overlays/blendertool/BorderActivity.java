@@ -31,7 +31,7 @@ import colorpicker.ColorPickerDialog;
 
 import java.io.File;
 
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
@@ -176,7 +176,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
      */
     public final void showPromoDialog(final String title, final String description, final String packageName, int banner, int icon,Boolean isMenuVisible) {
         if(isMenuVisible){
-            menuHelper.toggleMenu();
+            menuHelper.toggle();
         }
         final Dialog promoDialog = new Dialog(BorderActivity.this,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -254,12 +254,12 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         menuHelper = new SideMenu(this);
         // The side menu layout must be inflated before the findViewById calls below can reach its
         // views.
-        menuHelper.inflateMenu(R.layout.k7531_39);
+        menuHelper.setMenuLayout(R.layout.k7531_39);
         ImageView menuIcon=findViewById(R.id.Img_menu);
         menuIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                menuHelper.toggleMenu();
+                menuHelper.toggle();
             }
         });
         rateAppLayout = findViewById(R.id.lin_rateapp);
@@ -300,7 +300,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         itemLabel5 = findViewById(R.id.txt_5);
         itemLabel6 = findViewById(R.id.txt_6);
         TextView text=(TextView)findViewById(R.id.txtacoutname);
-        text.setText(CollageApplication.accountName);
+        text.setText(CollageApplication.selectedImagePath);
         itemLabel1.setText(CollageApplication.loveTitle);
         itemLabel2.setText(CollageApplication.photo3dTitle);
         itemLabel3.setText(CollageApplication.birthdayTitle);
@@ -366,7 +366,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         // Each branch matches a row's layout, icon or label id. The menu is toggled closed before
         // leaving for another screen.
         if (view.getId()==R.id.lin_rateapp||view.getId()==R.id.img_rateapp||view.getId()==R.id.txt_rateapp) {
-            menuHelper.toggleMenu(); 
+            menuHelper.toggle(); 
             try {
                 // A missing store app makes startActivity throw; the exception is ignored, so the
                 // tap only closes the menu.
@@ -375,7 +375,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
             }
         }else if(view.getId()==R.id.lin_moreapp||view.getId()==R.id.img_moreapp||view.getId()==R.id.txt_moreapp)
         {
-            menuHelper.toggleMenu();
+            menuHelper.toggle();
             try {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(CollageApplication.marketUrl)));
                 return;
@@ -383,7 +383,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
             }     
         }
         else if(view.getId()==R.id.lin_shareapp||view.getId()==R.id.img_shareapp||view.getId()==R.id.txt_shareapp)
-        {   menuHelper.toggleMenu();
+        {   menuHelper.toggle();
             try {
                 Intent localIntent = new Intent(Intent.ACTION_SEND);
                 localIntent.setFlags(268435456);           
@@ -431,7 +431,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
             // The privacy screen opens only with a network connection. Otherwise the menu stays
             // open and a toast is shown.
             if (CollageApplication.isNetworkAvailable(getApplicationContext()))
-            {       menuHelper.toggleMenu();
+            {       menuHelper.toggle();
                 Intent privacyIntent = new Intent(this,PrivacyPolicyActivity.class);
                 this.startActivity(privacyIntent);            
             }

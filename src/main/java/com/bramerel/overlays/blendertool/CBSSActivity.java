@@ -27,7 +27,7 @@ import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
 import helpers.AdRequestFactory;
-import helpers.DisplayUtils;
+import display.DisplayUtils;
 
 import filters.GpuFilter;
 
@@ -39,7 +39,6 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import screen.ScreenUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
@@ -228,7 +227,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
         LinearLayout linBottom = dialog.findViewById(R.id.linbottom);
         Button btnInstall = dialog.findViewById(R.id.btninstall);
         // Makes the dialog body square, as tall as the screen is wide.
-        relMain.getLayoutParams().height = CollageApplication.displayWidth;
+        relMain.getLayoutParams().height = CollageApplication.selectedIndex;
         ImageView imgbanner=dialog.findViewById(R.id.imgbanner);
         ImageView icons=dialog.findViewById(R.id.icons);
         TextView txt_appname=dialog.findViewById(R.id.txt_appname);
@@ -238,7 +237,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
         txt_appname.setText(txtappname);
         txt_dis.setText(txtappdes);
         // The banner takes 55% of the screen width in integer math, so 1080 gives 594.
-        imgbanner.getLayoutParams().height =  (CollageApplication.displayWidth * 55 /100);
+        imgbanner.getLayoutParams().height =  (CollageApplication.selectedIndex * 55 /100);
         linBottom.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v)
@@ -270,10 +269,10 @@ public class CBSSActivity extends Activity implements OnClickListener {
     @SuppressLint("NewApi")
   public final void initMenuViews() {
         // showPromoDialog sizes its views from this width, so it relies on this method having run.
-        CollageApplication.displayWidth = ScreenUtils.getScreenSize(getWindowManager().getDefaultDisplay()).x;
+        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
         File file = CollageApplication.saveFolder;
         sideMenu = new SideMenu(this);
-        sideMenu.inflate(R.layout.k7531_39);
+        sideMenu.setMenuLayout(R.layout.k7531_39);
         ImageView imgmenu = findViewById(R.id.Img_menu);
         imgmenu.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {

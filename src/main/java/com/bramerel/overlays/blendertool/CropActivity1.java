@@ -32,7 +32,7 @@ import com.crop.CropImageView;
 
 import java.io.File;
 
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 

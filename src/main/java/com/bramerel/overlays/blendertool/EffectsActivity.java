@@ -34,7 +34,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import h5.GpuFilter;
 
-import k2.DisplayUtils;
+import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
@@ -734,7 +734,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
     {
         // The x component of the display size is stored in COLLAGE.selectedIndex. showAppDialog
         // reads it for its heights, so this must run before any dialog opens.
-        COLLAGE.selectedIndex =k2.DisplayUtils.getScreenSize(getWindowManager().getDefaultDisplay()).x;
+        COLLAGE.selectedIndex =DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
 
         File f = COLLAGE.saveFolder;
         adHelper = new SideMenu(EffectsActivity.this);

@@ -31,7 +31,7 @@ import app.catalog.SideMenu;
 
 import java.io.File;
 
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
@@ -308,7 +308,7 @@ public class FramesActivity extends Activity
         File saveFolder = CollageApplication.saveFolder;
 
         sideMenu = new SideMenu((Activity) this);
-        sideMenu.setContentLayout(R.layout.k7531_39);
+        sideMenu.setMenuLayout(R.layout.k7531_39);
         final ImageView menuo = (ImageView) findViewById(R.id.Img_menu);
         // The menu icon only toggles, so the same tap both opens and closes the menu.
         menuo.setOnClickListener(new OnClickListener() {

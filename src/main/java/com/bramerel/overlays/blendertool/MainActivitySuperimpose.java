@@ -45,15 +45,15 @@ import app.editor2.StartOverCancelListener;
 import app.editor2.StartOverConfirmListener;
 import app.editor2.SuperimposeTouchListener;
 
-import helpers.DialogUtils;
-import helpers.PathUtils;
+import utils.DialogUtils;
+import utils.PathUtils;
 
 import interstitial.InterstitialAd;
 import colorpicker.ColorPickerDialog;
 
 import display.DisplayUtils;
 
-import strings.BuilderUtils;
+import text.StringJoiner;
 
 import java.io.File;
 import java.io.IOException;
@@ -253,7 +253,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         final Dialog dialog = new Dialog(this);
-        ((Button) DialogUtils.createDialogView(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel)).setOnClickListener(new ExitClickListener(this , dialog));
+        ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel)).setOnClickListener(new ExitClickListener(this , dialog));
         ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new DismissClickListener( this , dialog));
         dialog.show();
     }
@@ -368,7 +368,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             public void onClick(View view) {
                 final MainActivitySuperimpose activity = MainActivitySuperimpose.this;
                 final Dialog dialog = new Dialog(activity);
-                ((Button) DialogUtils.createDialogView(0, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel)).setOnClickListener(new StartOverCancelListener(activity, dialog));
+                ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel)).setOnClickListener(new StartOverCancelListener(activity, dialog));
                 ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new StartOverConfirmListener(activity, dialog));
                 dialog.show();
             }
@@ -377,7 +377,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             public void onClick(View view) {
                 final MainActivitySuperimpose activity = MainActivitySuperimpose.this;
                 final Dialog dialog = new Dialog(activity);
-                ((Button) DialogUtils.createDialogView(0, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel)).setOnClickListener(new DeleteCancelListener(activity, dialog));
+                ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel)).setOnClickListener(new DeleteCancelListener(activity, dialog));
                 ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new DeleteConfirmListener(activity, dialog));
                 dialog.show();
             }
@@ -685,7 +685,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         File[] listFile;
         StringBuilder builder = new StringBuilder();
         PathUtils.appendPath(CollageApplication.saveFolder, builder, "/");
-        File file = new File(BuilderUtils.appendAndBuild(builder, CollageApplication.cropFolderName, "/"));
+        File file = new File(StringJoiner.join(builder, CollageApplication.cropFolderName, "/"));
         listFile = file.listFiles();
         // Each file in the crop folder becomes a 250px cell with a 220px thumbnail. The thumbnail
         // is decoded with sampling so that a full-size photo is never loaded for it.
@@ -775,7 +775,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         CollageApplication.screenWidth = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
         File saveFolder = CollageApplication.saveFolder;
         sideMenu = new SideMenu(this);
-        sideMenu.setLayout(R.layout.k7531_39);
+        sideMenu.setMenuLayout(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 sideMenu.toggle();
@@ -818,7 +818,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         item4Text = findViewById(R.id.txt_4);
         item5Text = findViewById(R.id.txt_5);
         item6Text = findViewById(R.id.txt_6);
-        ((TextView) findViewById(R.id.txtacoutname)).setText(CollageApplication.accountName);
+        ((TextView) findViewById(R.id.txtacoutname)).setText(CollageApplication.selectedImagePath);
         item1Text.setText(CollageApplication.loveTitle);
         item2Text.setText(CollageApplication.photo3dTitle);
         item3Text.setText(CollageApplication.birthdayTitle);

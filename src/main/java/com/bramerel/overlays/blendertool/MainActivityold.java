@@ -30,7 +30,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import helpers.DialogUtils;
+import utils.DialogUtils;
 
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
@@ -49,7 +49,7 @@ import app.editor2.OldOverlayTouchListener;
 import java.io.File;
 import java.io.IOException;
 
-import screen.DisplayUtils;
+import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
@@ -285,11 +285,11 @@ public class MainActivityold
   public final void initViews()
   {
       // Stores the screen width for showPromoDialog's layout sizes.
-      CollageApplication.screenWidth = DisplayUtils.getSize(getWindowManager().getDefaultDisplay()).x;
+      CollageApplication.screenWidth = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
       File saveFolder = CollageApplication.saveFolder;
       sideMenu = new SideMenu(this);
 
-      sideMenu.inflate(R.layout.k7531_39);
+      sideMenu.setMenuLayout(R.layout.k7531_39);
       ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new View.OnClickListener()
       {
           @Override
@@ -389,7 +389,7 @@ icon6.setOnClickListener(this);
   public void onBackPressed()
   {
      Dialog dialog = new Dialog(this);
-      Button button = (Button)DialogUtils.createDialogView(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
+      Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
     button.setOnClickListener(new CancelBackListener(this, dialog));
     button = (Button)dialog.findViewById(R.id.ok);
     button.setOnClickListener(new ExitConfirmListener(this, dialog));
@@ -507,7 +507,7 @@ icon6.setOnClickListener(this);
       public void onClick(View view)
       {
         Dialog dialog = new Dialog(MainActivityold.this);
-        Button button = (Button)DialogUtils.createDialogView(0, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel);
+        Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel);
         button.setOnClickListener(new CancelStartOverListener(MainActivityold.this, dialog));
         button = (Button)dialog.findViewById(R.id.ok);
         button.setOnClickListener(new ConfirmStartOverListener(MainActivityold.this, dialog));
@@ -521,7 +521,7 @@ icon6.setOnClickListener(this);
       public void onClick(View view)
       {
         Dialog dialog = new Dialog(MainActivityold.this);
-        Button button = (Button)DialogUtils.createDialogView(0, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel);
+        Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel);
         button.setOnClickListener(new CancelDeleteListener(MainActivityold.this, dialog));
         button = (Button)dialog.findViewById(R.id.ok);
         button.setOnClickListener(new ConfirmDeleteListener(MainActivityold.this, dialog));

@@ -28,7 +28,7 @@ import java.io.File;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 public class OrientationActivity extends Activity implements OnClickListener
 {

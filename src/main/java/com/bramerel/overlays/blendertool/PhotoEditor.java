@@ -95,10 +95,10 @@ import java.util.Calendar;
 
 import display.DisplayUtils;
 
-import storage.ImageSaver;
+import imaging.ImageSaver;
 
-import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.K0123455;
-import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.K0123458;
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PhotoShareActivity;
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
 public class PhotoEditor extends Activity implements OnClickListener, SelectionCallback
@@ -356,7 +356,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 		// the dialog's two buttons.
 		Dialog dialog=new Dialog(PhotoEditor.this);
 		
-		Button btnNo= (Button) DialogUtils.setupDialogView(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
+		Button btnNo= (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
 		
 		Button btnYes=(Button) dialog.findViewById(R.id.ok);
 		
@@ -588,7 +588,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			if(CollageApplication.isNetworkAvailable(getApplicationContext()))
 			{
 				sideMenu.toggle();
-				Intent intent=new Intent(this,K0123458.class);
+				Intent intent=new Intent(this,PrivacyPolicyActivity.class);
 				startActivity(intent);			
 			}
 			else
@@ -857,7 +857,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 				
 				Dialog dialog=new Dialog(photoEditor);
 				
-				Button btnNo= (Button) DialogUtils.setupDialogView(0, dialog.getWindow(), dialog, R.layout.k7531_36save, R.id.Cancel);
+				Button btnNo= (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36save, R.id.Cancel);
 				Button btnYes= (Button) dialog.findViewById(R.id.ok);
 				
 				btnNo.setOnClickListener(new SaveCancelListener(photoEditor, dialog));
@@ -949,13 +949,13 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	@SuppressLint("NewApi")
 	public final void initMenuViews()
 	{		
-		Point point = DisplayUtils.getScreenSize(getWindowManager().getDefaultDisplay());
+		Point point = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay());
 		
 		// Stores the screen width in selectedIndex. showPromoDialog uses it as the dialog height.
 		CollageApplication.selectedIndex = point.x;
 
 		   sideMenu = new SideMenu(this);                      
-		   sideMenu.init(R.layout.k7531_39);
+		   sideMenu.setMenuLayout(R.layout.k7531_39);
 
 		   
 		   ImageView imageView = (ImageView) findViewById(R.id.Img_menu);
@@ -1248,7 +1248,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			{
 				Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 				
-				Intent shareIntent = new Intent(context, K0123455.class);
+				Intent shareIntent = new Intent(context, PhotoShareActivity.class);
 
 	            StringBuilder builder = new StringBuilder();
 	            

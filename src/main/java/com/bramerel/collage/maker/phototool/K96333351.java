@@ -85,7 +85,7 @@ import adapters.FontListHolder;
 import java.io.File;
 import java.util.Calendar;
 
-import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.K0123455;
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PhotoShareActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
 /**
@@ -690,7 +690,7 @@ View.OnClickListener {
 				local = stylePanel;
 			} else {
 				final Dialog dialog = new Dialog(this);
-				Button cancelDialogButton = (Button) DialogUtils.setUpDialog(0,
+				Button cancelDialogButton = (Button) DialogUtils.setupDialog(0,
 						dialog.getWindow(), dialog,
 						R.layout.k7531_36back,
 						R.id.Cancel);
@@ -730,7 +730,7 @@ View.OnClickListener {
     @SuppressLint("NewApi")
 	public void showSaveDialog() {
         final Dialog dialog = new Dialog(this);
-        ((Button) DialogUtils.setUpDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36save, R.id.Cancel)).setOnClickListener(new View.OnClickListener() {
+        ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36save, R.id.Cancel)).setOnClickListener(new View.OnClickListener() {
             
             @SuppressLint("DefaultLocale")
 			@Override
@@ -840,7 +840,7 @@ View.OnClickListener {
             if (this.saved) {
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
-                Intent intent = new Intent(this.context, K0123455.class);
+                Intent intent = new Intent(this.context, PhotoShareActivity.class);
                 StringBuilder stringBuilder = new StringBuilder();
                 PathUtils.appendPath(CollageApplication.saveFolder, stringBuilder, "/");
                 // The viewer path is saveFolder, then "/", then tempText with an upper-case ".PNG"

@@ -67,11 +67,10 @@ import app.editor.TextGravityClickListener;
 import com.bramerel.collage.text.sticker.K9874566;
 
 import helper.AdRequestFactory;
-import helper.DialogUtils;
-import helper.DisplayUtils;
-import helper.PathUtils;
+import utils.DialogUtils;
+import display.DisplayUtils;
+import utils.PathUtils;
 
-import display.DisplaySizeUtils;
 
 import imaging.BitmapLoader;
 import imaging.ImageSaver;
@@ -86,7 +85,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.K0123455;
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PhotoShareActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
 import u2.d_2;
@@ -237,7 +236,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
                     adView.setAdUnitId(getResources().getString(R.string.admob_Banner));
                     adContainer.removeAllViews();
                     adContainer.addView(adView);
-                    DisplayMetrics metrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+                    DisplayMetrics metrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
                     // The width is converted to dp for sizing. For example, 1080 px at density 3.0
                     // gives 360.
                     float density = metrics.density;
@@ -307,7 +306,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
 
         // Preview and sticker view share one square side equal to the display width, so stickers
         // line up with the background beneath them.
-        previewSize = DisplaySizeUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
+        previewSize = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
 
         previewImage.getLayoutParams().width = previewSize;
         previewImage.getLayoutParams().height = previewSize;
@@ -445,7 +444,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
 
     @Override
     public void onShadowSelected(int item) {
-        Drawable textureBitmap = t.a_2.c_2.b(getApplicationContext(), item);
+        Drawable textureBitmap = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), item);
         stickerView.addSticker(new LayerDrawable2(textureBitmap));
         // stickerDialog is only created by the sticker button, so this callback assumes that
         // dialog has been built.
@@ -613,7 +612,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
             Dialog dialog = new Dialog(this);
             // By this code, the button with id Cancel gets the exit listener and the one with id
             // ok only dismisses the dialog.
-            Button exitButton = (Button) DialogUtils.inflateIntoDialog(0, dialog.getWindow(), dialog,
+            Button exitButton = (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog,
                     R.layout.k7531_36back, R.id.Cancel);
             exitButton.setOnClickListener(new DialogExitClickListener(this,dialog));
 
@@ -828,7 +827,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
     @SuppressLint("NewApi")
     public void showSaveDialog() {
         final Dialog dialog = new Dialog(this);
-        Button cancelButton = (Button) DialogUtils.inflateIntoDialog(0, dialog.getWindow(), dialog,
+        Button cancelButton = (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog,
                 R.layout.k7531_36save, R.id.Cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("DefaultLocale")
@@ -954,12 +953,12 @@ public class K9633336 extends Activity implements View.OnClickListener,
 
             if (saveSucceeded) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(context, K0123455.class);
+                Intent intent = new Intent(context, PhotoShareActivity.class);
                 // The path is rebuilt from the tempText set in doInBackground. It is only
                 // meaningful after a successful save by this task, and it must agree with the name
                 // and extension ImageSaver writes.
                 StringBuilder builder = new StringBuilder();
-                PathUtils.append(CollageApplication.saveFolder, builder, "/");
+                PathUtils.appendPath(CollageApplication.saveFolder, builder, "/");
                 builder.append(CollageApplication.tempText);
                 builder.append(".PNG");
                 intent.putExtra("path",builder.toString());

@@ -64,9 +64,8 @@ import app.editor.TextTextureListener;
 
 import utils.AdRequestFactory;
 import utils.DialogUtils;
-import utils.MetricsUtils;
 
-import screen.DisplayUtils;
+import display.DisplayUtils;
 
 import com.bramerel.collage.text.sticker.HideKeyboardEditText;
 
@@ -89,7 +88,7 @@ import java.util.Calendar;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PhotoShareActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import ads.AdRequest;
 import ads.AdSize;
@@ -209,7 +208,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
             this.stylePanel.setVisibility(View.GONE);
         } else {
             final Dialog finalExitDialog = new Dialog(this);
-            ((Button) DialogUtils.setUpDialog (
+            ((Button) DialogUtils.setupDialog (
                     0,
                     finalExitDialog.getWindow(),
                     finalExitDialog,
@@ -259,7 +258,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                     MainEditorActivity.this.adView.setAdUnitId(MainEditorActivity.this.getResources().getString(R.string.admob_Banner));
                     MainEditorActivity.this.ad_view_container.removeAllViews();
                     MainEditorActivity.this.ad_view_container.addView(MainEditorActivity.this.adView);
-                    DisplayMetrics s = MetricsUtils.getMetrics(MainEditorActivity.this.getWindowManager().getDefaultDisplay());
+                    DisplayMetrics s = DisplayUtils.getMetrics(MainEditorActivity.this.getWindowManager().getDefaultDisplay());
                     float ad_Width = s.density;
             
                     float ad_devicewidth = (float) MainEditorActivity.this.ad_view_container.getWidth();
@@ -328,7 +327,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
 
         // Both views get the screen width as width and height. The canvas is square, and the saved
         // capture has that size.
-        this.displayWidth = DisplayUtils.getScreenSize(getWindowManager().getDefaultDisplay()).x;
+        this.displayWidth = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
         this.previewImage.getLayoutParams().width = this.displayWidth;
         this.previewImage.getLayoutParams().height = this.displayWidth;
         this.stickerView.getLayoutParams().width = this.displayWidth;
@@ -417,7 +416,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                         if (path != null) {
                             // The picked image becomes the shared preview bitmap, scaled to the
                             // screen size, and is blurred at a fixed radius of 25.
-                            CollageApplication.previewBitmap = BitmapLoader.loadScaled(this, this.screenSize.x, this.screenSize.y, true, null, path);
+                            CollageApplication.previewBitmap = BitmapLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, path);
                             this.blurredBitmap = BlurUtil.blur(this, CollageApplication.previewBitmap, 25.0f);
                             this.previewImage.setImageBitmap(this.blurredBitmap);
                         }
@@ -439,7 +438,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                 try {
                     String path = data.getExtras().getString("savepath");
                     if (path != null) {
-                        BitmapLoader.loadScaled (this,
+                        BitmapLoader.loadBitmap (this,
                                 this.screenSize.x,
                                 this.screenSize.y,
                                 true,
@@ -605,7 +604,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onShadowSelected(int name) {
-            this.stickerView.addSticker(new DrawableSticker(DrawableResources.DrawableLoader.getDrawable(getApplicationContext(), name)));
+            this.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(getApplicationContext(), name)));
         
         // Closes the sticker picker after a single pick.
         if (this.stickerDialog.isShowing()) {
@@ -683,7 +682,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     @SuppressLint("NewApi")
     public void showSaveDialog() {
         final Dialog SaveDialog = new Dialog(this);
-        ((Button) DialogUtils.setUpDialog(
+        ((Button) DialogUtils.setupDialog(
                 0,
                 SaveDialog.getWindow(),
                 SaveDialog,
@@ -835,7 +834,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                 // The file name is the app name plus the current time in milliseconds, so repeated
                 // saves get different names.
                 CollageApplication.tempText = this.activity_context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
-                this.saved = ImageSaver.save(MainEditorActivity.this.getApplicationContext(), CollageApplication.cropBitmap, CollageApplication.tempText);
+                this.saved = ImageSaver.saveImage(MainEditorActivity.this.getApplicationContext(), CollageApplication.cropBitmap, CollageApplication.tempText);
             }
             return null;
         }

@@ -37,16 +37,16 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import c5.DialogUtils;
-import c5.PathUtils;
+import utils.DialogUtils;
+import utils.PathUtils;
 
 import app.catalog.CollageApplication;
 
 import com.bramerel.collage.effectnew.PhotoEffectsActivity;
 import com.bramerel.collage.text.sticker.HideKeyboardEditText;
 
-import d5.BitmapLoader;
-import d5.ImageSaver;
+import imaging.BitmapLoader;
+import imaging.ImageSaver;
 
 import app.editor.SecondaryModeBClickListener;
 import app.editor.IdleThreeClickListener1;
@@ -89,7 +89,7 @@ import f5.FontListHolder;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import k2.DisplayUtils;
+import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PhotoShareActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
@@ -273,7 +273,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		
 		WindowManager wm = (WindowManager) getWindowManager();
 		Display display1 = wm.getDefaultDisplay();
-		Point size1 = DisplayUtils.getSize(display1);
+		Point size1 = DisplayUtils.getDisplaySize(display1);
 		screenWidth = size1.x;
 		// The preview, sticker, photo, effect, mask and frame views all get the same screen-width
 		// square, so the layers line up pixel for pixel.
@@ -417,7 +417,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	public void onShadowSelected(int res) {
 		// stickerDialog is created only by the imgstickerclick branch of onClick, so it must have
 		// been opened at least once before this runs.
-		stickerView.addSticker(new DrawableSticker(t.a_2.c_2.b(getApplicationContext(), res)));
+		stickerView.addSticker(new DrawableSticker(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), res)));
 		if (stickerDialog.isShowing()) {
 			stickerDialog.dismiss();
 		}
@@ -479,7 +479,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				if (resultCode == RESULT_OK && null != intent) {
 					String selectedImagePath = CollageApplication.getRealPathFromUri(getApplicationContext(), intent);
 					if(selectedImagePath != null){
-						CollageApplication.previewBitmap = BitmapLoader.load(this, screenSize.x, screenSize.y, true, null, selectedImagePath);
+						CollageApplication.previewBitmap = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, selectedImagePath);
 						// The assignment inside the call resets blurRadius to 25 before blurring,
 						// and the seek bar is then moved to match.
 						blurredBitmap = BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius = 25);						
@@ -502,7 +502,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 					imagePath = selectedImagePath;
 					if(selectedImagePath != null){
 						blurSeekBar.setProgress(blurRadius = 25);
-						CollageApplication.previewBitmap = BitmapLoader.load(this, screenSize.x, screenSize.y, true, null, selectedImagePath);
+						CollageApplication.previewBitmap = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, selectedImagePath);
 						photoView.setImageBitmap(CollageApplication.previewBitmap);
 						blurredBitmap = BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius);
 						previewImageView.setImageBitmap(blurredBitmap);
@@ -900,7 +900,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				// milliseconds. onPostExecute builds the share path from the same tempText plus
 				// ".PNG" under saveFolder, so both must be changed together.
 				CollageApplication.tempText = new StringBuilder(String.valueOf(context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
-				saveSucceeded = ImageSaver.save(getApplicationContext(), CollageApplication.cropBitmap, CollageApplication.tempText);
+				saveSucceeded = ImageSaver.saveImage(getApplicationContext(), CollageApplication.cropBitmap, CollageApplication.tempText);
 			}
 			return null;
 		}
@@ -912,7 +912,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				Toast.makeText(context, "Saving photo in your Creations",Toast.LENGTH_SHORT).show();
 				Intent shareIntent = new Intent(context, PhotoShareActivity.class);				
 				StringBuilder pathBuilder = new StringBuilder();
-				PathUtils.append(CollageApplication.saveFolder, pathBuilder, "/");
+				PathUtils.appendPath(CollageApplication.saveFolder, pathBuilder, "/");
 				shareIntent.putExtra("path", pathBuilder.append(CollageApplication.tempText).append(".PNG").toString());				
 				context.startActivity(shareIntent);
 				// interstitialAd is null until assigned, and in that case only the share screen
@@ -929,7 +929,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	
 	private u2.e_2 getAdSize() {
 		Display display = getWindowManager().getDefaultDisplay();
-		DisplayMetrics outMetrics = c5.DisplayUtils.getMetrics(display);
+		DisplayMetrics outMetrics = DisplayUtils.getMetrics(display);
 
 		// Despite its name this holds the display density. The division below turns pixels into
 		// dp: for example, 1080 px at density 2.75 gives 392.

@@ -47,9 +47,9 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 
 import helpers.AdRequestFactory;
-import helpers.DialogUtils;
-import helpers.DisplayUtils;
-import helpers.PathUtils;
+import utils.DialogUtils;
+import display.DisplayUtils;
+import utils.PathUtils;
 
 import com.bramerel.collage.effectnew.PhotoEffectsActivity;
 import com.bramerel.collage.text.sticker.HideKeyboardEditText;
@@ -98,12 +98,11 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import screen.ScreenUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PhotoShareActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import ads.AdBannerView;
 import ads.AdRequest;
@@ -231,7 +230,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                             // the shared preview. The sharp photo, the background blurred at a
                             // fixed 25 and the mask preview blurred at the current blurRadius are
                             // all rebuilt from it.
-                            CollageApplication.previewBitmap = BitmapLoader.loadScaledBitmap(PhotoTextEditActivity.this, screenSize.x, screenSize.y, true, null, imagePath);
+                            CollageApplication.previewBitmap = BitmapLoader.loadBitmap(PhotoTextEditActivity.this, screenSize.x, screenSize.y, true, null, imagePath);
                             photoView.setImageBitmap(CollageApplication.previewBitmap);
                             blurredBitmap = BlurUtil.blur(PhotoTextEditActivity.this, CollageApplication.previewBitmap, 25.0f);
                             blurPreview.setImageBitmap(blurredBitmap);
@@ -279,7 +278,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                     bannerAd.setAdUnitId(PhotoTextEditActivity.this.getResources().getString(R.string.admob_Banner));
                     adContainer.removeAllViews();
                     adContainer.addView(bannerAd);
-                    DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+                    DisplayMetrics displayMetrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
                     float density = displayMetrics.density;
                     // Before layout the container width is 0, so the screen width is used instead.
                     // The ad size is in dp: 1080 px at density 3.0 gives 360.
@@ -356,7 +355,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         photoView.setImageBitmap(CollageApplication.previewBitmap);
         // The blurred background and the sticker canvas are forced to a square as wide as the
         // display.
-        previewSize = ScreenUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
+        previewSize = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
         blurPreview.getLayoutParams().width = previewSize;
         blurPreview.getLayoutParams().height = previewSize;
         stickerView.getLayoutParams().width = previewSize;
@@ -644,7 +643,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         // stickerDialog must exist, and it is only created when the sticker tab is opened in
         // onClick.
         Context applicationContext = getApplicationContext();
-        Drawable drawable = DrawableResources.DrawableLoader.getDrawable(applicationContext, resId);
+        Drawable drawable = ContextCompat.getDrawable(applicationContext, resId);
         stickerView.placeSticker(new DrawableSticker(drawable));
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
@@ -741,7 +740,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
             bar = stylePanel;
         } else {
             Dialog dialog = new Dialog(this);
-            Button cancel = (Button) DialogUtils.inflateDialogView(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
+            Button cancel = (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
             cancel.setOnClickListener(new ExitCancelClickListener(this, dialog));
             Button ok = (Button) dialog.findViewById(R.id.ok);
             ok.setOnClickListener(new DialogDismissListener(this, dialog));
@@ -799,7 +798,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     @SuppressLint("NewApi")
     public void showSaveDialog() {
         final Dialog dialog = new Dialog(this);
-        Button cancel = (Button) DialogUtils.inflateDialogView(0, dialog.getWindow(), dialog, R.layout.k7531_36save, R.id.Cancel);
+        Button cancel = (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36save, R.id.Cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("DefaultLocale")
             @Override

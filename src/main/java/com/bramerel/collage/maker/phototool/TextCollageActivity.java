@@ -54,14 +54,13 @@ import app.editor.ImageTouchListener;
 import app.editor.SharedTextState;
 import app.editor.TextConfirmClickListener;
 
-import loader.BitmapLoader;
+import imaging.BitmapLoader;
 
-import screen.ScreenUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
 import support.AdRequestFactory;
-import support.DisplayUtils;
+import display.DisplayUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -726,10 +725,10 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
     @SuppressLint({"NewApi"})
     public final void initViews() {
         // Screen width in pixels, later used by showAppPromo as the promo panel height.
-        CollageApplication.selectedIndex = ScreenUtils.getScreenSize(getWindowManager().getDefaultDisplay()).x;
+        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
         File saveFolder = CollageApplication.saveFolder;
         sideMenu = new SideMenu(this);
-        sideMenu.inflate(R.layout.k7531_39);
+        sideMenu.setMenuLayout(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -912,7 +911,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
             if (resultCode == Activity.RESULT_OK && intent != null) {
                 String realPathFromUri = CollageApplication.getRealPathFromUri(getApplicationContext(), intent);
                 if (realPathFromUri != null) {
-                    CollageApplication.resultBitmap = BitmapLoader.load(this, screenSize.x, screenSize.y, true, null, realPathFromUri);
+                    CollageApplication.resultBitmap = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, realPathFromUri);
                     photoView.setImageBitmap(CollageApplication.resultBitmap);
                     return;
                 }

@@ -77,9 +77,9 @@ import com.bramerel.collage.effectnew.PhotoEffectsActivity;
 import com.bramerel.collage.text.sticker.HideKeyboardEditText;
 
 import util.AdRequestFactory;
-import util.DialogUtils;
-import util.DisplayUtils;
-import util.PathUtils;
+import utils.DialogUtils;
+import display.DisplayUtils;
+import utils.PathUtils;
 
 import interstitial.InterstitialAd;
 import imaging.BitmapLoader;
@@ -92,7 +92,6 @@ import adapter.FontListHolder;
 import adapter.FreeColorAdapter;
 import adapter.StickerAdapter;
 
-import display.DisplaySizes;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,7 +101,7 @@ import java.util.List;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PhotoShareActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import ads.AdBannerView;
 import ads.AdRequest;
@@ -194,7 +193,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
         // stickerDialog is created only by the sticker button in onClick, so this callback assumes
         // that dialog exists.
         Context context = getApplicationContext();
-        Drawable drawable = DrawableResources.DrawableLoader.load(context, drawableId);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         stickerView.addSticker(new DrawableSticker(drawable));
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
@@ -595,7 +594,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
         photoImageView.setImageBitmap(CollageApplication.previewBitmap);
 
         // Replaces the default of 400 with the real display width; every size below depends on it.
-        screenWidth = DisplaySizes.getSize(getWindowManager().getDefaultDisplay()).x;
+        screenWidth = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
 
         // set size layout for imageview
 
@@ -853,7 +852,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                             if (currentPhotoPath != null) {
                                 // The picked image is loaded within the screen size and becomes
                                 // the new shared preview, which later blur and mask passes read.
-                                CollageApplication.previewBitmap = BitmapLoader.load(TextPhotoEditorActivity.this, screenSize.x, screenSize.y, true, null, currentPhotoPath);
+                                CollageApplication.previewBitmap = BitmapLoader.loadBitmap(TextPhotoEditorActivity.this, screenSize.x, screenSize.y, true, null, currentPhotoPath);
                                 photoImageView.setImageBitmap(CollageApplication.previewBitmap);
                                 // The rings are re-blurred at a fixed 25 while the mask uses the
                                 // current bar radius. The two can differ until the blur bar is
@@ -910,9 +909,9 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
 
         final Dialog dialog = new Dialog(TextPhotoEditorActivity.this);
 
-        // inflateInto returns the Cancel button; the OK button is then looked up in the same
+        // setupDialog returns the Cancel button; the OK button is then looked up in the same
         // dialog.
-        Button ok = (Button) DialogUtils.inflateInto(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
+        Button ok = (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
         ok.setOnClickListener(new DialogExitListener(this, dialog));
         ok = (Button) dialog.findViewById(R.id.ok);
 
@@ -1020,7 +1019,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                 // The timestamp keeps file names distinct. onPostExecute rebuilds the saved path
                 // from this same tempText, so the two must stay in step.
                 CollageApplication.tempText = context.getString(R.string.app_name) + "_" + c.getTimeInMillis();
-                saveSucceeded = ImageSaver.save(TextPhotoEditorActivity.this.getApplicationContext(), CollageApplication.cropBitmap, CollageApplication.tempText);
+                saveSucceeded = ImageSaver.saveImage(TextPhotoEditorActivity.this.getApplicationContext(), CollageApplication.cropBitmap, CollageApplication.tempText);
             }
             return null;
         }
@@ -1062,7 +1061,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
     @SuppressLint("NewApi")
     public void showSaveDialog() {
         final Dialog dialog = new Dialog(this);
-        Button ok = (Button) DialogUtils.inflateInto(0, dialog.getWindow(), dialog, R.layout.k7531_36save, R.id.Cancel);
+        Button ok = (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36save, R.id.Cancel);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint("DefaultLocale")

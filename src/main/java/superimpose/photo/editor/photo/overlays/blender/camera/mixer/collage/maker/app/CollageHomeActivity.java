@@ -463,7 +463,7 @@ public class CollageHomeActivity extends Activity
     public final void setupViews() {
         // Stores the x value returned for the default display. showAppDialog sizes its layout from
         // this value.
-        CollageApplication.selectedIndex = k2.i_2.a(getWindowManager().getDefaultDisplay()).x;
+        CollageApplication.selectedIndex = display.DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
 
         this.sideMenu = new SideMenu(this);
         this.sideMenu.setMenuLayout(R.layout.k7531_39);

@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import adlog.AdLog;
 
-import paths.PathUtils;
+import utils.PathUtils;
 
 import app.catalog.CollageApplication;
 import app.catalog.NoOpAdLoadCallback;
@@ -55,7 +55,7 @@ import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 import com.bramerel.overlays.blendertool.MainActivityold;
 
-import bitmaps.BitmapLoader;
+import imaging.BitmapLoader;
 
 import nativeads.NativeAd;
 
@@ -507,7 +507,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
         File filePhoto = CollageApplication.saveFolder;
         this.sideMenu = new SideMenu(this);
-        this.sideMenu.setLayout(R.layout.k7531_39);
+        this.sideMenu.setMenuLayout(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -69,15 +69,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Vector;
 
-import screen.ScreenUtils;
 
-import storage.ImageSaver;
+import imaging.ImageSaver;
 
 import text.StringJoiner;
 
 import utils.AdRequestFactory;
 import utils.DialogUtils;
-import utils.DisplayUtils;
+import display.DisplayUtils;
 import utils.PathUtils;
 
 public class SuperimposeActivity extends Activity implements OverlayHost{
@@ -186,7 +185,7 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 
 
 		Display display = getWindowManager().getDefaultDisplay();
-		android.graphics.Point size = ScreenUtils.getDisplaySize(display);
+		android.graphics.Point size = DisplayUtils.getDisplaySize(display);
 		canvasWidth = size.x;
 		  // Always equals canvasWidth, so the editing canvas is a square with the screen width as
 		  // its side (a 1080x2340 screen gives 1080x1080).
@@ -272,8 +271,8 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 		
 		Environment.getExternalStorageDirectory().getAbsolutePath();
 		StringBuilder pathBuilder = new StringBuilder();
-		PathUtils.appendPart(CollageApplication.saveFolder, pathBuilder, "/");
-		String fullScreenPicPath = StringJoiner.appendAndJoin(pathBuilder, CollageApplication.cropFolderName, "/");
+		PathUtils.appendPath(CollageApplication.saveFolder, pathBuilder, "/");
+		String fullScreenPicPath = StringJoiner.join(pathBuilder, CollageApplication.cropFolderName, "/");
 		
 		File imgFile = new  File(fullScreenPicPath);
 		File[] files = imgFile.listFiles();
@@ -1053,7 +1052,7 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 				Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 				Intent intentPublish = new Intent(context, PhotoShareActivity.class);
                 StringBuilder pathBuilder = new StringBuilder();
-                PathUtils.appendPart(CollageApplication.saveFolder, pathBuilder, "/");
+                PathUtils.appendPath(CollageApplication.saveFolder, pathBuilder, "/");
                 // This path ends with tempText plus ".PNG" and has to name the file that saveImage
                 // wrote.
                 String BG_FINALPICTURE_SHAREPATH = pathBuilder.append(CollageApplication.tempText).append(".PNG").toString();
