@@ -9,7 +9,7 @@ import media.f_2;
 
 import java.util.List;
 
-import u2.e_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Holds only the item list; the context, options and helper arguments are not kept.
@@ -21,7 +21,7 @@ public class a_2 {
 
     public a_2(@RecentlyNonNull Context context,
                @RecentlyNonNull List<f_2> items,
-               @RecentlyNonNull Bundle options, e_2 adRequestHelper) {
+               @RecentlyNonNull Bundle options, AdSize adRequestHelper) {
 
         // Keeps the caller's list reference, so later changes to that list show here.
         this.a = items;

@@ -2,8 +2,8 @@ package app.editor;
 
 import android.util.Log;
 
-import app.ads.AdError;
-import app.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Drops the activity's interstitial reference when the ad is dismissed or fails to show, so a

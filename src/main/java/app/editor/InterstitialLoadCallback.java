@@ -2,9 +2,9 @@ package app.editor;
 
 import android.util.Log;
 
-import app.ads.LoadAdError;
-import app.ads.interstitial.InterstitialAd;
-import app.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.bramerel.collage.maker.phototool.TextPhotoEditorActivity;
 
 public class InterstitialLoadCallback extends InterstitialAdLoadCallback {

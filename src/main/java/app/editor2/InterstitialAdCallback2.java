@@ -2,7 +2,7 @@ package app.editor2;
 
 import android.util.Log;
 
-public class InterstitialAdCallback2 extends u2.FullScreenContentCallback {
+public class InterstitialAdCallback2 extends u2.i_2 {
 
     public final InterstitialAdCallback owner;
 
@@ -20,7 +20,7 @@ public class InterstitialAdCallback2 extends u2.FullScreenContentCallback {
     }
 
     @Override
-    public void b(u2.AdError adError) {
+    public void b(u2.a_2 adError) {
         owner.editor.adManager = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }

@@ -32,12 +32,12 @@ import com.crop.CropImageView;
 import java.io.File;
 
 import adcallback.AdLoadListener;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import display.DisplayUtils;
-import ads.AdRequest;
-import ads.AdsInitializer;
-import adinit.InitializationStatus;
-import adinit.OnInitListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
@@ -79,12 +79,12 @@ public class CropPhotoActivity
 		setContentView(R.layout.activity_crop1);
 		// Ad setup is wrapped so that a failure there cannot stop the image from loading below.
 		try {
-			AdsInitializer.initialize(this, new OnInitListener() {
+			MobileAds.initialize(this, new OnInitializationCompleteListener() {
 				@Override
-				public void onInitialized(InitializationStatus initializationStatus) {
+				public void onInitializationComplete(InitializationStatus initializationStatus) {
 				}
 			});
-			AdRequest.AdRequestBuilder adRequest = new AdRequest.AdRequestBuilder();
+			AdRequest.Builder adRequest = new AdRequest.Builder();
 			AdRequest adRequest2 = new AdRequest(adRequest);
 			String adUnitId = getResources().getString(
 					R.string.ads_Interstitial);

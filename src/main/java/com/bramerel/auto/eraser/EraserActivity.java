@@ -41,13 +41,13 @@ import app.catalog.CollageApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdBannerView;
-import ads.AdRequest;
-import ads.AdRequestConfig;
-import ads.AdRequestHelper;
-import ads.AdsInitializer;
-import adinit.InitializationStatus;
-import adinit.OnInitListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
@@ -74,7 +74,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 			modeLayoutsSecondary = new View[5];
 	public LinearLayout offsetSeekLayout, thresholdSeekLayout, lassoCutLayout;
 	public RelativeLayout mainLayout;
-	public AdBannerView adView;
+	public AdView adView;
 	public int screenWidth, availableHeight;
 	public Bitmap tempBitmap = null;
 
@@ -473,18 +473,18 @@ public class EraserActivity extends Activity implements OnClickListener {
 		try {
 
 			// Ad setup errors are caught, so a failure there does not stop the rest of onCreate.
-			AdsInitializer.initialize(EraserActivity.this, new OnInitListener() {
+			MobileAds.initialize(EraserActivity.this, new OnInitializationCompleteListener() {
 
 				@Override
-				public void onInitialized(InitializationStatus initializationStatus) {
+				public void onInitializationComplete(InitializationStatus initializationStatus) {
 
 				}
 			});
 			List<String> testDeviceIds = new ArrayList<String>();
 
-			AdRequestConfig requestConfig = new AdRequestConfig(-1, -1, null,
+			RequestConfiguration requestConfig = new RequestConfiguration(-1, -1, null,
 					testDeviceIds);
-			AdsInitializer.setRequestConfig(requestConfig);
+			MobileAds.setRequestConfiguration(requestConfig);
 
 			adContainer = findViewById(R.id.ad_view_container);
 			// Posted so the container has been laid out and getWidth() returns its measured width.
@@ -492,7 +492,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 				@Override
 				public void run() {
 
-					adView = new AdBannerView(EraserActivity.this);
+					adView = new AdView(EraserActivity.this);
 					adView.setAdUnitId(getResources().getString(
 							R.string.admob_Banner));
 					adContainer.removeAllViews();
@@ -512,13 +512,13 @@ public class EraserActivity extends Activity implements OnClickListener {
 					// The banner size takes dp. For example, 1080 px at density 2.75 gives 392 dp.
 					int adWidth = (int) (adWidthPixels / density);
 
-					AdRequestHelper adSize = AdRequestHelper
-							.forWidth(EraserActivity.this, adWidth);
+					AdSize adSize = AdSize
+							.a(EraserActivity.this, adWidth);
 
-					AdRequest.AdRequestBuilder builder = AdRequestFactory
+					AdRequest.Builder builder = AdRequestFactory
 							.createBuilder(adView, adSize);
 					AdRequest ar = new AdRequest(builder);
-					adView.loadRequest(ar);
+					adView.loadAd(ar);
 
 				}
 			});
@@ -899,7 +899,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 		// onPause or onResume.
 		try {
 			if (adView != null) {
-				adView.a();
+				adView.destroy();
 			}
 		} catch (Exception ex) {
 		}
@@ -910,7 +910,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 	public void onPause() {
 		try {
 			if (adView != null) {
-				adView.c();
+				adView.pause();
 			}
 		} catch (Exception ex) {
 		}
@@ -922,7 +922,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 		super.onResume();
 		try {
 			if (adView != null) {
-				adView.d();
+				adView.resume();
 			}
 		} catch (Exception ex) {
 		}

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import helpers.ActivityHelper;
-import helpers.AdRequestFactory;
+import utils.AdRequestFactory;
 import helpers.DialogUtils;
 import helpers.DisplayUtils;
 import helpers.FeatherDismissListener;
@@ -58,14 +58,14 @@ import text.StringJoiner;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.SuperimposeActivity;
 
-import ads.AdBannerView;
-import ads.AdRequest;
-import ads.AdRequestConfig;
-import ads.AdRequestHelper;
-import ads.AdsInitializer;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 
-import initialization.InitializationStatus;
-import initialization.OnInitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class FeatherActivity extends Activity
   implements View.OnClickListener
@@ -78,7 +78,7 @@ public class FeatherActivity extends Activity
   public LinearLayout buttonsLayout;
   public RelativeLayout colorLayout;
   public FrameLayout adContainer;
-  public AdBannerView adView ;
+  public AdView adView ;
   public ImageView mainImage;
   public RelativeLayout mainImageBg;
   public RelativeLayout mainLayout;
@@ -223,15 +223,15 @@ public class FeatherActivity extends Activity
 
       // Ad setup failures are only logged, and the rest of onCreate still runs.
       try {
-          AdsInitializer.initialize(this, new OnInitListener() {
+          MobileAds.initialize(this, new OnInitializationCompleteListener() {
               @Override
-              public void onInitialized(InitializationStatus initializationStatus) {
+              public void onInitializationComplete(InitializationStatus initializationStatus) {
               }
           });
 
           ArrayList<String> testDevices = new ArrayList<>();
-          AdRequestConfig requestConfiguration = new AdRequestConfig(-1, -1, null, testDevices);
-          AdsInitializer.setRequestConfiguration(requestConfiguration);
+          RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDevices);
+          MobileAds.setRequestConfiguration(requestConfiguration);
 
           adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -240,7 +240,7 @@ public class FeatherActivity extends Activity
           adContainer.post(new Runnable() {
               @Override
               public void run() {
-                  adView = new AdBannerView(FeatherActivity.this);
+                  adView = new AdView(FeatherActivity.this);
                   adView.setAdUnitId(getResources().getString(R.string.admob_Banner));
 
                   adContainer.removeAllViews();
@@ -255,14 +255,14 @@ public class FeatherActivity extends Activity
 
                   // The ad width is in dp, for example 1080 px at density 2.75 gives 392.
                   int adWidth = (int) (widthPixels / density);
-                  AdRequestHelper adSize = AdRequestHelper.forWidth(
+                  AdSize adSize = AdSize.a(
                           FeatherActivity.this,
                           adWidth
                   );
 
-                  AdRequest.AdRequestBuilder builder = AdRequestFactory.createBuilder(adView, adSize);
+                  AdRequest.Builder builder = AdRequestFactory.createBuilder(adView, adSize);
                   AdRequest adRequest =  new AdRequest(builder);
-                  adView.b(adRequest);
+                  adView.loadAd(adRequest);
 
 
               }
@@ -346,7 +346,7 @@ public class FeatherActivity extends Activity
     // callback.
     try {
       if (this.adView != null) {
-        this.adView.a();
+        this.adView.destroy();
       }
     } catch (Exception unused) {
     }
@@ -357,7 +357,7 @@ public class FeatherActivity extends Activity
   public void onPause() {
     try {
       if (this.adView != null) {
-        this.adView.c();
+        this.adView.pause();
       }
     } catch (Exception unused) {
     }
@@ -370,7 +370,7 @@ public class FeatherActivity extends Activity
     super.onResume();
     try {
       if (this.adView != null) {
-        this.adView.d();
+        this.adView.resume();
       }
     } catch (Exception unused) {
     }

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import c5.AdRequestFactory;
+import utils.AdRequestFactory;
 import c5.DisplayUtils;
 
 import app.catalog.CollageApplication;
@@ -34,13 +34,14 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import u2.AdBannerView;
-import u2.AdRequestConfig;
-import u2.AdRequestHelper;
-import u2.AdsInitializer;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 
-import z2.InitializationStatus;
-import z2.OnInitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Lets the user preview a set of GPU filters on the image given by the "inputpath" extra, adjust
@@ -71,7 +72,7 @@ public class PhotoEffectsActivity extends Activity {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public AdBannerView adbanner;
+    public AdView adbanner;
     public FrameLayout admob_banner;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,22 +85,22 @@ public class PhotoEffectsActivity extends Activity {
         // Only exceptions thrown while scheduling the ad are caught here. The posted Runnable runs
         // later on the main thread, outside this try.
         try {
-            AdsInitializer.initialize(this, new OnInitListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-            AdRequestConfig requestConfiguration =
-                    new AdRequestConfig(-1, -1, null,
+            RequestConfiguration requestConfiguration =
+                    new RequestConfiguration(-1, -1, null,
                             new ArrayList<>());
-            AdsInitializer.setRequestConfiguration(requestConfiguration);
+            MobileAds.setRequestConfiguration(requestConfiguration);
             admob_banner = findViewById(R.id.ad_view_container);
            // Posting defers the work until the container has been laid out, so getWidth can return
            // its real size. A width of 0 falls back to the full screen width.
            admob_banner.post(new Runnable() {
                @Override
                public void run(){
-                   adbanner = new AdBannerView(PhotoEffectsActivity.this);
+                   adbanner = new AdView(PhotoEffectsActivity.this);
                    adbanner.setAdUnitId(getResources().getString(R.string.admob_Banner));
                    admob_banner.removeAllViews();
                    admob_banner.addView(adbanner);
@@ -112,9 +113,9 @@ public class PhotoEffectsActivity extends Activity {
                    // Converts pixels to dp for the adaptive banner size. For example, 1080 px at
                    // density 2.625 gives 411 dp, after truncation by the int cast.
                    int adWidth = (int) (frameLayoutWidth / density);
-                   AdRequestHelper adSize = AdRequestHelper.getAdSize(PhotoEffectsActivity.this, adWidth);
-                   u2.AdRequest.AdRequestBuilder builder = AdRequestFactory.createBuilder(adbanner, adSize);
-                   u2.AdRequest adRequest = new u2.AdRequest(builder);
+                   AdSize adSize = AdSize.a(PhotoEffectsActivity.this, adWidth);
+                   AdRequest.Builder builder = AdRequestFactory.createBuilder(adbanner, adSize);
+                   AdRequest adRequest = new AdRequest(builder);
                    adbanner.loadAd(adRequest);
                }
            });

@@ -26,12 +26,12 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
-import helpers.AdRequestFactory;
+import utils.AdRequestFactory;
 import helpers.DisplayUtils;
 
 import filters.GpuFilter;
 
-import initialization.OnInitListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,19 +44,19 @@ import screen.ScreenUtils;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import ads.AdBannerView;
-import ads.AdRequestConfig;
-import ads.AdRequestHelper;
-import ads.AdsInitializer;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 
-import u2.d_2;
+import com.google.android.gms.ads.AdRequest;
 
-import z2.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class CBSSActivity extends Activity implements OnClickListener {
     public static final int startIndex = 0;
 
-    public AdBannerView adBannerView;
+    public AdView adBannerView;
     public FrameLayout adViewContainer;
     public RelativeLayout container;
     public Button compareButton;
@@ -123,14 +123,14 @@ public class CBSSActivity extends Activity implements OnClickListener {
         setContentView(R.layout.activity_cbss);
         // Any failure in ad setup is logged, and the editor still opens.
         try {
-            AdsInitializer.initialize(this, new OnInitListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void onInitializationComplete(b_2 initStatus) {
+                public void onInitializationComplete(InitializationStatus initStatus) {
                 }
             });
             List<String> testDeviceIds = new ArrayList<>();
-            AdRequestConfig conf = new AdRequestConfig(-1, -1, null, testDeviceIds);
-            AdsInitializer.setRequestConfiguration(conf);
+            RequestConfiguration conf = new RequestConfiguration(-1, -1, null, testDeviceIds);
+            MobileAds.setRequestConfiguration(conf);
             adViewContainer = findViewById(R.id.ad_view_container);
             // Posting runs the block after the container is laid out, so its width is usually
             // known. The banner field stays null until then, which the lifecycle methods check
@@ -138,7 +138,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
             adViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    adBannerView = new AdBannerView(CBSSActivity.this);
+                    adBannerView = new AdView(CBSSActivity.this);
                     adBannerView.setAdUnitId(getResources().getString(R.string.admob_Banner));
                     adViewContainer.removeAllViews();
                     adViewContainer.addView(adBannerView);
@@ -154,9 +154,9 @@ public class CBSSActivity extends Activity implements OnClickListener {
                     // divided by density, truncated. For example, 1080 px at density 2.75 gives
                     // 392.
                     int adWidth = (int) (adWidthPixels / widthPixels);
-                    AdRequestHelper adRequestHelper = AdRequestHelper.getAdSize(CBSSActivity.this, adWidth);
-                    d_2.a_2 adRequestBuilder = AdRequestFactory.create(adBannerView, adRequestHelper);
-                    d_2 adRequest = new d_2(adRequestBuilder);
+                    AdSize adRequestHelper = AdSize.a(CBSSActivity.this, adWidth);
+                    AdRequest.Builder adRequestBuilder = AdRequestFactory.createBuilder(adBannerView, adRequestHelper);
+                    AdRequest adRequest = new AdRequest(adRequestBuilder);
                     adBannerView.loadAd(adRequest);
                 }
             });

@@ -48,7 +48,7 @@ import app.editor2.SuperimposeTouchListener;
 import helpers.DialogUtils;
 import helpers.PathUtils;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import colorpicker.ColorPickerDialog;
 
 import display.DisplayUtils;
@@ -61,11 +61,11 @@ import java.io.IOException;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import ads.AdRequest;
-import ads.AdsInitializer;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
-import initialization.InitializationStatus;
-import initialization.OnInitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MainActivitySuperimpose extends Activity implements View.OnClickListener {
     public static HorizontalScrollView sdCardGallery;
@@ -267,13 +267,13 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_main);
         try {
-            AdsInitializer.initialize(this, new OnInitListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
             InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial),
-                    new AdRequest(new AdRequest.AdRequestBuilder()),
+                    new AdRequest(new AdRequest.Builder()),
                     new AdLoadCallback( this));
         } catch (Exception e2) {
             e2.printStackTrace();

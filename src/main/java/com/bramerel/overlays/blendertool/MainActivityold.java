@@ -54,9 +54,10 @@ import screen.DisplayUtils;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import u2.d_2;
+import com.google.android.gms.ads.AdRequest;
 import u2.l_2;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import z2.c_2;
 
 /**
@@ -413,10 +414,10 @@ icon6.setOnClickListener(this);
       l_2.a(this, new c_2()
       {
         @Override
-        public void a(z2.b_2 status) {}
+        public void a(InitializationStatus status) {}
       });
-      d_2.a_2 requestBuilder = new d_2.a_2();
-      d_2 adRequest = new d_2(requestBuilder);
+      AdRequest.Builder requestBuilder = new AdRequest.Builder();
+      AdRequest adRequest = new AdRequest(requestBuilder);
       d3.a_2.a(this, getResources().getString(R.string.ads_Interstitial), adRequest, new AdLoadListener(this));
     }
     catch (Exception e)

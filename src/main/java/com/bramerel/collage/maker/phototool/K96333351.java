@@ -94,7 +94,7 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  */
 public class K96333351 extends Activity implements SelectionCallback,
 View.OnClickListener {
-	public InterstitialAd interstitialAd;
+	public d3.a_2 interstitialAd;
 	
 	public int mode = 1;
 	

@@ -66,7 +66,7 @@ import app.editor.TextGravityClickListener;
 
 import com.bramerel.collage.text.sticker.K9874566;
 
-import helper.AdRequestFactory;
+import utils.AdRequestFactory;
 import helper.DialogUtils;
 import helper.DisplayUtils;
 import helper.PathUtils;
@@ -89,13 +89,13 @@ import java.util.Calendar;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.K0123455;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import u2.d_2;
-import u2.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import u2.g_2;
 import u2.l_2;
-import u2.n_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import z2.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import z2.c_2;
 
 /**
@@ -218,12 +218,12 @@ public class K9633336 extends Activity implements View.OnClickListener,
         try {
             l_2.a(this, new c_2() {
                 @Override
-                public void a(b_2 initializationStatus) {
+                public void a(InitializationStatus initializationStatus) {
                 }
             });
                ArrayList<String> testDeviceIds = new ArrayList<String>();
-                    n_2 requestConfiguration
-                            = new n_2(-1, -1, null, testDeviceIds);
+                    RequestConfiguration requestConfiguration
+                            = new RequestConfiguration(-1, -1, null, testDeviceIds);
                     l_2.b(requestConfiguration);
 
 
@@ -243,9 +243,9 @@ public class K9633336 extends Activity implements View.OnClickListener,
                     float density = metrics.density;
                     float adWidth = adContainer.getWidth();
                     // Fall back to the screen width while the container is not laid out yet
-                    e_2 adSize = e_2.a(K9633336.this,
+                    AdSize adSize = AdSize.a(K9633336.this,
                             (int) ((adWidth == 0.0F ? metrics.widthPixels : adWidth) / density));
-                    d_2 adRequest = new d_2(AdRequestFactory.createBuilder(adView, adSize));
+                    AdRequest adRequest = new AdRequest(AdRequestFactory.createBuilder(adView, adSize));
                     adView.b(adRequest);
                 }
             });
@@ -255,10 +255,10 @@ public class K9633336 extends Activity implements View.OnClickListener,
         try {
             l_2.a(K9633336.this, new c_2() {
                 @Override
-                public void a(b_2 initializationStatus) {
+                public void a(InitializationStatus initializationStatus) {
                 }
             });
-            d_2 adRequest = new d_2(new d_2.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             d3.a_2.a(this, getResources().getString(R.string
                             .ads_Interstitial)
                     , adRequest, new InterstitialLoaderA(K9633336.this));

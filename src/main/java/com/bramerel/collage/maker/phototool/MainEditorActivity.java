@@ -70,7 +70,7 @@ import screen.DisplayUtils;
 
 import com.bramerel.collage.text.sticker.HideKeyboardEditText;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import imaging.BitmapLoader;
 import imaging.ImageSaver;
@@ -91,14 +91,14 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 
 import compat.DrawableResources;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.MobileAds;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Editor screen that shows a blurred background under a square StickerView, opens the sticker and
@@ -730,7 +730,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
         // Errors from the ad view are ignored so the lifecycle still reaches super.
         try {
             if (this.adView != null) {
-                this.adView.a();
+                this.adView.destroy();
             }
         } catch (Exception e) {
         }
@@ -741,7 +741,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     public void onPause() {
         try {
             if (this.adView != null) {
-                this.adView.c();
+                this.adView.pause();
             }
         } catch (Exception e) {
         }
@@ -762,7 +762,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
         super.onResume();
         try {
             if (this.adView != null) {
-                this.adView.d();
+                this.adView.resume();
             }
         } catch (Exception e) {
         }

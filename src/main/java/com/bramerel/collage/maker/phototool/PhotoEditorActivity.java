@@ -96,7 +96,10 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 
 import u2.g_2;
 import u2.l_2;
-import u2.n_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class PhotoEditorActivity extends Activity implements View.OnClickListener, SelectionCallback{	
  
@@ -179,13 +182,13 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		try {
 			l_2.a(this, new z2.c_2() {
 				@Override
-				public void a(z2.b_2 status) {
+				public void a(InitializationStatus status) {
 				}
 			});
 			//Ad view
 			ArrayList<String> testDeviceIds = new ArrayList<String>();
 
-			n_2 requestConfiguration = new n_2(-1, -1, null, testDeviceIds);
+			RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDeviceIds);
 			l_2.b(requestConfiguration);
 
 			adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -198,7 +201,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 					adView.setAdUnitId(getResources().getString(R.string.admob_Banner));
 					adContainer.removeAllViews();
 					adContainer.addView(adView);
-					u2.d_2 adRequest = new u2.d_2(c5.AdRequestFactory.newRequestBuilder(adView, getAdSize()));
+					AdRequest adRequest = new AdRequest(utils.AdRequestFactory.createBuilder(adView, getAdSize()));
 					adView.b(adRequest);
 				}
 			});
@@ -209,11 +212,11 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		try {
 			l_2.a(this, new z2.c_2() {
 				@Override
-				public void a(z2.b_2 status) {
+				public void a(InitializationStatus status) {
 				}
 			});
 
-			u2.d_2 adRequest = new u2.d_2(new u2.d_2.a_2());
+			AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 			d3.a_2.a(this, getResources().getString(R.string.ads_Interstitial), adRequest,
 				new InterstitialLoadCallbackB(this));
 		} catch (Exception e) {
@@ -927,7 +930,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		}
 	}
 	
-	private u2.e_2 getAdSize() {
+	private AdSize getAdSize() {
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = c5.DisplayUtils.getMetrics(display);
 
@@ -942,6 +945,6 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		}
 		
 		int adWidth = (int) (adWidthPixels / widthPixels);
-		return u2.e_2.a(this, adWidth);
+		return AdSize.a(this, adWidth);
 	}
 }

@@ -46,7 +46,7 @@ import android.widget.Toast;
 
 import app.catalog.CollageApplication;
 
-import helpers.AdRequestFactory;
+import utils.AdRequestFactory;
 import helpers.DialogUtils;
 import helpers.DisplayUtils;
 import helpers.PathUtils;
@@ -65,7 +65,7 @@ import app.editor.IdleTwoClickListener2;
 import app.editor.IdleTwoClickListener3;
 import app.editor.IdleTwoClickListener4;
 import app.editor.IdleTwoClickListener5;
-import app.editor.InterstitialLoadListener;
+import app.editor.InterstitialLoadCallbackC;
 import app.editor.ItemGridBuilder;
 import app.editor.ModeAClickListener;
 import app.editor.ModeBClickListener;
@@ -83,7 +83,7 @@ import app.editor.TextFontApplyListener;
 import app.editor.TextSaveClickListener;
 import app.editor.ToggleKeyboardClickListener;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import imaging.BitmapLoader;
 import imaging.ImageSaver;
 import colorpicker.ColorPickerDialog;
@@ -105,14 +105,14 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 
 import compat.DrawableResources;
 
-import ads.AdBannerView;
-import ads.AdRequest;
-import ads.AdRequestConfig;
-import ads.AdSize;
-import ads.AdsInitializer;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 
-import adsinit.InitializationStatus;
-import adsinit.OnInitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 // Main photo text editor with blur background & sticker support
 public class PhotoTextEditActivity extends Activity implements View.OnClickListener, SelectionCallback {
@@ -161,7 +161,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     public Point screenSize;
     public FrameLayout adContainer;
     public StickerView stickerView;
-    public AdBannerView bannerAd;
+    public AdView bannerAd;
     public InterstitialAd interstitialAd;
     public int previewSize = 400;
 
@@ -264,18 +264,18 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         CollageApplication.analyticsEnabled = Boolean.valueOf(true);
 
         try {
-            AdsInitializer.initialize(this, new OnInitListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
             ArrayList<String> testDeviceIds = new ArrayList<>();
-            AdsInitializer.setRequestConfiguration(new AdRequestConfig(-1, -1, null, testDeviceIds));
+            MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, testDeviceIds));
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
             adContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    bannerAd = new AdBannerView(PhotoTextEditActivity.this);
+                    bannerAd = new AdView(PhotoTextEditActivity.this);
                     bannerAd.setAdUnitId(PhotoTextEditActivity.this.getResources().getString(R.string.admob_Banner));
                     adContainer.removeAllViews();
                     adContainer.addView(bannerAd);
@@ -287,10 +287,10 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                     if (width == 0.0f) {
                         width = (float) displayMetrics.widthPixels;
                     }
-                    AdSize bannerAdSize = AdSize.create(PhotoTextEditActivity.this, (int) (width / density));
-                    AdRequest.AdRequestBuilder builder = AdRequestFactory.createBuilder(bannerAd, bannerAdSize);
+                    AdSize bannerAdSize = AdSize.a(PhotoTextEditActivity.this, (int) (width / density));
+                    AdRequest.Builder builder = AdRequestFactory.createBuilder(bannerAd, bannerAdSize);
                     AdRequest adRequest = new AdRequest(builder);
-                    bannerAd.b(adRequest);
+                    bannerAd.loadAd(adRequest);
                 }
             });
         } catch (Exception ae) {
@@ -299,15 +299,15 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
 
         try {
 
-            AdsInitializer.initialize(this, new OnInitListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-            AdRequest.AdRequestBuilder builder2 = new AdRequest.AdRequestBuilder();
+            AdRequest.Builder builder2 = new AdRequest.Builder();
             AdRequest adRequest2 = new AdRequest(builder2);
 
-            InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest2, new InterstitialLoadListener(this));
+            InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest2, new InterstitialLoadCallbackC(this));
         } catch (Exception ae) {
             ae.printStackTrace();
         }
@@ -755,7 +755,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     public void onDestroy() {
         try {
             if (bannerAd != null) {
-                bannerAd.a();
+                bannerAd.destroy();
             }
         } catch (Exception ignored) {
         }
@@ -767,7 +767,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     public void onPause() {
         try {
             if (bannerAd != null) {
-                bannerAd.c();
+                bannerAd.pause();
             }
         } catch (Exception ignored) {
         }
@@ -790,7 +790,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         super.onResume();
         try {
             if (bannerAd != null) {
-                bannerAd.d();
+                bannerAd.resume();
             }
         } catch (Exception ignored) {
         }

@@ -36,14 +36,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import adinit.InitializationStatus;
-import adinit.OnInitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import ads.AdBannerView;
-import ads.AdRequest;
-import ads.AdRequestConfig;
-import ads.AdRequestHelper;
-import ads.AdsInitializer;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
@@ -60,7 +60,7 @@ import screen.ScreenUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import support.AdRequestFactory;
+import utils.AdRequestFactory;
 import support.DisplayUtils;
 
 import java.io.File;
@@ -107,7 +107,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
     public FrameLayout adContainer;
     public ImageView imgRateApp, imgShareApp, imgMoreApp, imgApp1, imgApp2, imgApp3, imgApp4, imgApp5, imgApp6;
     public TextView txtRateApp, txtShareApp, txtMoreApp, txtApp1, txtApp2, txtApp3, txtApp4, txtApp5, txtApp6;
-    public AdBannerView adView;
+    public AdView adView;
     public Dialog textDialog;
     public ProgressDialog progressDialog;
     public LinearLayout saveLayout, changeLayout;
@@ -355,20 +355,20 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
         setContentView(R.layout.k7531_2);
         try {
             // Ad setup failures are caught and printed so the editor still opens.
-            AdsInitializer.initialize(this, new OnInitListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
             ArrayList asList = new ArrayList();
-            AdsInitializer.setRequestConfiguration(new AdRequestConfig(-1, -1, null, asList));
+            MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, asList));
             adContainer = findViewById(R.id.ad_view_container);
             // Posted so the container has been laid out and getWidth() is available for the banner
             // size.
             adContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    adView = new AdBannerView(TextCollageActivity.this);
+                    adView = new AdView(TextCollageActivity.this);
                     adView.setAdUnitId(TextCollageActivity.this.getResources().getString(R.string.admob_Banner));
                     adContainer.removeAllViews();
                     adContainer.addView(adView);
@@ -376,7 +376,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
                     float density = metrics.density;
                     float containerWidth = adContainer.getWidth();
                     // Banner width in dp, falling back to the screen width before layout
-                    AdRequestHelper adSize = AdRequestHelper.getAdSize(TextCollageActivity.this,
+                    AdSize adSize = AdSize.a(TextCollageActivity.this,
                             (int) ((containerWidth == 0.0f ? metrics.widthPixels : containerWidth) / density));
                     AdRequest.Builder builder = AdRequestFactory.createBuilder(adView, adSize);
                     adView.loadAd(new AdRequest(builder));

@@ -52,7 +52,7 @@ import app.editor.DialogExitListener;
 import app.editor.DrawableSticker;
 import app.editor.IdleOneClickListener;
 import editor.ImageTouchListener;
-import editor.InterstitialLoadCallback;
+import app.editor.InterstitialLoadCallback;
 import app.editor.ItemGridBuilder;
 import app.editor.KeyboardToggleClickListener;
 import app.editor.ModeAMainClickListener;
@@ -76,12 +76,12 @@ import app.editor.ThirdTabClickListener;
 import com.bramerel.collage.effectnew.PhotoEffectsActivity;
 import com.bramerel.collage.text.sticker.HideKeyboardEditText;
 
-import util.AdRequestFactory;
+import utils.AdRequestFactory;
 import util.DialogUtils;
 import util.DisplayUtils;
 import util.PathUtils;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import imaging.BitmapLoader;
 import imaging.ImageSaver;
 import colorpicker.ColorPickerDialog;
@@ -104,14 +104,14 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 
 import compat.DrawableResources;
 
-import ads.AdBannerView;
-import ads.AdRequest;
-import ads.AdRequestConfig;
-import ads.AdRequestHelper;
-import ads.AdsInitializer;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 
-import initialization.InitializationStatus;
-import initialization.OnInitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Editor screen that shows a photo inside blurred concentric rings and a masked shape, with
@@ -128,7 +128,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
     public StickerView stickerView;
 
     public ProgressDialog progressDialog;
-    public AdBannerView adBannerView;
+    public AdView adBannerView;
     public InterstitialAd interstitialAd;
 
     public int screenWidth = 400;
@@ -495,14 +495,14 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
 
         CollageApplication.analyticsEnabled = true;
         try {
-            OnInitListener onInitializationCompleteListener = new OnInitListener() {
+            OnInitializationCompleteListener onInitializationCompleteListener = new OnInitializationCompleteListener() {
                 @Override
-                public void onInitComplete(InitializationStatus initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             };
-            AdsInitializer.initialize(this, onInitializationCompleteListener);
+            MobileAds.initialize(this, onInitializationCompleteListener);
             List<String> adapterStatusMap = new ArrayList<>();
-            AdsInitializer.setConfig(new AdRequestConfig(-1, -1, null, adapterStatusMap));
+            MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, adapterStatusMap));
             adContainer = this.findViewById(R.id.ad_view_container);
             // Posting the load lets the container be laid out first, so getWidth can report its
             // real width.
@@ -516,12 +516,12 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
             e.printStackTrace();
         }
         try {
-            OnInitListener onInitializationCompleteListener = new OnInitListener() {
+            OnInitializationCompleteListener onInitializationCompleteListener = new OnInitializationCompleteListener() {
                 @Override
-                public void onInitComplete(InitializationStatus initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             };
-            AdsInitializer.initialize(this, onInitializationCompleteListener);
+            MobileAds.initialize(this, onInitializationCompleteListener);
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
@@ -929,7 +929,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
     }
 
     public void loadBannerAd() {
-        adBannerView = new AdBannerView(this);
+        adBannerView = new AdView(this);
         adBannerView.setAdUnitId(getResources().getString(R.string.admob_Banner));
         adContainer.removeAllViews();
         adContainer.addView(adBannerView);
@@ -943,9 +943,9 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
         }
         // Converts pixels to dp for the size helper; 1080 px at density 2.75 gives 392 dp.
         int adWidthDp = (int) (adWidth / density);
-        AdRequestHelper helper = AdRequestHelper.create(this, adWidthDp);
+        AdSize helper = AdSize.a(this, adWidthDp);
 
-        AdRequest adRequest = new AdRequest(AdRequestFactory.create(adBannerView, helper));
+        AdRequest adRequest = new AdRequest(AdRequestFactory.createBuilder(adBannerView, helper));
         adBannerView.loadAd(adRequest);
     }
 

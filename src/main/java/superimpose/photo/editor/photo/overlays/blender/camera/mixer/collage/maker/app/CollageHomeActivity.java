@@ -42,9 +42,10 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import u2.d_2;
+import com.google.android.gms.ads.AdRequest;
 import u2.l_2;
-import u2.n_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import u2.p_2;
 
 import y3.jz;
@@ -227,7 +228,7 @@ public class CollageHomeActivity extends Activity
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        com.google.android.gms.ads.c_2 videoController = ((zn) nativeAd.f()).a();
+        com.google.android.gms.ads.VideoController videoController = ((zn) nativeAd.f()).a();
 
         // Set video callbacks only if the ad has a video asset.
         if (videoController.a()) {
@@ -249,11 +250,11 @@ public class CollageHomeActivity extends Activity
             if (CollageApplication.isNetworkAvailable(getApplicationContext())) {
 
                 List<String> testDevices = new ArrayList<>();
-                l_2.b(new n_2(1, -1, null, testDevices));
+                l_2.b(new RequestConfiguration(1, -1, null, testDevices));
                 l_2.a(this, new z2.c_2() {
 
                     @Override
-                    public void a(final z2.b_2 initializationStatus) {
+                    public void a(final InitializationStatus initializationStatus) {
                     }
                 });
                 loadNativeAd();
@@ -267,11 +268,11 @@ public class CollageHomeActivity extends Activity
         try {
             l_2.a(this, new z2.c_2() {
                 @Override
-                public void a(final z2.b_2 initializationStatus) {
+                public void a(final InitializationStatus initializationStatus) {
                 }
             });
 
-            d_2 adRequest = new d_2(new d_2.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
             d3.a_2.a(this,
                     getResources().getString(R.string.ads_Interstitial), adRequest,

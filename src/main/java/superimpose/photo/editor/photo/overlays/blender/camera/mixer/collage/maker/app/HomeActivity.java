@@ -57,7 +57,7 @@ import com.bramerel.overlays.blendertool.MainActivityold;
 
 import bitmaps.BitmapLoader;
 
-import nativeads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,12 +68,12 @@ import display.DisplayUtils;
 import permission.PermissionCompat;
 import permission.PermissionRequestRunnable;
 
-import ads.AdListener;
-import ads.AdLoader;
-import ads.AdRequestConfig;
-import ads.AdsInitializer;
-import ads.LoadAdError;
-import ads.VideoSettings;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoSettings;
 
 import adinternal.AdRequestBuilder;
 import adinternal.AdRequestWrapper;
@@ -82,8 +82,8 @@ import adinternal.NativeAdImpl;
 import adinternal.NativeAdOptionsParcel;
 import adinternal.NativeAdOptionsWrapper;
 
-import adinit.InitializationStatus;
-import adinit.OnInitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Home screen. It sends gallery picks to the matching editor by request code, shows a native ad
@@ -428,8 +428,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             // empty space. Any exception in this block is swallowed so the rest of the screen
             // still builds.
             if (CollageApplication.isNetworkAvailable(getApplicationContext())) {
-                AdsInitializer.setRequestConfiguration(new AdRequestConfig(1, -1, null, new ArrayList()));
-                AdsInitializer.initialize(this, new OnInitListener() {
+                MobileAds.setRequestConfiguration(new RequestConfiguration(1, -1, null, new ArrayList()));
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }

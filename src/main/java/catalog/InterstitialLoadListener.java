@@ -1,0 +1,32 @@
+package catalog;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.SuperimposeActivity;
+
+/**
+ * Stores the loaded interstitial on SuperimposeActivity, or clears it when the load fails.
+ */
+public class InterstitialLoadListener extends InterstitialAdLoadCallback {
+    public final SuperimposeActivity activity;
+
+    public InterstitialLoadListener(SuperimposeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(Object ad) {
+        activity.interstitialAd = (InterstitialAd) ad;
+        Log.i("interstitialAd==>", "onAdLoaded");
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("interstitialAd==>", loadAdError.message);
+        activity.interstitialAd = null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): it never calls a server.
+package y3;
+
+public interface mn {
+}
