@@ -29,9 +29,7 @@ public class GameAd extends Activity {
 
         // The dialog is shown before the client is attached and the page is requested, so it is
         // already up when the first page callback fires. This class never dismisses it.
-        loadingDialog = new SpotsDialog.Builder().setContext(this).setTheme(R.style.Custom)
-                .setMessage("Loading...")
-                .build();
+        loadingDialog = new SpotsDialog(this, "Loading...", R.style.Custom);
         loadingDialog.show();
         webView.setWebViewClient(new GameWebViewClient(this));
         webView.loadUrl("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");

@@ -213,7 +213,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         if (!checkStoragePermission()) {
             return;
         }
-        File ImagesFolder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/").append(Environment.DIRECTORY_PICTURES).append("/").append(CollageApplication.cropFolderName).toString());
+        // The cut-outs folder that FeatherActivity writes.
+        File ImagesFolder = new File(CollageApplication.saveFolder, CollageApplication.cropFolderName);
         if (ImagesFolder.exists() && ImagesFolder.listFiles().length > 0) {
             startActivity(new Intent(this, CroppedGalleryActivity.class));
         } else {
@@ -801,6 +802,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         StringBuilder photoPathBuilder = new StringBuilder();
         PathUtils.appendPath(CollageApplication.saveFolder, photoPathBuilder, "/");
         String photoPath = photoPathBuilder.append(CollageApplication.musFileName).toString();
+        // On the first run nothing has made the folder yet.
+        CollageApplication.saveFolder.mkdirs();
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
