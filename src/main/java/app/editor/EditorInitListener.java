@@ -10,7 +10,7 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 
 /**
  * Starts the collage with the default text and no user input: it resets the shared text and
- * charIndex, binds views, loads the blank bitmaps and calls selectLetterImage.
+ * position, binds views, loads the blank bitmaps and calls selectLetterImage.
  */
 public class EditorInitListener implements View.OnClickListener {
     public final TextCollageActivity activity;
@@ -22,15 +22,15 @@ public class EditorInitListener implements View.OnClickListener {
     @SuppressLint("DefaultLocale")
     @Override
     public void onClick(View v) {
-        activity.introDialog.dismiss();
+        activity.textDialog.dismiss();
 
         // Set again because TextConfirmClickListener writes user text into the same static field.
         SharedTextState.defaultText = "Text Collage";
-        activity.charIndex = 0;
+        activity.position = 0;
 
         activity.saveLayout = activity.findViewById(R.id.ll_save);
         activity.changeLayout = activity.findViewById(R.id.ll_change);
-        activity.collageView = activity.findViewById(R.id.image);
+        activity.photoView = activity.findViewById(R.id.image);
         activity.sampleText = activity.findViewById(R.id.samapleText);
         activity.maskLayout = activity.findViewById(R.id.maskLayout);
 
@@ -39,8 +39,8 @@ public class EditorInitListener implements View.OnClickListener {
         // Same sequence TextConfirmClickListener runs after validation; keep the two in step.
         activity.prepareTempFile();
 
-        activity.canvasBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.fullspace);
-        activity.textBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.fullspace);
+        activity.maskStripBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.fullspace);
+        activity.overlayStripBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.fullspace);
 
         activity.selectLetterImage();
     }

@@ -32,13 +32,13 @@ public class TextConfirmClickListener implements View.OnClickListener {
         } else if (SharedTextState.defaultText.substring(SharedTextState.defaultText.length() - 1).toString().equalsIgnoreCase(" ")) {
             Toast.makeText(activity, "Last space not allow", Toast.LENGTH_LONG).show();
         } else {
-            activity.introDialog.dismiss();
+            activity.textDialog.dismiss();
 
-            activity.charIndex = 0;
+            activity.position = 0;
 
             activity.saveLayout = activity.findViewById(R.id.ll_save);
             activity.changeLayout = activity.findViewById(R.id.ll_change);
-            activity.collageView = activity.findViewById(R.id.image);
+            activity.photoView = activity.findViewById(R.id.image);
             activity.sampleText = activity.findViewById(R.id.samapleText);
             activity.maskLayout = activity.findViewById(R.id.maskLayout);
 
@@ -54,8 +54,8 @@ public class TextConfirmClickListener implements View.OnClickListener {
 
             activity.prepareTempFile();
 
-            activity.canvasBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.fullspace);
-            activity.textBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.fullspace);
+            activity.maskStripBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.fullspace);
+            activity.overlayStripBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.fullspace);
 
             activity.selectLetterImage();
         }
