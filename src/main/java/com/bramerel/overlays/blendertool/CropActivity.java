@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import app.catalog.CollageApplication;
 
-import com.crop.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 import java.io.File;
 
@@ -186,7 +186,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 cropView.setFixedAspectRatio(true);
-                cropView.a(4, 3);
+                cropView.setAspectRatio(4, 3);
             }
         });
         ratio8Button.setOnClickListener(new OnClickListener() {
@@ -194,7 +194,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 cropView.setFixedAspectRatio(true);
-                cropView.a(4, 5);
+                cropView.setAspectRatio(4, 5);
             }
         });
         ratio9Button.setOnClickListener(new OnClickListener() {
@@ -202,7 +202,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 cropView.setFixedAspectRatio(true);
-                cropView.a(4, 7);
+                cropView.setAspectRatio(4, 7);
             }
         });
         ratio10Button.setOnClickListener(new OnClickListener() {
@@ -210,7 +210,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 cropView.setFixedAspectRatio(true);
-                cropView.a(5, 3);
+                cropView.setAspectRatio(5, 3);
             }
         });
         ratio11Button.setOnClickListener(new OnClickListener() {
@@ -218,7 +218,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 cropView.setFixedAspectRatio(true);
-                cropView.a(5, 4);
+                cropView.setAspectRatio(5, 4);
             }
         });
         ratio12Button.setOnClickListener(new OnClickListener() {
@@ -226,7 +226,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 cropView.setFixedAspectRatio(true);
-                cropView.a(5, 6);
+                cropView.setAspectRatio(5, 6);
             }
         });
         ratio13Button.setOnClickListener(new OnClickListener() {
@@ -234,7 +234,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 cropView.setFixedAspectRatio(true);
-                cropView.a(5, 7);
+                cropView.setAspectRatio(5, 7);
             }
         });
         ratio14Button.setOnClickListener(new OnClickListener() {
@@ -242,7 +242,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 cropView.setFixedAspectRatio(true);
-                cropView.a(9, 16);
+                cropView.setAspectRatio(9, 16);
             }
         });
         ratio15Button.setOnClickListener(new OnClickListener() {
@@ -250,7 +250,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 cropView.setFixedAspectRatio(true);
-                cropView.a(16, 9);
+                cropView.setAspectRatio(16, 9);
             }
         });
 
@@ -294,7 +294,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             cropView.setFixedAspectRatio(true);
-            cropView.a(1, 1);
+            cropView.setAspectRatio(1, 1);
         }
     }
 
@@ -303,7 +303,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             cropView.setFixedAspectRatio(true);
-            cropView.a(1, 2);
+            cropView.setAspectRatio(1, 2);
         }
     }
 
@@ -312,7 +312,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             cropView.setFixedAspectRatio(true);
-            cropView.a(2, 1);
+            cropView.setAspectRatio(2, 1);
         }
     }
 
@@ -321,7 +321,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             cropView.setFixedAspectRatio(true);
-            cropView.a(2, 3);
+            cropView.setAspectRatio(2, 3);
         }
     }
 
@@ -330,7 +330,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             cropView.setFixedAspectRatio(true);
-            cropView.a(3, 2);
+            cropView.setAspectRatio(3, 2);
         }
     }
 
@@ -339,7 +339,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             cropView.setFixedAspectRatio(true);
-            cropView.a(3, 4);
+            cropView.setAspectRatio(3, 4);
         }
     }
 
@@ -348,7 +348,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             cropView.setFixedAspectRatio(true);
-            cropView.a(3, 5);
+            cropView.setAspectRatio(3, 5);
         }
     }
 

@@ -24,7 +24,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.catalog.COLLAGE;
+import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
 import java.io.File;
@@ -670,7 +670,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         Button btninstall = (Button) dialog.findViewById(R.id.btninstall);
         // The dialog's main layout is as tall as the stored display x. On a display whose x is
         // 1080, the panel is 1080 pixels high.
-        llmain.getLayoutParams().height = COLLAGE.selectedIndex;
+        llmain.getLayoutParams().height = CollageApplication.selectedIndex;
 
         ImageView imgbanner = (ImageView) dialog.findViewById(R.id.imgbanner);
         ImageView icons = (ImageView) dialog.findViewById(R.id.icons);
@@ -684,7 +684,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
         // Multiply before dividing so the integer math keeps its value: 1080 * 55 / 100 = 594,
         // while 55 / 100 first would give 0.
-        imgbanner.getLayoutParams().height = COLLAGE.selectedIndex * 55/100;
+        imgbanner.getLayoutParams().height = CollageApplication.selectedIndex * 55/100;
 
         llclose.setOnClickListener(new View.OnClickListener() {
 
@@ -727,16 +727,16 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
     /**
      * Wires the side menu. It stores the display size for dialog sizing and fills the six promoted
-     * entries from COLLAGE. Every row, icon and text is routed to onClick.
+     * entries from CollageApplication. Every row, icon and text is routed to onClick.
      */
     @SuppressLint("NewApi")
     public final void setupMenu()
     {
-        // The x component of the display size is stored in COLLAGE.selectedIndex. showAppDialog
+        // The x component of the display size is stored in CollageApplication.selectedIndex. showAppDialog
         // reads it for its heights, so this must run before any dialog opens.
-        COLLAGE.selectedIndex =DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
+        CollageApplication.selectedIndex =DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
 
-        File f = COLLAGE.saveFolder;
+        File f = CollageApplication.saveFolder;
         adHelper = new SideMenu(EffectsActivity.this);
         adHelper.setMenuLayout(R.layout.k7531_39);
 
@@ -777,12 +777,12 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         sideIcon5 = (ImageView) findViewById(R.id.img_5);
         sideIcon6 = (ImageView) findViewById(R.id.img_6);
 
-        sideIcon1.setImageResource(COLLAGE.loveIconRes);
-        sideIcon2.setImageResource(COLLAGE.photo3dIconRes);
-        sideIcon3.setImageResource(COLLAGE.birthdayIconRes);
-        sideIcon4.setImageResource(COLLAGE.creativeIconRes);
-        sideIcon5.setImageResource(COLLAGE.hdFrameIconRes);
-        sideIcon6.setImageResource(COLLAGE.selfieIconRes);
+        sideIcon1.setImageResource(CollageApplication.loveIconRes);
+        sideIcon2.setImageResource(CollageApplication.photo3dIconRes);
+        sideIcon3.setImageResource(CollageApplication.birthdayIconRes);
+        sideIcon4.setImageResource(CollageApplication.creativeIconRes);
+        sideIcon5.setImageResource(CollageApplication.hdFrameIconRes);
+        sideIcon6.setImageResource(CollageApplication.selfieIconRes);
 
         moreText = (TextView) findViewById(R.id.txt_moreapp);
         ppText = (TextView) findViewById(R.id.txt_pp);
@@ -797,15 +797,15 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         sideText6 = (TextView) findViewById(R.id.txt_6);
 
         TextView txtacoutname = (TextView)this.findViewById(R.id.txtacoutname);
-        // The menu header text is taken from COLLAGE.selectedImagePath.
-        txtacoutname.setText(COLLAGE.selectedImagePath);
+        // The menu header text is taken from CollageApplication.selectedImagePath.
+        txtacoutname.setText(CollageApplication.selectedImagePath);
 
-        sideText1.setText(COLLAGE.loveTitle);
-        sideText2.setText(COLLAGE.photo3dTitle);
-        sideText3.setText(COLLAGE.birthdayTitle);
-        sideText4.setText(COLLAGE.creativeTitle);
-        sideText5.setText(COLLAGE.hdFrameTitle);
-        sideText6.setText(COLLAGE.selfieTitle);
+        sideText1.setText(CollageApplication.loveTitle);
+        sideText2.setText(CollageApplication.photo3dTitle);
+        sideText3.setText(CollageApplication.birthdayTitle);
+        sideText4.setText(CollageApplication.creativeTitle);
+        sideText5.setText(CollageApplication.hdFrameTitle);
+        sideText6.setText(CollageApplication.selfieTitle);
 
         shareLayout.setOnClickListener(this);
         rateLayout.setOnClickListener(this);
@@ -896,7 +896,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
             try {
                 final Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(COLLAGE.marketUrl));
+                        Uri.parse(CollageApplication.marketUrl));
                 startActivity(intent);
             } catch (Exception e) {
             }
@@ -921,64 +921,64 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         }
         else if (v.getId() == R.id.lin_1|| v.getId() == R.id.img_1|| v.getId() == R.id.txt_1) {
 
-            appTitle = COLLAGE.loveTitle;
-            appDescription = COLLAGE.loveDescription;
-            packageCode = COLLAGE.lovePackage;
-            bannerImage = COLLAGE.loveBannerRes;
-            appIcon = COLLAGE.loveIconRes;
+            appTitle = CollageApplication.loveTitle;
+            appDescription = CollageApplication.loveDescription;
+            packageCode = CollageApplication.lovePackage;
+            bannerImage = CollageApplication.loveBannerRes;
+            appIcon = CollageApplication.loveIconRes;
 
             showAppDialog(appTitle, appDescription, packageCode, bannerImage, appIcon,true);
 
         } else if (v.getId() == R.id.lin_2|| v.getId() == R.id.img_2|| v.getId() == R.id.txt_2) {
 
-            appTitle = COLLAGE.photo3dTitle;
-            appDescription = COLLAGE.photo3dDescription;
-            packageCode = COLLAGE.photo3dPackage;
-            bannerImage = COLLAGE.photo3dBannerRes;
-            appIcon = COLLAGE.photo3dIconRes;
+            appTitle = CollageApplication.photo3dTitle;
+            appDescription = CollageApplication.photo3dDescription;
+            packageCode = CollageApplication.photo3dPackage;
+            bannerImage = CollageApplication.photo3dBannerRes;
+            appIcon = CollageApplication.photo3dIconRes;
 
             showAppDialog(appTitle, appDescription, packageCode, bannerImage, appIcon,true);
 
         } else if (v.getId() == R.id.lin_3|| v.getId() == R.id.img_3|| v.getId() == R.id.txt_3) {
 
-            appTitle = COLLAGE.birthdayTitle;
-            appDescription = COLLAGE.birthdayDescription;
-            packageCode = COLLAGE.birthdayPackage;
-            bannerImage = COLLAGE.birthdayBannerRes;
-            appIcon = COLLAGE.birthdayIconRes;
+            appTitle = CollageApplication.birthdayTitle;
+            appDescription = CollageApplication.birthdayDescription;
+            packageCode = CollageApplication.birthdayPackage;
+            bannerImage = CollageApplication.birthdayBannerRes;
+            appIcon = CollageApplication.birthdayIconRes;
 
             showAppDialog(appTitle, appDescription, packageCode, bannerImage, appIcon,true);
 
         }
         else if (v.getId() == R.id.lin_4|| v.getId() == R.id.img_4|| v.getId() == R.id.txt_4) {
 
-            appTitle = COLLAGE.creativeTitle;
-            appDescription = COLLAGE.creativeDescription;
-            packageCode = COLLAGE.creativePackage;
-            bannerImage = COLLAGE.creativeBannerRes;
-            appIcon = COLLAGE.creativeIconRes;
+            appTitle = CollageApplication.creativeTitle;
+            appDescription = CollageApplication.creativeDescription;
+            packageCode = CollageApplication.creativePackage;
+            bannerImage = CollageApplication.creativeBannerRes;
+            appIcon = CollageApplication.creativeIconRes;
 
             showAppDialog(appTitle, appDescription, packageCode, bannerImage, appIcon,true);
 
 
         }  else if (v.getId() == R.id.lin_5|| v.getId() == R.id.img_5|| v.getId() == R.id.txt_5) {
 
-            appTitle = COLLAGE.hdFrameTitle;
-            appDescription = COLLAGE.hdFrameDescription;
-            packageCode = COLLAGE.hdFramePackage;
-            bannerImage = COLLAGE.hdFrameBannerRes;
-            appIcon = COLLAGE.hdFrameIconRes;
+            appTitle = CollageApplication.hdFrameTitle;
+            appDescription = CollageApplication.hdFrameDescription;
+            packageCode = CollageApplication.hdFramePackage;
+            bannerImage = CollageApplication.hdFrameBannerRes;
+            appIcon = CollageApplication.hdFrameIconRes;
 
             showAppDialog(appTitle, appDescription, packageCode, bannerImage, appIcon,true);
 
         }
         else if (v.getId() == R.id.lin_6|| v.getId() == R.id.img_6|| v.getId() == R.id.txt_6) {
 
-            appTitle = COLLAGE.selfieTitle;
-            appDescription = COLLAGE.selfieDescription;
-            packageCode = COLLAGE.selfiePackage;
-            bannerImage = COLLAGE.selfieBannerRes;
-            appIcon = COLLAGE.selfieIconRes;
+            appTitle = CollageApplication.selfieTitle;
+            appDescription = CollageApplication.selfieDescription;
+            packageCode = CollageApplication.selfiePackage;
+            bannerImage = CollageApplication.selfieBannerRes;
+            appIcon = CollageApplication.selfieIconRes;
 
             showAppDialog(appTitle, appDescription, packageCode, bannerImage, appIcon,true);
 
@@ -988,7 +988,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
             // The menu is only closed when the network check passes. Otherwise it stays open and a
             // message is shown.
-            if(COLLAGE.isNetworkAvailable(getApplicationContext()))
+            if(CollageApplication.isNetworkAvailable(getApplicationContext()))
             {
                 adHelper.toggle();
                 Intent intent = new Intent(EffectsActivity.this, PrivacyPolicyActivity.class);

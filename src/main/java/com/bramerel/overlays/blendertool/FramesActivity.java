@@ -37,7 +37,7 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
 /**
- * Screen that lays one of thirty border frames over the photo handed in through PhotoEditor.M0,
+ * Screen that lays one of thirty border frames over the photo handed in through PhotoEditor.sharedBitmap,
  * and also hosts the side menu with rate, share, more-apps, privacy and six promo entries. Only
  * the done button writes a result back, so leaving any other way discards the chosen frame.
  */
@@ -548,7 +548,7 @@ public class FramesActivity extends Activity
 
         // The photo is read from the same static field that the done button writes the result back
         // to.
-        this.originalBitmap = PhotoEditor.M0;
+        this.originalBitmap = PhotoEditor.sharedBitmap;
 
         // Starts with no frame applied, so pressing done at once returns the photo unchanged and
         // compare shows no difference.
@@ -761,7 +761,7 @@ public class FramesActivity extends Activity
 
                 // The framed bitmap goes back through the static field the photo was read from, so
                 // the caller sees it after finish().
-                PhotoEditor.M0 = currentBitmap;
+                PhotoEditor.sharedBitmap = currentBitmap;
                 finish();
             }
         });
