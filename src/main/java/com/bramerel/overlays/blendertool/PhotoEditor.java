@@ -1212,11 +1212,11 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 				        }
 				    }
 				}
-				// With the numbers above, the crop starts at (2,3) and is 8 by 5. If no pixel is
-				// non-zero, startX stays at the width and endX at 0, so width is negative. A
-				// single non-zero pixel gives 0 by 0. In both cases the uncropped bitmap is saved.
-				int width=endX-startX;
-				int height=endY-startY;
+				// With the numbers above, the crop starts at (2,3) and is 9 by 6. If no pixel is
+				// non-zero, startX stays at the width and endX at 0, so width is not positive, and
+				// the uncropped bitmap is saved.
+				int width=endX-startX+1;
+				int height=endY-startY+1;
 				
 				if((width<=0)||(height<=0))
 				{

@@ -1,0 +1,244 @@
+package com.bramerel.overlays.blendertool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import adapter.FontListHolder;
+import app.catalog.CollageApplication;
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PhotoShareActivity;
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
+
+/** PhotoEditor opened from a blend editor's Done with a 40x20 picture, red left and blue right. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditorTest {
+    ActivityController<PhotoEditor> controller;
+    PhotoEditor editor;
+
+    static Bitmap picture() {
+        Bitmap picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        for (int x = 0; x < 20; x++) for (int y = 0; y < 20; y++) picture.setPixel(x, y, Color.RED);
+        return picture;
+    }
+
+    /** Points the save folder at Robolectric's external storage, as on a device. */
+    static void writableSaveFolder() {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        CollageApplication.saveFolder = new File(pictures, "Superimpose Photo Editor");
+        CollageApplication.saveFolder.mkdirs();
+    }
+
+    @Before
+    public void openFromBlendEditor() {
+        PhotoEditor.resultBitmap = picture();
+        controller = Robolectric.buildActivity(PhotoEditor.class, new Intent(Intent.ACTION_MAIN)).setup();
+        editor = controller.get();
+        idle();
+        assertSame(PhotoEditor.resultBitmap, shown(editor.imageMain));
+    }
+
+    static Bitmap shown(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /** Clicks the editor's button and starts the screen that it opens. */
+    <T extends Activity> T open(int button, Class<T> type) {
+        editor.findViewById(button).performClick();
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        controller.pause();
+        T tool = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return tool;
+    }
+
+    /** Presses the tool's Done, comes back to the editor and returns the picture it shows. */
+    Bitmap done(Activity tool) {
+        tool.findViewById(R.id.done).performClick();
+        assertTrue(tool.isFinishing());
+        controller.resume();
+        assertSame(PhotoEditor.sharedBitmap, shown(editor.imageMain));
+        return PhotoEditor.sharedBitmap;
+    }
+
+    /** Runs what the main looper holds, layout passes included. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+    }
+
+    @Test
+    public void cropsByARatio() {
+        CropActivity crop = open(R.id.crop, CropActivity.class);
+        crop.findViewById(R.id.ratio15).performClick();
+        idle();
+        Bitmap result = done(crop);
+        assertEquals(16 / 9f, result.getWidth() / (float) result.getHeight(), 0.05f);
+    }
+
+    @Test
+    public void rotatesFlipsAndCompares() {
+        OrientationActivity orientation = open(R.id.orientation, OrientationActivity.class);
+        orientation.findViewById(R.id.leftrotate).performClick();
+        assertEquals(20, orientation.bitmap.getWidth());
+        assertEquals(Color.RED, orientation.bitmap.getPixel(10, 5));
+        orientation.findViewById(R.id.verticalflip).performClick();
+        assertEquals(Color.RED, orientation.bitmap.getPixel(10, 35));
+        orientation.findViewById(R.id.rightrotate).performClick();
+        assertEquals(Color.RED, orientation.bitmap.getPixel(35, 10));
+        orientation.findViewById(R.id.horizontalflip).performClick();
+        Bitmap result = done(orientation);
+        assertEquals(40, result.getWidth());
+        assertEquals(Color.RED, result.getPixel(5, 10));
+
+        View compare = editor.findViewById(R.id.compare);
+        touch(compare, MotionEvent.ACTION_DOWN);
+        assertSame(PhotoEditor.resultBitmap, shown(editor.imageMain));
+        touch(compare, MotionEvent.ACTION_UP);
+        assertSame(result, shown(editor.imageMain));
+    }
+
+    @Test
+    public void addsABorderInThePickedColour() {
+        BorderActivity border = open(R.id.border, BorderActivity.class);
+        ((SeekBar) border.findViewById(R.id.seek)).setProgress(10);
+        border.findViewById(R.id.color_button).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        idle();
+        // The bottom of the picker's saturation/value square is black.
+        View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+        square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, square.getHeight(), 0));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Bitmap result = done(border);
+        assertEquals(60, result.getWidth());
+        assertEquals(Color.BLACK, result.getPixel(5, 5));
+        assertEquals(Color.RED, result.getPixel(15, 15));
+    }
+
+    @Test
+    public void laysAFrameOverThePhoto() {
+        FramesActivity frames = open(R.id.frames, FramesActivity.class);
+        frames.findViewById(R.id.f1).performClick();
+        Bitmap result = done(frames);
+        int frame = BitmapFactory.decodeResource(editor.getResources(), R.drawable.borderframe1).getPixel(0, 0);
+        assertEquals(frame, result.getPixel(0, 0));
+        assertEquals(Color.RED, result.getPixel(15, 10));
+    }
+
+    @Test
+    public void laysAnOverlayWithItsOpacity() {
+        OverlaysActivity overlays = open(R.id.overlays, OverlaysActivity.class);
+        SeekBar opacity = (SeekBar) overlays.findViewById(R.id.seek);
+        assertEquals(View.GONE, opacity.getVisibility());
+        overlays.findViewById(R.id.o1).performClick();
+        assertEquals(View.VISIBLE, opacity.getVisibility());
+        int overlay = BitmapFactory.decodeResource(editor.getResources(), R.drawable.portoverlay1).getPixel(0, 0);
+        int mixed = overlays.blendedBitmap.getPixel(5, 5);
+        assertEquals(Color.red(overlay) * 80 / 255 + 255 * 175 / 255, Color.red(mixed), 2);
+        opacity.setProgress(255);
+        assertEquals(overlay, done(overlays).getPixel(5, 5));
+    }
+
+    @Test
+    public void addsStickersFromTheChosenCategory() {
+        editor.findViewById(R.id.stickers).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.imgstickerlove).performClick();
+        GridView grid = (GridView) dialog.findViewById(R.id.gridviewstickers);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, editor.stickerView.stickers.size());
+        assertSame(FontListHolder.secondaryItems, editor.stickerAdapter.items);
+    }
+
+    @Test
+    public void addsTextAsASticker() {
+        editor.findViewById(R.id.text).performClick();
+        editor.imgTextDone.performClick();
+        assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.textDialog.isShowing());
+        editor.editText.setText("Hello");
+        editor.imgTextDone.performClick();
+        assertFalse(editor.textDialog.isShowing());
+        assertEquals(1, editor.stickerView.stickers.size());
+    }
+
+    @Test
+    public void savesThePictureAndOpensTheShareScreen() throws Exception {
+        writableSaveFolder();
+        editor.findViewById(R.id.done).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Intent share = null;
+        for (int i = 0; i < 100 && share == null; i++) {
+            Thread.sleep(20);
+            idle();
+            share = shadowOf(editor).getNextStartedActivity();
+        }
+        assertEquals(PhotoShareActivity.class.getName(), share.getComponent().getClassName());
+        String path = share.getStringExtra("path");
+        assertTrue(path.startsWith(CollageApplication.saveFolder.getPath() + "/"));
+        // The white sticker view is saved whole.
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertEquals(editor.stickerView.getWidth(), saved.getWidth());
+        assertEquals(editor.stickerView.getHeight(), saved.getHeight());
+    }
+
+    @Test
+    public void opensAPictureSharedByAnotherApp() throws Exception {
+        writableSaveFolder();
+        File file = new File(CollageApplication.saveFolder, "in.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        PhotoEditor shared = Robolectric.buildActivity(PhotoEditor.class, send).setup().get();
+        Bitmap shown = shown(shared.imageMain);
+        assertNotEquals(PhotoEditor.resultBitmap, shown);
+        assertEquals(2f, shown.getWidth() / (float) shown.getHeight(), 0.05f);
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 4, shown.getHeight() / 2));
+        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2));
+    }
+}
