@@ -16,6 +16,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,6 +47,7 @@ import java.time.Duration;
 import adapter.FontListHolder;
 import app.catalog.CollageApplication;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PhotoShareActivity;
+import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
 /** PhotoEditor opened from a blend editor's Done with a 40x20 picture, red left and blue right. */
@@ -240,5 +245,134 @@ public class PhotoEditorTest {
         assertEquals(2f, shown.getWidth() / (float) shown.getHeight(), 0.05f);
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 4, shown.getHeight() / 2));
         assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2));
+    }
+
+    /** Drags the bar to the progress, as a finger does. */
+    static void drag(SeekBar bar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    @Test
+    public void enhanceBarsChangeThePictureAndStack() throws Exception {
+        CBSSActivity enhance = open(R.id.enhancer, CBSSActivity.class);
+        drag((SeekBar) enhance.findViewById(R.id.coseek), 30);
+        int contrasted = enhance.gpuImageView.capture().getPixel(5, 5);
+        assertNotEquals(Color.RED, contrasted);
+        drag((SeekBar) enhance.findViewById(R.id.brseek), 70);
+        int brightened = enhance.gpuImageView.capture().getPixel(5, 5);
+        // Brightness adds to what contrast did: green rises from contrast's level, not from 0.
+        assertEquals(Color.green(contrasted) * 2, Color.green(brightened), 3);
+        drag((SeekBar) enhance.findViewById(R.id.saseek), 0);
+        int grey = enhance.gpuImageView.capture().getPixel(5, 5);
+        assertEquals(Color.red(grey), Color.blue(grey), 1);
+        assertTrue(Color.blue(grey) > Color.blue(brightened) / 2);
+
+        View original = enhance.findViewById(R.id.image1);
+        touch(enhance.findViewById(R.id.compare), MotionEvent.ACTION_DOWN);
+        assertEquals(View.VISIBLE, original.getVisibility());
+        touch(enhance.findViewById(R.id.compare), MotionEvent.ACTION_UP);
+        assertEquals(View.INVISIBLE, original.getVisibility());
+        assertEquals(grey, done(enhance).getPixel(5, 5));
+    }
+
+    @Test
+    public void effectsShowTheirThumbnailsAndApply() throws Exception {
+        EffectsActivity effects = open(R.id.effects, EffectsActivity.class);
+        SeekBar intensity = (SeekBar) effects.findViewById(R.id.seek);
+        java.util.Set<Class<?>> applied = new java.util.HashSet<>();
+        for (int i = 1; i <= 25; i++) {
+            View button = effects.findViewById(effects.getResources().getIdentifier("e" + i, "id", effects.getPackageName()));
+            Bitmap thumbnail = ((BitmapDrawable) button.getBackground()).getBitmap();
+            assertEquals(106, thumbnail.getWidth());
+            assertEquals(Color.WHITE, thumbnail.getPixel(1, 1));
+            button.performClick();
+            assertTrue(applied.add(effects.currentFilter.getClass()));
+            assertEquals(effects.filterAdjuster.adjuster != null, intensity.getVisibility() == View.VISIBLE);
+        }
+        effects.findViewById(R.id.e4).performClick();
+        assertEquals(View.GONE, intensity.getVisibility());
+        effects.findViewById(R.id.e1).performClick();
+        assertEquals(View.VISIBLE, intensity.getVisibility());
+        intensity.setProgress(0);
+        assertEquals(Color.RED, effects.gpuImageView.capture().getPixel(5, 5));
+        intensity.setProgress(100);
+        int sepia = effects.gpuImageView.capture().getPixel(5, 5);
+        assertNotEquals(Color.RED, sepia);
+        assertEquals(sepia, done(effects).getPixel(5, 5));
+    }
+
+    @Test
+    public void photoEffectsReturnThePictureToTheCollageEditor() throws Exception {
+        writableSaveFolder();
+        File file = new File(CollageApplication.saveFolder, "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(editor, com.bramerel.collage.effectnew.PhotoEffectsActivity.class).putExtra("inputpath", file.getPath());
+        editor.startActivityForResult(intent, 101);
+        Activity effects = Robolectric.buildActivity(com.bramerel.collage.effectnew.PhotoEffectsActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+        effects.findViewById(R.id.e4).performClick();
+        effects.findViewById(R.id.done).performClick();
+        assertTrue(effects.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(effects).getResultCode());
+        Bitmap result = CollageApplication.overlayBitmap;
+        assertEquals(2f, result.getWidth() / (float) result.getHeight(), 0.05f);
+        int grey = result.getPixel(result.getWidth() / 4, result.getHeight() / 2);
+        assertEquals(Color.red(grey), Color.green(grey));
+        assertNotEquals(Color.BLACK, grey);
+    }
+
+    /** The next screen or page that the editor opened. */
+    Intent next() {
+        return shadowOf(editor).getNextStartedActivity();
+    }
+
+    void online(boolean online) {
+        ConnectivityManager manager = editor.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    @Test
+    public void sideMenuRatesSharesAndOpensPrivacyWhenOnline() {
+        String store = "market://details?id=" + editor.getPackageName();
+        editor.findViewById(R.id.lin_rateapp).performClick();
+        assertEquals(store, next().getDataString());
+        editor.findViewById(R.id.lin_moreapp).performClick();
+        assertEquals(CollageApplication.marketUrl, next().getDataString());
+        editor.findViewById(R.id.lin_shareapp).performClick();
+        Intent share = next();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\nhttps://play.google.com/store/apps/details?id=" + editor.getPackageName()));
+
+        online(false);
+        editor.findViewById(R.id.lin_pp).performClick();
+        assertEquals("Please check your internet connection !!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next());
+        online(true);
+        editor.findViewById(R.id.lin_pp).performClick();
+        assertEquals(PrivacyPolicyActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachPromoEntryOpensItsDialogWhoseInstallOpensTheStore() {
+        String[] titles = {CollageApplication.loveTitle, CollageApplication.photo3dTitle, CollageApplication.birthdayTitle,
+                CollageApplication.creativeTitle, CollageApplication.hdFrameTitle, CollageApplication.selfieTitle};
+        String[] packages = {CollageApplication.lovePackage, CollageApplication.photo3dPackage, CollageApplication.birthdayPackage,
+                CollageApplication.creativePackage, CollageApplication.hdFramePackage, CollageApplication.selfiePackage};
+        for (int i = 0; i < 6; i++) {
+            editor.findViewById(editor.getResources().getIdentifier("lin_" + (i + 1), "id", editor.getPackageName())).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(titles[i], ((TextView) dialog.findViewById(R.id.txt_appname)).getText().toString());
+            dialog.findViewById(R.id.btninstall).performClick();
+            assertFalse(dialog.isShowing());
+            assertEquals("market://details?id=" + packages[i], next().getDataString());
+        }
     }
 }
