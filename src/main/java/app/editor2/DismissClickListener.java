@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bramerel.overlays.blendertool.MainActivitySuperimpose;
+import android.app.Activity;
 
 public class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissClickListener(MainActivitySuperimpose mainActivity2, Dialog dialog1) {
+    public DismissClickListener(Activity mainActivity2, Dialog dialog1) {
         this.dialog = dialog1;
     }
 

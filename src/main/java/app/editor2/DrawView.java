@@ -123,6 +123,15 @@ public class DrawView extends ImageView implements View.OnTouchListener {
         return (int) (dp * density);
     }
 
+    /**
+     * Called with false on the layer that loses the selection: it stops taking eraser strokes.
+     */
+    public void setActive(boolean active) {
+        if (!active) {
+            setTouchEnabled(false);
+        }
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     public void setTouchEnabled(boolean enabled) {
         this.touchEnabled = enabled;

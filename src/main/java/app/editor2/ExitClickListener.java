@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bramerel.overlays.blendertool.MainActivitySuperimpose;
+import android.app.Activity;
 
 public class ExitClickListener implements View.OnClickListener {
-    public final MainActivitySuperimpose activity;
+    public final Activity activity;
     public final Dialog dialog;
 
-    public ExitClickListener(MainActivitySuperimpose mainActivity2, Dialog dialog1) {
+    public ExitClickListener(Activity mainActivity2, Dialog dialog1) {
         this.activity = mainActivity2;
         this.dialog = dialog1;
     }

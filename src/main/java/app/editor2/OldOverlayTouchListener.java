@@ -41,26 +41,26 @@ public class OldOverlayTouchListener implements View.OnTouchListener {
         LegacyDrawView drawView = (LegacyDrawView) layout.getChildAt(1);
 
         // The previous selection is deactivated even when the same overlay is touched again.
-        if (MainActivityold.selectedOverlay != null)
-            MainActivityold.selectedOverlay.setActive(false);
+        if (MainActivityold.overlayView != null)
+            MainActivityold.overlayView.setActive(false);
 
-        MainActivityold.selectedOverlay = drawView;
+        MainActivityold.overlayView = drawView;
 
         ImageView iv = (ImageView) layout.getChildAt(0);
         // The seek bar runs opposite to alpha: with a max of 255 and an image alpha of 200 it
         // shows 55.
-        MainActivityold.alphaSeekBar.setProgress(MainActivityold.alphaSeekBar.getMax() - MainActivityold.selectedOverlay.getImageAlpha());
+        MainActivityold.opacitySeek.setProgress(MainActivityold.opacitySeek.getMax() - MainActivityold.overlayView.getImageAlpha());
         // The ImageView must hold a BitmapDrawable, or this cast throws.
-        MainActivityold.Backimage = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+        MainActivityold.baseBitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap();
         // contentDescription must hold a decimal integer string; null or any other text makes
         // parseInt throw NumberFormatException.
-        MainActivityold.valueBar.setProgress(Integer.parseInt((String) drawView.getContentDescription()));
-        MainActivityold.overlayControls.setVisibility(View.VISIBLE);
-        MainActivityold.overlayOptions.setVisibility(View.VISIBLE);
+        MainActivityold.blurSeek.setProgress(Integer.parseInt((String) drawView.getContentDescription()));
+        MainActivityold.opacityButton.setVisibility(View.VISIBLE);
+        MainActivityold.clearButton.setVisibility(View.VISIBLE);
         MainActivityold.overlayDeselected = false;
-        MainActivityold.defaultControls.setVisibility(View.GONE);
+        MainActivityold.backsLayout.setVisibility(View.GONE);
         MainActivityold.overlayTouched = true;
-        MainActivityold.secondaryControls.setVisibility(View.GONE);
+        MainActivityold.clearLayout.setVisibility(View.GONE);
 
             int action = event.getAction();
         int pointerIndex;

@@ -42,26 +42,26 @@ public class SuperimposeTouchListener implements View.OnTouchListener {
         DrawView drawView = (DrawView) layout.getChildAt(1);
 
         // The previous selection is deactivated even when the same overlay is touched again.
-        if (MainActivitySuperimpose.selectedOverlay != null)
-            MainActivitySuperimpose.selectedOverlay.setActive(false);
-        MainActivitySuperimpose.extraControls.setVisibility(View.GONE);
-        MainActivitySuperimpose.selectedOverlay = drawView;
+        if (MainActivitySuperimpose.overlayView != null)
+            MainActivitySuperimpose.overlayView.setActive(false);
+        MainActivitySuperimpose.sdCardGallery.setVisibility(View.GONE);
+        MainActivitySuperimpose.overlayView = drawView;
 
         ImageView iv = (ImageView) layout.getChildAt(0);
         // The seek bar runs opposite to alpha: with a max of 255 and an image alpha of 200 it
         // shows 55.
-        MainActivitySuperimpose.alphaSeekBar.setProgress(MainActivitySuperimpose.alphaSeekBar.getMax() - MainActivitySuperimpose.selectedOverlay.getImageAlpha());
+        MainActivitySuperimpose.opacitySeek.setProgress(MainActivitySuperimpose.opacitySeek.getMax() - MainActivitySuperimpose.overlayView.getImageAlpha());
         // The ImageView must hold a BitmapDrawable, or this cast throws.
-        MainActivitySuperimpose.Image = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+        MainActivitySuperimpose.originalBitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap();
         // contentDescription must hold a decimal integer string; null or any other text makes
         // parseInt throw NumberFormatException.
-        MainActivitySuperimpose.valueBar.setProgress(Integer.parseInt((String) drawView.getContentDescription()));
-        MainActivitySuperimpose.overlayControls.setVisibility(View.VISIBLE);
-        MainActivitySuperimpose.overlayOptions.setVisibility(View.VISIBLE);
+        MainActivitySuperimpose.sideBlurSeek.setProgress(Integer.parseInt((String) drawView.getContentDescription()));
+        MainActivitySuperimpose.opacityButton.setVisibility(View.VISIBLE);
+        MainActivitySuperimpose.clearButton.setVisibility(View.VISIBLE);
         MainActivitySuperimpose.overlayDeselected = false;
-        MainActivitySuperimpose.defaultControls.setVisibility(View.GONE);
+        MainActivitySuperimpose.backsLayout.setVisibility(View.GONE);
         MainActivitySuperimpose.overlayTouched = true;
-        MainActivitySuperimpose.secondaryControls.setVisibility(View.GONE);
+        MainActivitySuperimpose.clearLayout.setVisibility(View.GONE);
 
         int action = event.getAction();
         int pointerIndex;

@@ -34,14 +34,12 @@ import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
 import app.editor2.AdLoadCallback;
-import app.editor2.DeleteCancelListener;
 import app.editor2.DeleteConfirmListener;
 import app.editor2.DismissClickListener;
 import app.editor2.DrawView;
 import app.editor2.ExitClickListener;
 import app.editor2.ImageSelectClickListener;
 import app.editor2.ImageUtils;
-import app.editor2.StartOverCancelListener;
 import app.editor2.StartOverConfirmListener;
 import app.editor2.SuperimposeTouchListener;
 
@@ -84,6 +82,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     public static SeekBar opacitySeek;
     public static RelativeLayout seekLayout;
     public static DrawView overlayView;
+    public static boolean overlayDeselected, overlayTouched;
     public static SeekBar sideBlurSeek;
     public static Button startOverButton;
     public static RelativeLayout clearLayout;
@@ -368,7 +367,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             public void onClick(View view) {
                 final MainActivitySuperimpose activity = MainActivitySuperimpose.this;
                 final Dialog dialog = new Dialog(activity);
-                ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel)).setOnClickListener(new StartOverCancelListener(activity, dialog));
+                ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
                 ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new StartOverConfirmListener(activity, dialog));
                 dialog.show();
             }
@@ -377,13 +376,13 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             public void onClick(View view) {
                 final MainActivitySuperimpose activity = MainActivitySuperimpose.this;
                 final Dialog dialog = new Dialog(activity);
-                ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel)).setOnClickListener(new DeleteCancelListener(activity, dialog));
+                ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
                 ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new DeleteConfirmListener(activity, dialog));
                 dialog.show();
             }
         });
         // Closes all panels and resets their flags, then captures canvasLayout as it is on screen.
-        // The result goes to PhotoEditor through the static MainActivityold.editedBitmap.
+        // The result goes to PhotoEditor through the static MainActivityold.resultBitmap.
         doneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 seekLayout.setVisibility(View.GONE);
@@ -396,7 +395,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 canvasLayout.setDrawingCacheEnabled(true);
                 resultBitmap = Bitmap.createBitmap(canvasLayout.getDrawingCache());
                 canvasLayout.setDrawingCacheEnabled(false);
-                MainActivityold.editedBitmap = scaleToScreen(resultBitmap);
+                MainActivityold.resultBitmap = scaleToScreen(resultBitmap);
                 Intent intent = new Intent(MainActivitySuperimpose.this, PhotoEditor.class);
                 intent.setAction(Intent.ACTION_MAIN);
                 MainActivitySuperimpose.this.startActivity(intent);

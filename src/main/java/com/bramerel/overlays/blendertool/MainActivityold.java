@@ -38,11 +38,9 @@ import app.catalog.SideMenu;
 
 import app.editor2.LegacyDrawView;
 import app.editor2.ImageUtils;
-import app.editor2.CancelBackListener;
-import app.editor2.ExitConfirmListener;
-import app.editor2.CancelDeleteListener;
+import app.editor2.ExitClickListener;
+import app.editor2.DismissClickListener;
 import app.editor2.ConfirmDeleteListener;
-import app.editor2.CancelStartOverListener;
 import app.editor2.ConfirmStartOverListener;
 import app.editor2.AdLoadListener;
 import app.editor2.OldOverlayTouchListener;
@@ -84,6 +82,7 @@ public class MainActivityold
   public static SeekBar opacitySeek;
   public static RelativeLayout seekLayout;
   public static LegacyDrawView overlayView;
+  public static boolean overlayDeselected, overlayTouched;
   public static SeekBar blurSeek;
   public static Button startOverButton;
   public static RelativeLayout clearLayout;
@@ -392,9 +391,9 @@ icon6.setOnClickListener(this);
   {
      Dialog dialog = new Dialog(this);
       Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
-    button.setOnClickListener(new CancelBackListener(this, dialog));
+    button.setOnClickListener(new ExitClickListener(this, dialog));
     button = (Button)dialog.findViewById(R.id.ok);
-    button.setOnClickListener(new ExitConfirmListener(this, dialog));
+    button.setOnClickListener(new DismissClickListener(this, dialog));
     dialog.show();
   }
 
@@ -510,7 +509,7 @@ icon6.setOnClickListener(this);
       {
         Dialog dialog = new Dialog(MainActivityold.this);
         Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel);
-        button.setOnClickListener(new CancelStartOverListener(MainActivityold.this, dialog));
+        button.setOnClickListener(new DismissClickListener(MainActivityold.this, dialog));
         button = (Button)dialog.findViewById(R.id.ok);
         button.setOnClickListener(new ConfirmStartOverListener(MainActivityold.this, dialog));
         dialog.show();
@@ -524,7 +523,7 @@ icon6.setOnClickListener(this);
       {
         Dialog dialog = new Dialog(MainActivityold.this);
         Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel);
-        button.setOnClickListener(new CancelDeleteListener(MainActivityold.this, dialog));
+        button.setOnClickListener(new DismissClickListener(MainActivityold.this, dialog));
         button = (Button)dialog.findViewById(R.id.ok);
         button.setOnClickListener(new ConfirmDeleteListener(MainActivityold.this, dialog));
         dialog.show();
