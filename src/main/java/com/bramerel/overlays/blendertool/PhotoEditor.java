@@ -124,6 +124,8 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	 * whatever bitmap it holds at that moment.
 	 */
 	public static Bitmap sharedBitmap;
+	/** The blend editors' Done leaves its picture here before it starts this screen with ACTION_MAIN. */
+	public static Bitmap resultBitmap;
 
 	public ImageView imageMain;
 	
@@ -808,11 +810,11 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 		}
 		else if(action.equals(Intent.ACTION_MAIN))
 		{
-			// For ACTION_MAIN the image comes from MainActivityold.resultBitmap. Any other action
+			// For ACTION_MAIN the image comes from resultBitmap. Any other action
 			// leaves both bitmaps unset.
-			originalBitmap=MainActivityold.resultBitmap;
+			originalBitmap=resultBitmap;
 
-			sharedBitmap=MainActivityold.resultBitmap;
+			sharedBitmap=resultBitmap;
 		}
 		
 	    imageMain.setImageBitmap(originalBitmap);
@@ -1210,11 +1212,11 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 				        }
 				    }
 				}
-				// With the numbers above, the crop starts at (2,3) and is 8 by 5. If no pixel is
-				// non-zero, startX stays at the width and endX at 0, so width is negative. A
-				// single non-zero pixel gives 0 by 0. In both cases the uncropped bitmap is saved.
-				int width=endX-startX;
-				int height=endY-startY;
+				// With the numbers above, the crop starts at (2,3) and is 9 by 6. If no pixel is
+				// non-zero, startX stays at the width and endX at 0, so width is not positive, and
+				// the uncropped bitmap is saved.
+				int width=endX-startX+1;
+				int height=endY-startY+1;
 				
 				if((width<=0)||(height<=0))
 				{
