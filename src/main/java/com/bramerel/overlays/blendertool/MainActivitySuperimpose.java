@@ -382,7 +382,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             }
         });
         // Closes all panels and resets their flags, then captures canvasLayout as it is on screen.
-        // The result goes to PhotoEditor through the static PhotoEditor.resultBitmap.
+        // The result goes to PhotoEditor through the static MainActivityold.resultBitmap.
         doneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 seekLayout.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 canvasLayout.setDrawingCacheEnabled(true);
                 resultBitmap = Bitmap.createBitmap(canvasLayout.getDrawingCache());
                 canvasLayout.setDrawingCacheEnabled(false);
-                PhotoEditor.resultBitmap = scaleToScreen(resultBitmap);
+                MainActivityold.resultBitmap = scaleToScreen(resultBitmap);
                 Intent intent = new Intent(MainActivitySuperimpose.this, PhotoEditor.class);
                 intent.setAction(Intent.ACTION_MAIN);
                 MainActivitySuperimpose.this.startActivity(intent);

@@ -545,8 +545,8 @@ icon6.setOnClickListener(this);
         // released on the next line.
         resultBitmap = Bitmap.createBitmap(editCanvas.getDrawingCache());
         editCanvas.setDrawingCacheEnabled(false);
-        // The snapshot is left in the static PhotoEditor.resultBitmap before PhotoEditor starts.
-        PhotoEditor.resultBitmap=scaleToScreen(resultBitmap);
+        // The snapshot is left in the static resultBitmap before PhotoEditor starts.
+        resultBitmap=scaleToScreen(resultBitmap);
         startActivity(new Intent(MainActivityold.this, PhotoEditor.class).setAction("android.intent.action.MAIN"));
         // interstitialAd stays null until it is assigned from elsewhere. The check lets Done
         // continue without it.

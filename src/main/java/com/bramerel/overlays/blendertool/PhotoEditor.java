@@ -124,8 +124,6 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	 * whatever bitmap it holds at that moment.
 	 */
 	public static Bitmap sharedBitmap;
-	/** The blend editors' Done leaves its picture here before it starts this screen with ACTION_MAIN. */
-	public static Bitmap resultBitmap;
 
 	public ImageView imageMain;
 	
@@ -810,11 +808,11 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 		}
 		else if(action.equals(Intent.ACTION_MAIN))
 		{
-			// For ACTION_MAIN the image comes from resultBitmap. Any other action
+			// For ACTION_MAIN the image comes from MainActivityold.resultBitmap. Any other action
 			// leaves both bitmaps unset.
-			originalBitmap=resultBitmap;
+			originalBitmap=MainActivityold.resultBitmap;
 
-			sharedBitmap=resultBitmap;
+			sharedBitmap=MainActivityold.resultBitmap;
 		}
 		
 	    imageMain.setImageBitmap(originalBitmap);

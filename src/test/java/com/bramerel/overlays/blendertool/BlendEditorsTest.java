@@ -377,7 +377,7 @@ public class BlendEditorsTest {
             Activity activity = open(editor);
             activity.findViewById(R.id.b7).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            PhotoEditor.resultBitmap = null;
+            MainActivityold.resultBitmap = null;
             activity.findViewById(R.id.done).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(PhotoEditor.class.getName(), started.getComponent().getClassName());

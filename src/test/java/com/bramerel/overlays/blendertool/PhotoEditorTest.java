@@ -74,11 +74,11 @@ public class PhotoEditorTest {
 
     @Before
     public void openFromBlendEditor() {
-        PhotoEditor.resultBitmap = picture();
+        MainActivityold.resultBitmap = picture();
         controller = Robolectric.buildActivity(PhotoEditor.class, new Intent(Intent.ACTION_MAIN)).setup();
         editor = controller.get();
         idle();
-        assertSame(PhotoEditor.resultBitmap, shown(editor.imageMain));
+        assertSame(MainActivityold.resultBitmap, shown(editor.imageMain));
     }
 
     static Bitmap shown(ImageView view) {
@@ -140,7 +140,7 @@ public class PhotoEditorTest {
 
         View compare = editor.findViewById(R.id.compare);
         touch(compare, MotionEvent.ACTION_DOWN);
-        assertSame(PhotoEditor.resultBitmap, shown(editor.imageMain));
+        assertSame(MainActivityold.resultBitmap, shown(editor.imageMain));
         touch(compare, MotionEvent.ACTION_UP);
         assertSame(result, shown(editor.imageMain));
     }
@@ -241,7 +241,7 @@ public class PhotoEditorTest {
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         PhotoEditor shared = Robolectric.buildActivity(PhotoEditor.class, send).setup().get();
         Bitmap shown = shown(shared.imageMain);
-        assertNotEquals(PhotoEditor.resultBitmap, shown);
+        assertNotEquals(MainActivityold.resultBitmap, shown);
         assertEquals(2f, shown.getWidth() / (float) shown.getHeight(), 0.05f);
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 4, shown.getHeight() / 2));
         assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2));
