@@ -1,17 +1,16 @@
 package app.editor;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.TextPhotoEditorActivity;
-
 public class DialogExitListener implements View.OnClickListener {
 
-    public final TextPhotoEditorActivity activity;
+    public final Activity activity;
     public final Dialog dialog;
 
-    public DialogExitListener(TextPhotoEditorActivity activity, Dialog dialog) {
+    public DialogExitListener(Activity activity, Dialog dialog) {
 
         this.activity = activity;
         this.dialog = dialog;

@@ -2,13 +2,13 @@ package app.editor;
 
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K96333311;
+import com.bramerel.collage.maker.phototool.TextPhotoEditorActivity;
 
 /**
  * Placeholder tool button: the activity argument is not kept, and clicking does nothing.
  */
 public class NoopToolClickListener0 implements View.OnClickListener {
-    public NoopToolClickListener0(K96333311 activity) {
+    public NoopToolClickListener0(TextPhotoEditorActivity activity) {
         super();
     }
 

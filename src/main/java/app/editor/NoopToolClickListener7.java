@@ -2,13 +2,13 @@ package app.editor;
 
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K96333321;
+import com.bramerel.collage.maker.phototool.PhotoTextEditActivity;
 
 /**
  * Placeholder tool button: the activity argument is not kept, and clicking does nothing.
  */
 public class NoopToolClickListener7 implements View.OnClickListener {
-    public NoopToolClickListener7(K96333321 activity) {
+    public NoopToolClickListener7(PhotoTextEditActivity activity) {
         super();
     }
 

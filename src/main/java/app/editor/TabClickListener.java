@@ -9,7 +9,7 @@ import com.bramerel.collage.maker.phototool.PhotoTextEditActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
 /**
- * Highlights textureButton, hides the keyboard, font grid and secondary panel, and shows
+ * Highlights textureButton, hides the keyboard, font grid and color grid, and shows
  * freeColorGrid with a new FreeColorAdapter.
  */
 public class TabClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public class TabClickListener implements View.OnClickListener {
         PhotoTextEditActivity.hideKeyboard(editor, editor.textEditText);
 
         editor.fontGrid.setVisibility(View.GONE);
-        editor.secondaryPanel.setVisibility(View.GONE);
+        editor.colorGrid.setVisibility(View.GONE);
         editor.freeColorGrid.setVisibility(View.VISIBLE);
         // Unlike the font and color tabs, this tab shows textColorLayout.
         editor.textColorLayout.setVisibility(View.VISIBLE);

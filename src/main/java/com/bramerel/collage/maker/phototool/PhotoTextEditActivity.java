@@ -58,7 +58,7 @@ import app.editor.AlphaSeekListener;
 import app.editor.BlurUtil;
 import app.editor.DialogDismissListener;
 import app.editor.DrawableSticker;
-import app.editor.ExitCancelClickListener;
+import app.editor.DialogExitListener;
 import app.editor.FirstTabClickListener;
 import app.editor.IdleTwoClickListener1;
 import app.editor.IdleTwoClickListener2;
@@ -741,7 +741,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         } else {
             Dialog dialog = new Dialog(this);
             Button cancel = (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
-            cancel.setOnClickListener(new ExitCancelClickListener(this, dialog));
+            cancel.setOnClickListener(new DialogExitListener(this, dialog));
             Button ok = (Button) dialog.findViewById(R.id.ok);
             ok.setOnClickListener(new DialogDismissListener(this, dialog));
             dialog.show();
