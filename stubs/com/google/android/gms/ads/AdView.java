@@ -24,6 +24,12 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
+    /** No ad ever shows, so the banner takes the width it is given and no height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public void destroy() {
     }
 

@@ -925,9 +925,9 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                 }
                 // For a bitmap with no qualifying pixels, new_left stays at the width and
                 // new_right at 0, so w is negative and the bitmap is kept uncropped. For pixels
-                // found only in columns 10 to 50, w is 40.
-                int w = new_right - new_left;
-                int h = new_bottom - new_top;
+                // found only in columns 10 to 50, w is 41.
+                int w = new_right - new_left + 1;
+                int h = new_bottom - new_top + 1;
                 if (w > 0 && h > 0) {
                     result = Bitmap.createBitmap(result, new_left, new_top, w, h);
                 }

@@ -1003,11 +1003,11 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                         }
                     }
                 }
-                // The size is right minus left, so pixels found at x 10 through 50 give a newW of
-                // 40. If no pixel is non-zero, left stays at width and right at 0, the size is
+                // The bounds are inclusive, so pixels found at x 10 through 50 give a newW of 41.
+                // If no pixel is non-zero, left stays at width and right at 0, the size is
                 // negative, and the uncropped capture is saved.
-                int newW = right - left;
-                int newH = bottom - top;
+                int newW = right - left + 1;
+                int newH = bottom - top + 1;
                 if (newW > 0 && newH > 0) {
                     Bitmap croppped = Bitmap.createBitmap(bmOverlay, left, top, newW, newH);
                     CollageApplication.cropBitmap = croppped;
