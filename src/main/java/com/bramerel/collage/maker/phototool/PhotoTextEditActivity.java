@@ -58,7 +58,7 @@ import app.editor.AlphaSeekListener;
 import app.editor.BlurUtil;
 import app.editor.DialogDismissListener;
 import app.editor.DrawableSticker;
-import app.editor.ExitCancelClickListener;
+import app.editor.DialogExitListener;
 import app.editor.FirstTabClickListener;
 import app.editor.IdleTwoClickListener1;
 import app.editor.IdleTwoClickListener2;
@@ -741,7 +741,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         } else {
             Dialog dialog = new Dialog(this);
             Button cancel = (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
-            cancel.setOnClickListener(new ExitCancelClickListener(this, dialog));
+            cancel.setOnClickListener(new DialogExitListener(this, dialog));
             Button ok = (Button) dialog.findViewById(R.id.ok);
             ok.setOnClickListener(new DialogDismissListener(this, dialog));
             dialog.show();
@@ -925,9 +925,9 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                 }
                 // For a bitmap with no qualifying pixels, new_left stays at the width and
                 // new_right at 0, so w is negative and the bitmap is kept uncropped. For pixels
-                // found only in columns 10 to 50, w is 40.
-                int w = new_right - new_left;
-                int h = new_bottom - new_top;
+                // found only in columns 10 to 50, w is 41.
+                int w = new_right - new_left + 1;
+                int h = new_bottom - new_top + 1;
                 if (w > 0 && h > 0) {
                     result = Bitmap.createBitmap(result, new_left, new_top, w, h);
                 }
