@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bramerel.collage.maker.phototool.K9633336;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
@@ -15,9 +15,9 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Turns the typed text into a sticker and closes the text dialog.
  */
 public class AddTextClickListener implements View.OnClickListener {
-    public final K9633336 editor;
+    public final PhotoEditorActivity2 editor;
 
-    public AddTextClickListener(K9633336 editor) {
+    public AddTextClickListener(PhotoEditorActivity2 editor) {
         super();
         this.editor = editor;
     }
@@ -40,7 +40,7 @@ public class AddTextClickListener implements View.OnClickListener {
             this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
             // Marks the done button as the active tool and resets every other button.
             this.editor.doneButton.setBackgroundResource(R.color.color_text2);
-            K9633336.hideKeyboard(this.editor, this.editor.textEditor);
+            PhotoEditorActivity2.hideKeyboard(this.editor, this.editor.textEditor);
             Resources resources = this.editor.getResources();
             Bitmap bitmap = null;
             Canvas canvas = null;

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bramerel.collage.maker.phototool.K96333351;
+import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
@@ -15,9 +15,9 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Turns the typed text into a sticker and closes the text dialog.
  */
 public class AddTextClickListener2 implements View.OnClickListener {
-    public final K96333351 editor;
+    public final CollageEditorActivity editor;
 
-    public AddTextClickListener2(K96333351 editor) {
+    public AddTextClickListener2(CollageEditorActivity editor) {
         super();
         this.editor = editor;
     }
@@ -40,7 +40,7 @@ public class AddTextClickListener2 implements View.OnClickListener {
             this.editor.alignmentButton.setBackgroundResource(R.drawable.text_font);
             // Marks the done button as the active tool and resets every other button.
             this.editor.textDoneButton.setBackgroundResource(R.color.color_text2);
-            K96333351.hideKeyboard(this.editor, this.editor.textEditor);
+            CollageEditorActivity.hideKeyboard(this.editor, this.editor.textEditor);
             Resources resources = this.editor.getResources();
             Bitmap bitmap = null;
             Canvas canvas = null;

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bramerel.collage.maker.phototool.K96333341;
+import com.bramerel.collage.maker.phototool.MainEditorActivity;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
@@ -15,9 +15,9 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Turns the typed text into a sticker and closes the text dialog.
  */
 public class AddTextClickListener3 implements View.OnClickListener {
-    public final K96333341 editor;
+    public final MainEditorActivity editor;
 
-    public AddTextClickListener3(K96333341 editor) {
+    public AddTextClickListener3(MainEditorActivity editor) {
         super();
         this.editor = editor;
     }
@@ -40,7 +40,7 @@ public class AddTextClickListener3 implements View.OnClickListener {
             this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
             // Marks the done button as the active tool and resets every other button.
             this.editor.textDoneButton.setBackgroundResource(R.color.color_text2);
-            K96333341.hideKeyboard(this.editor, this.editor.textEditor);
+            MainEditorActivity.hideKeyboard(this.editor, this.editor.textEditor);
             Resources resources = this.editor.getResources();
             Bitmap bitmap = null;
             Canvas canvas = null;

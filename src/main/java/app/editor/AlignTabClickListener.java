@@ -32,7 +32,7 @@ public class AlignTabClickListener implements View.OnClickListener {
         editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter replaces the previous one on every click.
-        editor.fontAdapter = new ColorAdapter(this.editor, R.layout.k7531_20, editor.fontPaths, editor);
+        editor.fontAdapter = new ColorAdapter(this.editor, R.layout.k7531_20, editor.PATH, editor);
         editor.fontGrid.setAdapter(editor.fontAdapter);
     }
 }

@@ -27,7 +27,7 @@ public class ColorTabClickListener implements View.OnClickListener {
 
         editor.fontGrid.setVisibility(View.VISIBLE);
         editor.colorGrid.setVisibility(View.GONE);
-        editor.secondaryPanel.setVisibility(View.GONE);
+        editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter is built on each tap, with the editor as its listener.
         editor.fontAdapter = new ColorAdapter(editor, R.layout.k7531_20, editor.fontPaths, editor);

@@ -32,7 +32,7 @@ public class ColorTabClickListener2 implements View.OnClickListener {
         editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter is built on every click, so the grid always rebinds to the current
         // fontPaths.
-        editor.fontAdapter = new ColorAdapter(this.editor, R.layout.k7531_20, editor.fontPaths, editor);
+        editor.fontAdapter = new ColorAdapter(this.editor, R.layout.k7531_20, editor.fontPath, editor);
         editor.fontGrid.setAdapter(editor.fontAdapter);
     }
 }

@@ -4,16 +4,16 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K96333341;
+import com.bramerel.collage.maker.phototool.MainEditorActivity;
 
 /**
  * Closes the dialog and then ends the activity.
  */
 public class DismissAndFinishClickListener implements View.OnClickListener {
-    public final K96333341 activity;
+    public final MainEditorActivity activity;
     public final Dialog dialog;
 
-    public DismissAndFinishClickListener(K96333341 activity, Dialog dialog) {
+    public DismissAndFinishClickListener(MainEditorActivity activity, Dialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;

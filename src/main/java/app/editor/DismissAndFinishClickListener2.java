@@ -4,16 +4,16 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K96333331;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
 
 /**
  * Closes the dialog and then ends the activity.
  */
 public class DismissAndFinishClickListener2 implements View.OnClickListener {
-    public final K96333331 activity;
+    public final PhotoEditorActivity activity;
     public final Dialog dialog;
 
-    public DismissAndFinishClickListener2(K96333331 activity, Dialog dialog) {
+    public DismissAndFinishClickListener2(PhotoEditorActivity activity, Dialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K96333351;
+import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 
 /**
  * Closes the dialog only; the activity argument is not stored.
@@ -12,7 +12,7 @@ import com.bramerel.collage.maker.phototool.K96333351;
 public class DismissDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogClickListener(K96333351 activity, Dialog dialog) {
+    public DismissDialogClickListener(CollageEditorActivity activity, Dialog dialog) {
         super();
         this.dialog = dialog;
     }

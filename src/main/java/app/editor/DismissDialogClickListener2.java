@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K96333341;
+import com.bramerel.collage.maker.phototool.MainEditorActivity;
 
 /**
  * Closes the dialog only; the activity argument is not stored.
@@ -12,7 +12,7 @@ import com.bramerel.collage.maker.phototool.K96333341;
 public class DismissDialogClickListener2 implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogClickListener2(K96333341 activity, Dialog dialog) {
+    public DismissDialogClickListener2(MainEditorActivity activity, Dialog dialog) {
         super();
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K96333331;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
 
 /**
  * Closes the dialog only; the activity argument is not stored.
@@ -12,7 +12,7 @@ import com.bramerel.collage.maker.phototool.K96333331;
 public class DismissDialogClickListener3 implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogClickListener3(K96333331 activity, Dialog dialog) {
+    public DismissDialogClickListener3(PhotoEditorActivity activity, Dialog dialog) {
         super();
         this.dialog = dialog;
     }

@@ -30,7 +30,7 @@ public class FontTabClickListener implements View.OnClickListener {
 
         editor.fontGrid.setVisibility(View.GONE);
         editor.colorGrid.setVisibility(View.VISIBLE);
-        editor.secondaryPanel.setVisibility(View.GONE);
+        editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter is built on every tap rather than reused, with the editor as its listener.
         editor.colorPresetAdapter = new ColorAdapter2(editor, R.layout.k7531_23, FontListHolder.colors, editor);

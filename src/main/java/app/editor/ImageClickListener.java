@@ -14,9 +14,9 @@ public class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The view id indexes both selectionIds and textureIds, so those two arrays must share
+        // The view id indexes both shapeIds and styleIds, so those two arrays must share
         // order and length.
-        ItemCatalog.selectedId = ItemCatalog.selectionIds[imageView.getId()];
-        listener.onTextureSelected(ItemCatalog.textureIds[imageView.getId()]);
+        ItemCatalog.currentMask = ItemCatalog.shapeIds[imageView.getId()];
+        listener.onTextureSelected(ItemCatalog.styleIds[imageView.getId()]);
     }
 }

@@ -6,15 +6,15 @@ import d3.a_2;
 import d3.b_2;
 import u2.j_2;
 
-import com.bramerel.collage.maker.phototool.K96333341;
+import com.bramerel.collage.maker.phototool.MainEditorActivity;
 
 /**
  * Receives the outcome of one interstitial load and stores the ad on the activity.
  */
 public class InterstitialLoadCallbackA extends b_2 {
-   public final K96333341 activity;
+   public final MainEditorActivity activity;
 
-   public InterstitialLoadCallbackA(K96333341 activity) {
+   public InterstitialLoadCallbackA(MainEditorActivity activity) {
       this.activity = activity;
    }
 
@@ -29,7 +29,7 @@ public class InterstitialLoadCallbackA extends b_2 {
    public void b(Object loaded) {
       // Throws ClassCastException if the loaded object is not an a_2.
       a_2 ad = (a_2) loaded;
-      K96333341 editor = this.activity;
+      MainEditorActivity editor = this.activity;
       editor.interstitialAd = ad;
       StringBuilder message = new StringBuilder();
       message.append("");

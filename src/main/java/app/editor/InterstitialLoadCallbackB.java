@@ -6,15 +6,15 @@ import d3.a_2;
 import d3.b_2;
 import u2.j_2;
 
-import com.bramerel.collage.maker.phototool.K96333331;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
 
 /**
  * Receives the outcome of one interstitial load and stores the ad on the activity.
  */
 public class InterstitialLoadCallbackB extends b_2 {
-   public final K96333331 activity;
+   public final PhotoEditorActivity activity;
 
-   public InterstitialLoadCallbackB(K96333331 activity) {
+   public InterstitialLoadCallbackB(PhotoEditorActivity activity) {
       this.activity = activity;
    }
 
@@ -29,7 +29,7 @@ public class InterstitialLoadCallbackB extends b_2 {
    public void b(Object loaded) {
       // Throws ClassCastException if the loaded object is not an a_2.
       a_2 ad = (a_2) loaded;
-      K96333331 editor = this.activity;
+      PhotoEditorActivity editor = this.activity;
       editor.interstitialAd = ad;
       StringBuilder message = new StringBuilder();
       message.append("");

@@ -2,13 +2,13 @@ package app.editor;
 
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K96333331;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
 
 /**
  * Placeholder tool button: the activity argument is not kept, and clicking does nothing.
  */
 public class NoopToolClickListener1 implements View.OnClickListener {
-    public NoopToolClickListener1(K96333331 activity) {
+    public NoopToolClickListener1(PhotoEditorActivity activity) {
         super();
     }
 

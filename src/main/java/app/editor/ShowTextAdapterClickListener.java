@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K9633336;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 
 import adapter.FontListHolder;
 import adapter.FreeColorAdapter;
@@ -12,9 +12,9 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Switches the text panel to the free colour grid.
  */
 public class ShowTextAdapterClickListener implements View.OnClickListener {
-    public final K9633336 editor;
+    public final PhotoEditorActivity2 editor;
 
-    public ShowTextAdapterClickListener(K9633336 editor) {
+    public ShowTextAdapterClickListener(PhotoEditorActivity2 editor) {
         super();
         this.editor = editor;
     }
@@ -27,7 +27,7 @@ public class ShowTextAdapterClickListener implements View.OnClickListener {
         this.editor.textureButton.setBackgroundResource(R.color.color_text2);
         this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
         this.editor.doneButton.setBackgroundResource(R.drawable.text_font);
-        K9633336.hideKeyboard(this.editor, this.editor.textEditor);
+        PhotoEditorActivity2.hideKeyboard(this.editor, this.editor.textEditor);
         // 8 is GONE and 0 is VISIBLE, so only the free colour grid and the colour layout stay
         // shown.
         this.editor.fontGrid.setVisibility(8);

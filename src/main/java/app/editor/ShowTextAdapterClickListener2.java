@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K96333351;
+import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 
 import adapter.FontListHolder;
 import adapter.FreeColorAdapter;
@@ -12,9 +12,9 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Switches the text panel to the free colour grid.
  */
 public class ShowTextAdapterClickListener2 implements View.OnClickListener {
-    public final K96333351 editor;
+    public final CollageEditorActivity editor;
 
-    public ShowTextAdapterClickListener2(K96333351 editor) {
+    public ShowTextAdapterClickListener2(CollageEditorActivity editor) {
         super();
         this.editor = editor;
     }
@@ -27,7 +27,7 @@ public class ShowTextAdapterClickListener2 implements View.OnClickListener {
         this.editor.textureButton.setBackgroundResource(R.color.color_text2);
         this.editor.alignmentButton.setBackgroundResource(R.drawable.text_font);
         this.editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        K96333351.hideKeyboard(this.editor, this.editor.textEditor);
+        CollageEditorActivity.hideKeyboard(this.editor, this.editor.textEditor);
         // 8 is GONE and 0 is VISIBLE, so only the free colour grid and the colour layout stay
         // shown.
         this.editor.fontGrid.setVisibility(8);

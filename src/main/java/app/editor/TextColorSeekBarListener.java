@@ -3,15 +3,15 @@ package app.editor;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-import com.bramerel.collage.maker.phototool.K9633336;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 
 /**
  * The seek bar sets the alpha of the text background, keeping its RGB.
  */
 public class TextColorSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final K9633336 editor;
+    public final PhotoEditorActivity2 editor;
 
-    public TextColorSeekBarListener(K9633336 editor) {
+    public TextColorSeekBarListener(PhotoEditorActivity2 editor) {
         super();
         this.editor = editor;
     }

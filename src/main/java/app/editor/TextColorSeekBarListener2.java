@@ -3,15 +3,15 @@ package app.editor;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-import com.bramerel.collage.maker.phototool.K96333351;
+import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 
 /**
  * The seek bar sets the alpha of the text background, keeping its RGB.
  */
 public class TextColorSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
-    public final K96333351 editor;
+    public final CollageEditorActivity editor;
 
-    public TextColorSeekBarListener2(K96333351 editor) {
+    public TextColorSeekBarListener2(CollageEditorActivity editor) {
         super();
         this.editor = editor;
     }

@@ -3,15 +3,15 @@ package app.editor;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-import com.bramerel.collage.maker.phototool.K96333341;
+import com.bramerel.collage.maker.phototool.MainEditorActivity;
 
 /**
  * The seek bar sets the alpha of the text background, keeping its RGB.
  */
 public class TextColorSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
-    public final K96333341 editor;
+    public final MainEditorActivity editor;
 
-    public TextColorSeekBarListener3(K96333341 editor) {
+    public TextColorSeekBarListener3(MainEditorActivity editor) {
         super();
         this.editor = editor;
     }
@@ -21,7 +21,7 @@ public class TextColorSeekBarListener3 implements SeekBar.OnSeekBarChangeListene
      * 0xFFFF0000 gives 0x80FF0000. Progress must stay within 0..255.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.editor.textEditor.setBackgroundColor(Color.argb(progress, Color.red(this.editor.textColor), Color.green(this.editor.textColor), Color.blue(this.editor.textColor)));
+        this.editor.textEditor.setBackgroundColor(Color.argb(progress, Color.red(this.editor.textcolor), Color.green(this.editor.textcolor), Color.blue(this.editor.textcolor)));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -3,15 +3,15 @@ package app.editor;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-import com.bramerel.collage.maker.phototool.K96333331;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
 
 /**
  * The seek bar sets the alpha of the text background, keeping its RGB.
  */
 public class TextColorSeekBarListener4 implements SeekBar.OnSeekBarChangeListener {
-    public final K96333331 editor;
+    public final PhotoEditorActivity editor;
 
-    public TextColorSeekBarListener4(K96333331 editor) {
+    public TextColorSeekBarListener4(PhotoEditorActivity editor) {
         super();
         this.editor = editor;
     }

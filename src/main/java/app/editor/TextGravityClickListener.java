@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K9633336;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
@@ -10,9 +10,9 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Steps the text alignment one place on each click.
  */
 public class TextGravityClickListener implements View.OnClickListener {
-    public final K9633336 editor;
+    public final PhotoEditorActivity2 editor;
 
-    public TextGravityClickListener(K9633336 editor) {
+    public TextGravityClickListener(PhotoEditorActivity2 editor) {
         super();
         this.editor = editor;
     }

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.K96333351;
+import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
@@ -10,9 +10,9 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Steps the text alignment one place on each click.
  */
 public class TextGravityClickListener2 implements View.OnClickListener {
-    public final K96333351 editor;
+    public final CollageEditorActivity editor;
 
-    public TextGravityClickListener2(K96333351 editor) {
+    public TextGravityClickListener2(CollageEditorActivity editor) {
         super();
         this.editor = editor;
     }

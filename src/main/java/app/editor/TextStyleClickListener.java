@@ -14,8 +14,8 @@ public class TextStyleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The view id indexes ItemCatalog.colorIds, and the stored int is passed on unchanged as
+        // The view id indexes ItemCatalog.swatchIds, and the stored int is passed on unchanged as
         // the color.
-        listener.onColorSelected(ItemCatalog.colorIds[imageView.getId()]);
+        listener.onColorSelected(ItemCatalog.swatchIds[imageView.getId()]);
     }
 }

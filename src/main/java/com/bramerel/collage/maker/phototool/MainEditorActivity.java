@@ -54,7 +54,7 @@ import app.editor.ItemPopulator;
 import app.editor.KeyboardShowClickListener;
 import app.editor.ModeDClickListener;
 import app.editor.ModeFClickListener;
-import editor.SnapStickerClickListener;
+import app.editor.PlaceholderClickListenerY1;
 import app.editor.SelectionCallback;
 import app.editor.SharedTextState;
 import app.editor.Sticker;
@@ -494,7 +494,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                 this.stickerFlag = (ImageView) this.stickerDialog.findViewById(R.id.imgstickerflag);
                 this.stickerFestival = (ImageView) this.stickerDialog.findViewById(R.id.imgstickerfestival);
                 this.stickerEmoji.setOnClickListener(new ModeDClickListener(this));
-                this.stickerSnap.setOnClickListener(new SnapStickerClickListener(this));
+                this.stickerSnap.setOnClickListener(new PlaceholderClickListenerY1(this));
                 this.stickerLove.setOnClickListener(new ModeFClickListener(this));
                 this.stickerEmoticon.setOnClickListener(new IdleFourClickListener1(this));
                 this.stickerFood.setOnClickListener(new IdleFourClickListener2(this));

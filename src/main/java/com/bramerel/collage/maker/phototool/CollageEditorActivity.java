@@ -50,11 +50,11 @@ import imaging.BitmapLoader;
 import imaging.ImageSaver;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-import editor.HandStickerClickListener;
-import editor.ComicStickerClickListener;
-import editor.VectorStickerClickListener;
-import editor.FlagStickerClickListener;
-import editor.FestivalStickerClickListener;
+import app.editor.IdleFiveClickListener1;
+import app.editor.IdleFiveClickListener2;
+import app.editor.IdleFiveClickListener3;
+import app.editor.IdleFiveClickListener4;
+import app.editor.IdleFiveClickListener5;
 import app.editor.InterstitialLoaderB;
 import app.editor.DialogExitClickListenerB;
 import app.editor.DismissDialogClickListener;
@@ -70,11 +70,12 @@ import app.editor.DrawableSticker;
 import app.editor.SharedTextState;
 import app.editor.ModeNoneClickListener;
 import app.editor.SelectionCallback;
-import editor.SnapStickerClickListener;
-import editor.LoveStickerClickListener;
-import editor.EmoticonStickerClickListener;
-import editor.FoodStickerClickListener;
-import editor.FlowerStickerClickListener;
+import app.editor.ItemPopulator;
+import app.editor.PlaceholderClickListenerV2;
+import app.editor.ModeCClickListener;
+import app.editor.PlaceholderClickListenerX2;
+import app.editor.PlaceholderClickListenerY2;
+import app.editor.PlaceholderClickListenerZ2;
 
 import adapter.ColorAdapter;
 import adapter.ColorAdapter2;
@@ -92,7 +93,7 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Editing screen that layers stickers and text over a background image. Picks from the colour,
  * texture, font and sticker adapters arrive through the SelectionCallback methods.
  */
-public class K96333351 extends Activity implements SelectionCallback,
+public class CollageEditorActivity extends Activity implements SelectionCallback,
 View.OnClickListener {
 	public d3.a_2 interstitialAd;
 	
@@ -252,17 +253,17 @@ View.OnClickListener {
 
 				
 				emojiButton.setOnClickListener(new ModeNoneClickListener(this));                                           
-				snapButton.setOnClickListener(new SnapStickerClickListener(this));
-				loveButton.setOnClickListener(new LoveStickerClickListener(this));
-				emoticonButton.setOnClickListener(new EmoticonStickerClickListener(this));
-				foodButton.setOnClickListener(new FoodStickerClickListener(this));
-				flowerButton.setOnClickListener(new FlowerStickerClickListener(this));
-				handButton.setOnClickListener(new HandStickerClickListener(this));
-				comicButton.setOnClickListener(new ComicStickerClickListener(this));
-				vectorButton.setOnClickListener(new VectorStickerClickListener(this));
-				flagButtonPlaceholder.setOnClickListener(new FlagStickerClickListener(this));
+				snapButton.setOnClickListener(new PlaceholderClickListenerV2(this));
+				loveButton.setOnClickListener(new ModeCClickListener(this));
+				emoticonButton.setOnClickListener(new PlaceholderClickListenerX2(this));
+				foodButton.setOnClickListener(new PlaceholderClickListenerY2(this));
+				flowerButton.setOnClickListener(new PlaceholderClickListenerZ2(this));
+				handButton.setOnClickListener(new IdleFiveClickListener1(this));
+				comicButton.setOnClickListener(new IdleFiveClickListener2(this));
+				vectorButton.setOnClickListener(new IdleFiveClickListener3(this));
+				flagButtonPlaceholder.setOnClickListener(new IdleFiveClickListener4(this));
 
-				festivalButton.setOnClickListener(new FestivalStickerClickListener(this));
+				festivalButton.setOnClickListener(new IdleFiveClickListener5(this));
 
 				stickerDialog.show();
 			}
@@ -345,7 +346,7 @@ View.OnClickListener {
 					if (resultBitmap != null) {
 						showSaveDialog();
 					} else {
-						Toast.makeText(K96333351.this,
+						Toast.makeText(CollageEditorActivity.this,
 								"Something Wrong Please Try Again !!!",
 								Toast.LENGTH_LONG).show();
 					}
@@ -363,7 +364,7 @@ View.OnClickListener {
 			stickerPanel.setVisibility(View.GONE);
 			stylePanel.setVisibility(View.GONE);
 			Intent intent = new Intent(
-					K96333351.this,
+					CollageEditorActivity.this,
 					PhotoEffectsActivity.class);
 			intent.putExtra("inputpath", currentImagePath);
 			// currentImagePath is static and may still be null if no photo has been picked yet.
@@ -374,8 +375,8 @@ View.OnClickListener {
 			stickerPanel.setVisibility(View.GONE);
 			stylePanel.setVisibility(View.GONE);
 			Intent intent = new Intent(
-					K96333351.this,
-					K96333343.class);
+					CollageEditorActivity.this,
+					TextCollageActivity.class);
 			startActivityForResult(intent, 500);
 		}
 
@@ -490,6 +491,8 @@ View.OnClickListener {
 										Log.d("K96333351", "onStickerZoomFinished");
 									}
 								});
+		ItemPopulator.populateStickers(this, (LinearLayout) findViewById(R.id.linear_frame), this);
+		ItemPopulator.populateColors(this, (LinearLayout) findViewById(R.id.linear_frame123), this);
 		
 	}
 
@@ -744,13 +747,13 @@ View.OnClickListener {
 				@Override
             public void onClick(View v) {
                 dialog.dismiss();
-                progressDialog = new ProgressDialog(K96333351.this, 2);
+                progressDialog = new ProgressDialog(CollageEditorActivity.this, 2);
                 progressDialog.setTitle("Please Wait");
                 progressDialog.setMessage("Saving Photo...");
                 progressDialog.setIndeterminate(false);
                 progressDialog.setCancelable(false);
                 progressDialog.show();
-                new SaveImageTask(K96333351.this, captureCanvas()).execute(new Void[0]);
+                new SaveImageTask(CollageEditorActivity.this, captureCanvas()).execute(new Void[0]);
             }
         });
         dialog.show();
@@ -849,8 +852,8 @@ View.OnClickListener {
                 this.context.startActivity(intent);
                 // The interstitial is null unless an ad finished loading, so a failed or pending
                 // load just skips the ad.
-                if (K96333351.this.interstitialAd != null) {
-                K96333351.this.interstitialAd.show(K96333351.this);
+                if (CollageEditorActivity.this.interstitialAd != null) {
+                CollageEditorActivity.this.interstitialAd.show(CollageEditorActivity.this);
                 }
             } else {
                 Toast.makeText(this.context, "Saving Failed", 0).show();

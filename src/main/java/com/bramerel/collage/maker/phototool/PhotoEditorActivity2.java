@@ -42,11 +42,11 @@ import app.editor.BlurUtil;
 import app.editor.ColorTabClickListener;
 import app.editor.DialogDismissClickListener;
 import app.editor.DialogExitClickListener;
-import editor.EmoticonStickerClickListener;
-import editor.FlowerStickerClickListener;
+import app.editor.PlaceholderClickListenerW3;
+import app.editor.PlaceholderClickListenerY3;
 import app.editor.FontTabClickListener;
-import editor.FoodStickerClickListener;
-import editor.HandStickerClickListener;
+import app.editor.PlaceholderClickListenerX3;
+import app.editor.PlaceholderClickListenerZ3;
 import app.editor.IdleSixClickListener1;
 import app.editor.IdleSixClickListener2;
 import app.editor.IdleSixClickListener3;
@@ -60,7 +60,7 @@ import app.editor.ResetAdapterListener;
 import app.editor.SelectionCallback;
 import app.editor.ShowTextAdapterClickListener;
 import app.editor.SharedTextState;
-import editor.SnapStickerClickListener;
+import app.editor.PlaceholderClickListenerU3;
 import app.editor.Sticker;
 import app.editor.TextColorSeekBarListener;
 import app.editor.TextGravityClickListener;
@@ -102,7 +102,7 @@ import z2.c_2;
  * Editor screen that places stickers, text and picked photos over a square, blurred or plain
  * background and saves the result as an image.
  */
-public class K9633336 extends Activity implements View.OnClickListener,
+public class PhotoEditorActivity2 extends Activity implements View.OnClickListener,
         SelectionCallback {
 
           public ImageView comicButton;
@@ -233,7 +233,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
             adContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    adView = new g_2(K9633336.this);
+                    adView = new g_2(PhotoEditorActivity2.this);
                     adView.setAdUnitId(getResources().getString(R.string.admob_Banner));
                     adContainer.removeAllViews();
                     adContainer.addView(adView);
@@ -243,7 +243,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
                     float density = metrics.density;
                     float adWidth = adContainer.getWidth();
                     // Fall back to the screen width while the container is not laid out yet
-                    AdSize adSize = AdSize.a(K9633336.this,
+                    AdSize adSize = AdSize.a(PhotoEditorActivity2.this,
                             (int) ((adWidth == 0.0F ? metrics.widthPixels : adWidth) / density));
                     AdRequest adRequest = new AdRequest(AdRequestFactory.createBuilder(adView, adSize));
                     adView.b(adRequest);
@@ -253,7 +253,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
             e.printStackTrace();
         }
         try {
-            l_2.a(K9633336.this, new c_2() {
+            l_2.a(PhotoEditorActivity2.this, new c_2() {
                 @Override
                 public void a(InitializationStatus initializationStatus) {
                 }
@@ -261,7 +261,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             d3.a_2.a(this, getResources().getString(R.string
                             .ads_Interstitial)
-                    , adRequest, new InterstitialLoaderA(K9633336.this));
+                    , adRequest, new InterstitialLoaderA(PhotoEditorActivity2.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -336,7 +336,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
                     blurredBitmap = CollageApplication.previewBitmap;
                     blurRadius=1;
                 } else {
-                    blurredBitmap = BlurUtil.blur(K9633336.this,CollageApplication.previewBitmap,blurRadius);
+                    blurredBitmap = BlurUtil.blur(PhotoEditorActivity2.this,CollageApplication.previewBitmap,blurRadius);
                 }
                 previewImage.setImageBitmap(blurredBitmap);
 
@@ -391,8 +391,8 @@ public class K9633336 extends Activity implements View.OnClickListener,
 
         LinearLayout linearFrame = findViewById(R.id.linear_frame);
            LinearLayout linearFrameTexture = findViewById(R.id.linear_frame123);
-           ItemPopulator.populateStickers(K9633336.this,linearFrame,K9633336.this);
-        ItemPopulator.populateColors(K9633336.this,linearFrameTexture,K9633336.this);
+           ItemPopulator.populateStickers(PhotoEditorActivity2.this,linearFrame,PhotoEditorActivity2.this);
+        ItemPopulator.populateColors(PhotoEditorActivity2.this,linearFrameTexture,PhotoEditorActivity2.this);
 
    }
     @Override
@@ -401,7 +401,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
         // textEditor and opacitySeekBar exist only after the text dialog has been opened at least
         // once.
         if (Color.parseColor("#f2f1f0") == color) {
-            new AmbilWarnaDialog(K9633336.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+            new AmbilWarnaDialog(PhotoEditorActivity2.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
                 public void onOk(AmbilWarnaDialog dialog, int colorResponse) {
                     textBackgroundColor = colorResponse;
@@ -427,7 +427,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
     public void onOpacitySelected(int color) {
         // Here #123123 opens the picker for the text color instead of meaning transparent.
         if (Color.parseColor("#123123") == color) {
-            new AmbilWarnaDialog(K9633336.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+            new AmbilWarnaDialog(PhotoEditorActivity2.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
                 public void onOk(AmbilWarnaDialog dialog, int colorResponse) {
                     textEditor.setTextColor(colorResponse);
@@ -684,7 +684,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
                 stickerDialog.setCancelable(true);
                 stickerDialog.setCanceledOnTouchOutside(true);
                 stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridviewstickers);
-                stickerAdapter = new StickerAdapter(K9633336.this, R.layout.k7531_23, FontListHolder.primaryItems, K9633336.this);
+                stickerAdapter = new StickerAdapter(PhotoEditorActivity2.this, R.layout.k7531_23, FontListHolder.primaryItems, PhotoEditorActivity2.this);
                 stickerGrid.setAdapter(stickerAdapter);
                 emojiButton = (ImageView) stickerDialog.findViewById(R.id.imgstickeremoji);
                 snapButton = (ImageView) stickerDialog.findViewById(R.id.imgstickersnap);
@@ -699,12 +699,12 @@ public class K9633336 extends Activity implements View.OnClickListener,
                 festivalButton = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
 
                 emojiButton.setOnClickListener(new ResetAdapterListener(this));
-                snapButton.setOnClickListener(new SnapStickerClickListener(this));
+                snapButton.setOnClickListener(new PlaceholderClickListenerU3(this));
                 loveButton.setOnClickListener(new ModeBClickListener2(this));
-                emoticonButton.setOnClickListener(new EmoticonStickerClickListener(this));
-                foodButton.setOnClickListener(new FoodStickerClickListener(this));
-                flowerButton.setOnClickListener(new FlowerStickerClickListener(this));
-                handButton.setOnClickListener(new HandStickerClickListener(this));
+                emoticonButton.setOnClickListener(new PlaceholderClickListenerW3(this));
+                foodButton.setOnClickListener(new PlaceholderClickListenerX3(this));
+                flowerButton.setOnClickListener(new PlaceholderClickListenerY3(this));
+                handButton.setOnClickListener(new PlaceholderClickListenerZ3(this));
                 comicButton.setOnClickListener(new IdleSixClickListener1(this));
                 vectorButton.setOnClickListener(new IdleSixClickListener2(this));
                 flagButton.setOnClickListener(new IdleSixClickListener3(this));
@@ -771,7 +771,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
                 if (bmp != null) {
                     showSaveDialog();
                 } else {
-                  Toast.makeText(K9633336.this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
+                  Toast.makeText(PhotoEditorActivity2.this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) { }
         } else if (v.getId() == R.id.imgeffectclick) {
@@ -781,14 +781,14 @@ public class K9633336 extends Activity implements View.OnClickListener,
              // The flag is cleared before leaving for the gallery, so a cancelled pick does not
              // close this screen in onActivityResult.
              CollageApplication.analyticsEnabled = false;
-            CollageApplication.pickImageFromGallery(600, K9633336.this);
+            CollageApplication.pickImageFromGallery(600, PhotoEditorActivity2.this);
         } else if (v.getId() == R.id.imgphototext) {
             CollageApplication.analyticsEnabled = false;
             textPanel.setVisibility(View.GONE);
             stickerPanel.setVisibility(View.GONE);
             stylePanel.setVisibility(View.GONE);
 
-            Intent startMain = new Intent(K9633336.this,K96333343.class);
+            Intent startMain = new Intent(PhotoEditorActivity2.this,TextCollageActivity.class);
             startActivityForResult(startMain, 500);
         }
         else if (v.getId() == R.id.imgclickShape) {
@@ -806,7 +806,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
             textPanel.setVisibility(View.GONE);
             stickerPanel.setVisibility(View.GONE);
             stylePanel.setVisibility(View.GONE);
-            CollageApplication.pickImageFromGallery(300, K9633336.this);
+            CollageApplication.pickImageFromGallery(300, PhotoEditorActivity2.this);
         }
     }
 
@@ -844,7 +844,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                saveProgressDialog = new ProgressDialog(K9633336.this, ProgressDialog.THEME_HOLO_DARK);
+                saveProgressDialog = new ProgressDialog(PhotoEditorActivity2.this, ProgressDialog.THEME_HOLO_DARK);
                 saveProgressDialog.setTitle("Please Wait");
                 saveProgressDialog.setMessage("Saving Photo...");
                 saveProgressDialog.setIndeterminate(false);
@@ -853,7 +853,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
                 // The canvas is captured again here rather than reusing the bitmap from the save
                 // tap, so it reflects the view at the moment of confirmation.
                 Bitmap bitmap = captureStickerViewBitmap();
-                new SaveImageTask(K9633336.this, bitmap).execute();
+                new SaveImageTask(PhotoEditorActivity2.this, bitmap).execute();
             }
 
         });
@@ -968,7 +968,7 @@ public class K9633336 extends Activity implements View.OnClickListener,
                  // The interstitial is shown only if one has been assigned; otherwise the result
                  // screen opens alone.
                  if (interstitialAd != null) {
-                    interstitialAd.d(K9633336.this);
+                    interstitialAd.d(PhotoEditorActivity2.this);
                 }
 
 
