@@ -816,11 +816,10 @@ View.OnClickListener {
                         }
                     }
                 }
-                int cropWidth = right - left;
-                int cropHeight = bottom - top;
+                int cropWidth = right - left + 1;
+                int cropHeight = bottom - top + 1;
                 // When no content pixel exists, top stays at the height and bottom at 0, so
-                // cropHeight is negative and the uncropped bitmap is saved. Content one pixel wide
-                // or tall also gives 0 here and is saved uncropped.
+                // cropHeight is below 1 and the uncropped bitmap is saved.
                 if (cropWidth > 0 && cropHeight > 0) {
                     bitmap = Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight);
                 }

@@ -824,11 +824,10 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                     x++;
                 }
                 Bitmap bmpTrimmed = source;
-                // If no pixel was found, right - left is negative and the source is kept. A single
-                // column or row of content also keeps the source. For non-empty columns 10 to 109,
-                // left is 10 and the width passed is 99.
-                if (right - left > 0 && bottom - top > 0) {
-                    bmpTrimmed = Bitmap.createBitmap(source, left, top, right - left, bottom - top);
+                // If no pixel was found, right - left is negative and the source is kept. For
+                // non-empty columns 10 to 109, left is 10 and the width passed is 100.
+                if (right - left >= 0 && bottom - top >= 0) {
+                    bmpTrimmed = Bitmap.createBitmap(source, left, top, right - left + 1, bottom - top + 1);
                 }
                 CollageApplication.cropBitmap = bmpTrimmed;
                 // The file name is the app name plus the current time in milliseconds, so repeated

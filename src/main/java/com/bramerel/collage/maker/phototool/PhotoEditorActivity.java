@@ -887,13 +887,12 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 						}
 					}
 				}
-				int cropWidth = nRealWidth - left__;
-				int cropHeight = nRealHeight - top__;
+				int cropWidth = nRealWidth - left__ + 1;
+				int cropHeight = nRealHeight - top__ + 1;
 				Bitmap combinedBitmap;
 				// A fully transparent bitmap leaves left__ at the width and nRealWidth at 0,
-				// giving a negative size, and opaque content that is only one pixel wide or high
-				// gives 0. Both cases save the uncropped bitmap, because createBitmap rejects
-				// sizes below 1.
+				// giving a size below 1, and the uncropped bitmap is saved, because createBitmap
+				// rejects sizes below 1.
 				if (cropWidth > 0 && cropHeight > 0) {
 					combinedBitmap = Bitmap.createBitmap(bitmap, left__, top__, cropWidth, cropHeight);
 				} else {

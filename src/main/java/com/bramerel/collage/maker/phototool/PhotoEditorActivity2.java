@@ -927,11 +927,10 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
                           }
                     }
                 }
-                width = mRight - mLeft;
-                height = mBottom - mTop;
+                width = mRight - mLeft + 1;
+                height = mBottom - mTop + 1;
                 // If no pixel matched, mRight stays 0 and mLeft stays at the bitmap width, so
-                // width is negative and the uncropped bitmap is saved. A single-row or
-                // single-column match also falls through here.
+                // width is below 1 and the uncropped bitmap is saved.
                 if (width > 0 && height > 0) {
                     CollageApplication.cropBitmap = Bitmap.createBitmap(resultBitmap, mLeft, mTop, width, height);
                 } else {
