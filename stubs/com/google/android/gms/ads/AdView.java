@@ -13,12 +13,6 @@ public class AdView extends View {
         super(context);
     }
 
-    /** No ad is shown, so the banner takes no room. */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(0, 0);
-    }
-
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
