@@ -24,6 +24,12 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
+    /** No ad ever fills it, so it takes no room in its container. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+    }
+
     public void destroy() {
     }
 

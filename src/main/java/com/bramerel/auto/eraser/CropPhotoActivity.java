@@ -27,7 +27,7 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
-import com.crop.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package com.bramerel.auto.eraser;
 
 import android.view.View;
 
-public class EraserStatusListener implements EraseView.StatusCallback {
+public class EraserStatusListener implements EraserView.StatusCallback {
 
     public final EraserActivity activity;
 

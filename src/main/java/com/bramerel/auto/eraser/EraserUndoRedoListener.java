@@ -6,7 +6,7 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Forwards EraseView history changes to EraserActivity's undo and redo buttons. The flag chooses
  * between the ic_redo/ic_undo drawables and their _1 variants, and i is passed through unchanged.
  */
-public class EraserUndoRedoListener implements EraseView.HistoryCallback {
+public class EraserUndoRedoListener implements EraserView.HistoryCallback {
 
     public final EraserActivity redoListener;
 
@@ -15,7 +15,7 @@ public class EraserUndoRedoListener implements EraseView.HistoryCallback {
         this.redoListener = editor;
     }
 
-    public void updateRedoButton(boolean flag, int i) {
+    public void onRedoStateChanged(boolean flag, int i) {
         if (flag) {
             redoListener.updateHistoryButton(redoListener.redoText, i, redoListener.redoButton, R.drawable.ic_redo, flag);
         } else {
@@ -23,7 +23,7 @@ public class EraserUndoRedoListener implements EraseView.HistoryCallback {
         }
     }
 
-    public void updateUndoButton(boolean flag, int i) {
+    public void onUndoStateChanged(boolean flag, int i) {
         if (flag) {
             redoListener.updateHistoryButton(redoListener.undoText, i, redoListener.undoButton, R.drawable.ic_undo, flag);
         } else {

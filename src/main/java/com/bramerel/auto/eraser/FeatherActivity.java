@@ -597,7 +597,6 @@ public class FeatherActivity extends Activity
                     File f = new File(GalleryPath, filename + ".png");
                     Uri fileUri = Uri.fromFile(f);
                     intent.setData(fileUri);
-                    appContext.sendBroadcast(intent);
 
                     f.createNewFile();
                     FileOutputStream fo = new FileOutputStream(f, true);
@@ -605,6 +604,8 @@ public class FeatherActivity extends Activity
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
                     fo.write(byteStream.toByteArray());
                     fo.close();
+                    // The scan is asked for once the file is written.
+                    appContext.sendBroadcast(intent);
                     // Reached only after the write and close succeed. Any exception leaves saved
                     // false.
                     saved = true;

@@ -40,11 +40,10 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.catalog.DialogDismissListener;
 import app.catalog.DrawableIds;
-import catalog.ExitConfirmListener;
 import app.catalog.ExitDialogListener;
 import app.catalog.IdTables;
 import app.catalog.ImageOverlayClickListener;
-import app.catalog.ImageUtils;
+import utils.BitmapUtils;
 import catalog.InterstitialLoadListener;
 import app.catalog.OverlayHost;
 import app.catalog.SavePhotoListener;
@@ -724,12 +723,12 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 						   || (superimposeActivity.sourceBitmap.getWidth() <superimposeActivity.canvasWidth
 						   && superimposeActivity.sourceBitmap.getHeight() <superimposeActivity.canvasHeight)) {
 		
-         superimposeActivity. sourceBitmap = ImageUtils.resizeBitmap(superimposeActivity.sourceBitmap, superimposeActivity.canvasWidth, superimposeActivity.canvasHeight);
+         superimposeActivity. sourceBitmap = BitmapUtils.resizeBitmap(superimposeActivity.sourceBitmap, superimposeActivity.canvasWidth, superimposeActivity.canvasHeight);
 	}
     
     	if(superimposeActivity.sourceBitmap != null){
     		superimposeActivity.sourceBitmap = superimposeActivity.sourceBitmap.copy(superimposeActivity.sourceBitmap.getConfig(), true);
-			int padding = ImageUtils.dpToPx(superimposeActivity, DEFAULT_INDEX);
+			int padding = BitmapUtils.dpToPx(superimposeActivity, DEFAULT_INDEX);
 			// Places the image on a transparent bitmap that is larger by padding on every side.
 			// The size check is then repeated, because the padding can push it past the canvas.
 			Bitmap transparentFirst=Bitmap.createBitmap(superimposeActivity.sourceBitmap.getWidth()+padding+padding, superimposeActivity.sourceBitmap.getHeight()+padding+padding, superimposeActivity.sourceBitmap.getConfig() );
@@ -743,7 +742,7 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 				   || (superimposeActivity.sourceBitmap.getWidth() <superimposeActivity.canvasWidth
 				   && superimposeActivity.sourceBitmap.getHeight() <superimposeActivity.canvasHeight)) {
 		
-				superimposeActivity.sourceBitmap = ImageUtils.resizeBitmap(superimposeActivity.sourceBitmap, superimposeActivity.canvasWidth, superimposeActivity.canvasHeight);
+				superimposeActivity.sourceBitmap = BitmapUtils.resizeBitmap(superimposeActivity.sourceBitmap, superimposeActivity.canvasWidth, superimposeActivity.canvasHeight);
 	}
     	}
 }
@@ -946,7 +945,7 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 			cancel.setOnClickListener(new ExitDialogListener(SuperimposeActivity.this, dialog));
 
 			Button okBtn = (Button) dialog.findViewById(R.id.ok);
-			okBtn.setOnClickListener(new ExitConfirmListener(SuperimposeActivity.this, dialog));
+			okBtn.setOnClickListener(new DialogDismissListener(SuperimposeActivity.this, dialog));
 
 			dialog.show();
 		}
