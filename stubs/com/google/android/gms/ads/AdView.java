@@ -24,10 +24,10 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
-    /** No ad ever fills it, so it takes no room in its container. */
+    /** No ad ever shows, so the banner takes the width it is given and no height. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     public void destroy() {

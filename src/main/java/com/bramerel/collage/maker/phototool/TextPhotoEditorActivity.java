@@ -58,13 +58,10 @@ import app.editor.KeyboardToggleClickListener;
 import app.editor.ModeAMainClickListener;
 import app.editor.ModeBMainClickListener;
 import app.editor.NoopToolClickListener0;
-import editor.NoopToolClickListener10;
-import editor.NoopToolClickListener12;
-import editor.NoopToolClickListener14;
-import editor.NoopToolClickListener2;
 import app.editor.NoopToolClickListener4;
 import app.editor.NoopToolClickListener6;
 import app.editor.NoopToolClickListener8;
+import app.editor.NoopToolClickListener9;
 import app.editor.OpacitySeekBarListener;
 import app.editor.SecondTabClickListener;
 import app.editor.SelectionCallback;
@@ -368,13 +365,13 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                         stickerSnapButton.setOnClickListener(new ModeAMainClickListener(this));
                         stickerLoveButton.setOnClickListener(new ModeBMainClickListener(this));
                         stickerEmoticonButton.setOnClickListener(new NoopToolClickListener0(this));
-                        stickerFoodButton.setOnClickListener(new NoopToolClickListener2(this));
+                        stickerFoodButton.setOnClickListener(new NoopToolClickListener9(this));
                         stickerFlowerButton.setOnClickListener(new NoopToolClickListener4(this));
                         stickerHandButton.setOnClickListener(new NoopToolClickListener6(this));
                         stickerComicButton.setOnClickListener(new NoopToolClickListener8(this));
-                        stickerVectorButton.setOnClickListener(new NoopToolClickListener10(this));
-                        stickerFlagButton.setOnClickListener(new NoopToolClickListener12(this));
-                        stickerFestivalButton.setOnClickListener(new NoopToolClickListener14(this));
+                        stickerVectorButton.setOnClickListener(new NoopToolClickListener9(this));
+                        stickerFlagButton.setOnClickListener(new NoopToolClickListener9(this));
+                        stickerFestivalButton.setOnClickListener(new NoopToolClickListener9(this));
                         stickerDialog.show();
                     } else {
                         stickerLayout.setVisibility(GONE);
@@ -1006,11 +1003,11 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                         }
                     }
                 }
-                // The size is right minus left, so pixels found at x 10 through 50 give a newW of
-                // 40. If no pixel is non-zero, left stays at width and right at 0, the size is
+                // The bounds are inclusive, so pixels found at x 10 through 50 give a newW of 41.
+                // If no pixel is non-zero, left stays at width and right at 0, the size is
                 // negative, and the uncropped capture is saved.
-                int newW = right - left;
-                int newH = bottom - top;
+                int newW = right - left + 1;
+                int newH = bottom - top + 1;
                 if (newW > 0 && newH > 0) {
                     Bitmap croppped = Bitmap.createBitmap(bmOverlay, left, top, newW, newH);
                     CollageApplication.cropBitmap = croppped;
