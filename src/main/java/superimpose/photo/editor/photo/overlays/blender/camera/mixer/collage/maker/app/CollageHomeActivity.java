@@ -375,11 +375,11 @@ public class CollageHomeActivity extends Activity
         public void onItemClick(AdapterView<?> parent, View view,
                                 int position, long id) {
             Intent i = new Intent(CollageHomeActivity.this,
-                    PhotoShareActivity.class);
-            // The path goes both into the static pendingFileName and into the "path" extra, so
+                    SavedImageActivity.class);
+            // The path goes both into the static pendingFileName and into the "imgPath" extra, so
             // the next screen can read either.
             CollageApplication.pendingFileName = savedItems.get(position).path;
-            i.putExtra("path", savedItems.get(position).path);
+            i.putExtra("imgPath", savedItems.get(position).path);
             startActivity(i);
 
             // The interstitial shows only when one has been stored, and only after the next screen

@@ -22,6 +22,8 @@ import imaging.BitmapLoader;
  */
 public class PhotoShareActivity extends Activity {
     public String path;
+    /** The extra that names the picture's file. */
+    protected String pathExtra = "path";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +31,7 @@ public class PhotoShareActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_photo_share);
-        path = getIntent().getStringExtra("path");
+        path = getIntent().getStringExtra(pathExtra);
         Point size = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay());
         ((ImageView) findViewById(R.id.image)).setImageBitmap(BitmapLoader.loadBitmap(this, size.x, size.y, true, null, path));
         findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {

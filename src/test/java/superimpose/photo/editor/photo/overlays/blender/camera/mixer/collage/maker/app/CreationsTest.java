@@ -68,8 +68,11 @@ public class CreationsTest {
 
         grid.performItemClick(cell, 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PhotoShareActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(newer.getAbsolutePath(), next.getStringExtra("path"));
+        assertEquals(SavedImageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(newer.getAbsolutePath(), next.getStringExtra("imgPath"));
+        SavedImageActivity creation = Robolectric.buildActivity(SavedImageActivity.class, next).setup().get();
+        assertEquals(newer.getAbsolutePath(), creation.path);
+        assertNotNull(((android.widget.ImageView) creation.findViewById(R.id.image)).getDrawable());
     }
 
     @Test
