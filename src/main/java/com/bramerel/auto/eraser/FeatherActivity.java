@@ -539,11 +539,11 @@ public class FeatherActivity extends Activity
                         }
                     }
                 }
-                int destwidth = x2 - x1;
-                int destheight = y2 - y1;
+                int destwidth = x2 - x1 + 1;
+                int destheight = y2 - y1 + 1;
                 Bitmap temp;
-                // With no content, x2 stays 0 and x1 stays at the width, so the difference is
-                // negative. In that case, as with a single row or column, the whole image is kept.
+                // With no content, x2 stays 0 and x1 stays at the width, so the size is not
+                // positive. In that case the whole image is kept.
                 if (destwidth > 0 && destheight > 0) {
                     temp = Bitmap.createBitmap(tempSaved2, x1, y1, destwidth, destheight);
                 } else {

@@ -108,8 +108,8 @@ public class FeatherActivityTest {
         File saved = save(R.id.ok);
         Bitmap png = BitmapFactory.decodeFile(saved.getPath());
         // The trim box spans from the first to the last opaque pixel; the PNG is twice its size.
-        assertEquals(78, png.getWidth());
-        assertEquals(58, png.getHeight());
+        assertEquals(80, png.getWidth());
+        assertEquals(60, png.getHeight());
         assertEquals(Color.RED, png.getPixel(39, 29));
         assertNull(shadowOf(feather).getNextStartedActivity());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);

@@ -1012,13 +1012,13 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 				}
 			}
 
-			int newWidth = maxX - minX;
-			int newHeight = maxY - minY;
+			int newWidth = maxX - minX + 1;
+			int newHeight = maxY - minY + 1;
 			
-			// If no pixel is set, min stays above max, both differences are negative, and the
+			// If no pixel is set, min stays above max, both sizes are not positive, and the
 			// bitmap is saved uncropped.
 			if (newWidth > 0 && newHeight > 0) {
-				bitmap=Bitmap.createBitmap(bitmap, minX, minY, maxX - minX, maxY - minY);
+				bitmap=Bitmap.createBitmap(bitmap, minX, minY, newWidth, newHeight);
 				CollageApplication.cropBitmap = bitmap;
 			}
 			

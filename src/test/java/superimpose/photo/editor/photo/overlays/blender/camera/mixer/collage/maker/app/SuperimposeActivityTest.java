@@ -146,5 +146,6 @@ public class SuperimposeActivityTest {
         Bitmap png = BitmapFactory.decodeFile(saved.getPath());
         assertBlend(overlayCentre(), Color.RED, 125, png.getPixel(160, 160));
         assertEquals(Color.WHITE, png.getPixel(20, 20));
+        assertEquals(activity.findViewById(R.id.rel_main).getWidth(), png.getWidth());
     }
 }
