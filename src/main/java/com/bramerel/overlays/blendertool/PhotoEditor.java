@@ -76,7 +76,6 @@ import helpers.StickerComicListener;
 import helpers.StickerVectorListener;
 import helpers.StickerFlagListener;
 import helpers.StickerFestivalListener;
-import helpers.SaveCancelListener;
 import helpers.SaveConfirmListener;
 
 import utils.DialogUtils;
@@ -860,7 +859,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 				Button btnNo= (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36save, R.id.Cancel);
 				Button btnYes= (Button) dialog.findViewById(R.id.ok);
 				
-				btnNo.setOnClickListener(new SaveCancelListener(photoEditor, dialog));
+				btnNo.setOnClickListener(new DismissOnClickListener(photoEditor, dialog));
 				btnYes.setOnClickListener(new SaveConfirmListener(photoEditor, dialog));
 				
 				dialog.show();
