@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -62,8 +63,14 @@ public class DrawView extends ImageView implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        touchX = event.getX();
-        touchY = event.getY();
+        // The picture is shown scaled to the view, so the finger's point is mapped back to the
+        // bitmap point under it.
+        float[] point = {event.getX(), event.getY()};
+        Matrix inverse = new Matrix();
+        getImageMatrix().invert(inverse);
+        inverse.mapPoints(point);
+        touchX = point[0];
+        touchY = point[1];
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 drawing = true;
