@@ -9,6 +9,7 @@ import android.media.ExifInterface;
 import android.os.Build.VERSION;
 import android.text.TextUtils;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
@@ -92,6 +93,8 @@ public class ImageUtils {
         }
         // One createBitmap applies both scale and rotation; true enables filtering while scaling.
         b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), t, true);
+        // On the first run nothing has made the folder yet.
+        new File(dstPath).getParentFile().mkdirs();
         b.compress(CompressFormat.PNG, 100, new FileOutputStream(dstPath));
     }
 }

@@ -234,7 +234,9 @@ public class PhotoEditorTest {
     @Test
     public void opensAPictureSharedByAnotherApp() throws Exception {
         writableSaveFolder();
-        File file = new File(CollageApplication.saveFolder, "in.png");
+        // A fresh install: nothing has made the save folder yet.
+        assertTrue(CollageApplication.saveFolder.delete());
+        File file = new File(CollageApplication.saveFolder.getParentFile(), "in.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture().compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -802,8 +802,6 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         StringBuilder photoPathBuilder = new StringBuilder();
         PathUtils.appendPath(CollageApplication.saveFolder, photoPathBuilder, "/");
         String photoPath = photoPathBuilder.append(CollageApplication.musFileName).toString();
-        // On the first run nothing has made the folder yet.
-        CollageApplication.saveFolder.mkdirs();
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
