@@ -627,9 +627,8 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     @Override
     public void onColorSelected(int color) {
         // maskColor is stored first because updateMaskPreview also outlines in this colour.
-        // blendBitmap must already be set by an earlier updateMaskPreview call.
         maskColor = color;
-        maskView.setImageBitmap(addOutline(CollageApplication.blendBitmap, color));
+        onTextureSelected(maskResId);
     }
 
     @Override
@@ -1016,8 +1015,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         // Reads the maskColor field, so callers that change the colour must set it before calling
         // here.
         imageView12.setImageBitmap(addOutline(result, maskColor));
-        // The masked result is cached so onColorSelected can redraw the outline in a new colour
-        // without blurring or masking again.
+        // The masked result is kept without its outline.
         CollageApplication.blendBitmap = result;
     }
 }

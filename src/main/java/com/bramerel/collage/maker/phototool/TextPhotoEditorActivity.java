@@ -879,11 +879,10 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
 
     @Override
     public void onColorSelected(int selectedColor) {
-        // Reads the base stored by applyMask, so applyMask must have run at least once. The colour
-        // is also kept for later applyMask calls.
+        // The colour is kept for later applyMask calls, and the current shape is masked again
+        // from this photo so that the outline goes around it.
         outlineColor = selectedColor;
-        Bitmap blendBitmapWithOutline = addOutline(CollageApplication.blendBitmap, outlineColor);
-        maskImageView.setImageBitmap(blendBitmapWithOutline);
+        onTextureSelected(maskResourceId);
     }
 
     /**
@@ -1168,8 +1167,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
          canvas.drawBitmap(result, 0, 0, p);
          Bitmap blendBitmapWithOutline = addOutline(result, outlineColor);
          maskImageView.setImageBitmap(blendBitmapWithOutline);
-         // The masked image is stored without its outline. onColorSelected can then redraw the
-         // outline in a new colour from this base instead of stacking outlines.
+         // The masked image is stored without its outline.
          CollageApplication.blendBitmap = result;
      }
 

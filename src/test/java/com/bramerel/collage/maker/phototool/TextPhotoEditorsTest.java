@@ -63,6 +63,8 @@ public class TextPhotoEditorsTest {
         ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
         CollageApplication.saveFolder = new File(pictures, "Superimpose Photo Editor");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A fresh process: no editor has masked a picture yet.
+        CollageApplication.blendBitmap = null;
     }
 
     private String picture(String path, int color) throws Exception {
@@ -94,11 +96,21 @@ public class TextPhotoEditorsTest {
 
     /** Every tool of the two editors, in the order a user may take them; the photo is red at the start. */
     private void useEveryTool(Activity editor, StickerView stickers, String path) throws Exception {
-        // Shape: the circle mask cuts the blurred photo, its outline takes the swatch's colour.
-        click(editor, R.id.imgtextureclick);
-        ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildAt(1).performClick();
+        // An outline colour picked before any shape outlines this photo, in no shape yet.
         click(editor, R.id.imgclickShape);
-        ((LinearLayout) editor.findViewById(R.id.linear_frame123)).getChildAt(3).performClick();
+        LinearLayout outlines = editor.findViewById(R.id.linear_frame123);
+        outlines.getChildAt(1).performClick();
+        assertEquals(Color.RED, shown(editor.findViewById(R.id.img_mask)).getPixel(32, 32));
+        // Shape: two shapes cut different pictures; the circle mask cuts the blurred photo, and
+        // the next colour goes around it.
+        click(editor, R.id.imgtextureclick);
+        LinearLayout shapes = editor.findViewById(R.id.linear_frame);
+        shapes.getChildAt(2).performClick();
+        Bitmap square = shown(editor.findViewById(R.id.img_mask));
+        shapes.getChildAt(1).performClick();
+        assertFalse(square.sameAs(shown(editor.findViewById(R.id.img_mask))));
+        click(editor, R.id.imgclickShape);
+        outlines.getChildAt(3).performClick();
         Bitmap mask = shown(editor.findViewById(R.id.img_mask));
         assertTrue(Color.alpha(mask.getPixel(1, 1)) < 16);
         assertEquals(Color.RED, mask.getPixel(32, 32));
