@@ -126,7 +126,7 @@ public class BlendEditorsTest {
         activity.findViewById(R.id.camgal).performClick();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Media.path = save(picture(80, 60, Color.RED, Color.BLUE), new File(CollageApplication.saveFolder, "picked.png"));
+        Media.path = save(picture(80, 60, Color.RED, Color.BLUE), new File(CollageApplication.saveFolder.getParentFile(), "picked.png"));
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals(5, crop.requestCode);
@@ -228,6 +228,8 @@ public class BlendEditorsTest {
 
     @Test
     public void overlayComesFromTheGalleryThroughFreeCropAndFlip() throws IOException {
+        // A fresh install: nothing has made the save folder yet.
+        assertTrue(croped.delete() && CollageApplication.saveFolder.delete());
         MainActivityold activity = Robolectric.buildActivity(MainActivityold.class).setup().get();
         addOverlay(activity, true);
         ViewGroup layer = layer(activity, 0);
@@ -322,23 +324,35 @@ public class BlendEditorsTest {
     public void eraserStrokesUndoAndRedo() throws IOException {
         for (Class<? extends Activity> editor : EDITORS) {
             Activity activity = open(editor);
+            // A background shorter than the overlay: the 320x240 overlay shows at two thirds
+            // in the 320x160 canvas, from x 53.3.
+            ShadowActivity shadow = shadowOf(activity);
+            activity.findViewById(R.id.gal1).performClick();
+            Media.path = save(picture(400, 200, Color.GREEN, Color.GREEN), new File(CollageApplication.saveFolder, "picked.png"));
+            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            shadowOf(Looper.getMainLooper()).idle();
             select(activity, 0);
             activity.findViewById(R.id.btn_clear).performClick();
             assertEquals(View.VISIBLE, activity.findViewById(R.id.clear_rel).getVisibility());
             ImageView overlay = overlay(activity, 0);
-            int w = shown(overlay).getWidth();
-            int h = shown(overlay).getHeight();
-            touch(overlay, MotionEvent.ACTION_DOWN, w / 4f, h / 2f);
-            touch(overlay, MotionEvent.ACTION_MOVE, w * 3 / 4f, h / 2f);
-            touch(overlay, MotionEvent.ACTION_UP, w * 3 / 4f, h / 2f);
-            overlay.draw(new Canvas(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)));
-            // An 18 dp stroke across the middle clears it, and only there.
-            assertEquals(0, Color.alpha(shown(overlay).getPixel(w / 2, h / 2)));
-            assertTrue(Color.alpha(shown(overlay).getPixel(w / 2, h / 2 + 30)) > 240);
+            int old = shown(overlay).getPixel(160, 80);
+            // A stroke across the view at y 80 is the bitmap's row 120, from x 85 to 235.
+            touch(overlay, MotionEvent.ACTION_DOWN, 110, 80);
+            touch(overlay, MotionEvent.ACTION_MOVE, 210, 80);
+            touch(overlay, MotionEvent.ACTION_UP, 210, 80);
+            overlay.draw(new Canvas(Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888)));
+            // An 18 dp stroke clears under the finger, and only there.
+            assertEquals(0, Color.alpha(shown(overlay).getPixel(160, 120)));
+            assertEquals(old, shown(overlay).getPixel(160, 80));
             activity.findViewById(R.id.undo).performClick();
-            assertTrue(Color.alpha(shown(overlay).getPixel(w / 2, h / 2)) > 240);
+            assertTrue(Color.alpha(shown(overlay).getPixel(160, 120)) > 240);
             activity.findViewById(R.id.redo).performClick();
-            assertEquals(0, Color.alpha(shown(overlay).getPixel(w / 2, h / 2)));
+            assertEquals(0, Color.alpha(shown(overlay).getPixel(160, 120)));
+            // Done's picture shows the background under the finger, the overlay where the
+            // bitmap's row 80 shows (view y 53).
+            activity.findViewById(R.id.done).performClick();
+            assertEquals(Color.GREEN, MainActivityold.resultBitmap.getPixel(160, 80));
+            assertTrue(MainActivityold.resultBitmap.getPixel(160, 53) != Color.GREEN);
         }
     }
 

@@ -100,18 +100,19 @@ public class CollageEditorsTest extends CollageEditorTestBase {
         String home = picture("home", 200, 100, Color.RED);
         PhotoEditorActivity.imagePath = home;
         PhotoEditorActivity editor = open(PhotoEditorActivity.class, home);
-        // Over the sharp photo lies the blurred background cut to the mask's shape (a circle).
+        // Over the sharp photo lies the blurred background, with the frame's window cut out.
         assertSame(CollageApplication.previewBitmap, shown(editor, R.id.imageView6));
         Bitmap mask = shown(editor, R.id.img_mask);
-        assertEquals(255, Color.alpha(mask.getPixel(mask.getWidth() / 2, mask.getHeight() / 2)));
-        assertEquals(0, Color.alpha(mask.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(mask.getPixel(mask.getWidth() / 2, mask.getHeight() / 2)));
+        assertEquals(255, Color.alpha(mask.getPixel(0, 0)));
         // Frames: the fourth thumbnail brings frame 4 with mask 4.
         click(editor, R.id.imgtextureclick);
         ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildAt(3).performClick();
         assertEquals(R.drawable.pipmask4, ItemCatalog.currentMask);
         Bitmap frame = BitmapFactory.decodeResource(editor.getResources(), R.drawable.pipframe4);
         Bitmap shownFrame = ((BitmapDrawable) editor.findViewById(R.id.imageViewframe).getBackground()).getBitmap();
-        assertEquals(frame.getPixel(1, frame.getHeight() / 2), shownFrame.getPixel(1, shownFrame.getHeight() / 2));
+        // On the ring, below the window.
+        assertEquals(frame.getPixel(32, 51), shownFrame.getPixel(32, 51));
         // Backgrounds: a swatch, or (the first one) a photo from the gallery.
         click(editor, R.id.imgclickShape);
         LinearLayout backgrounds = editor.findViewById(R.id.linear_frame123);
@@ -128,13 +129,14 @@ public class CollageEditorsTest extends CollageEditorTestBase {
         assertEquals(other, PhotoEditorActivity.imagePath);
         assertSame(CollageApplication.previewBitmap, shown(editor, R.id.imageView6));
         effects(editor, other, R.id.imageView6);
+        // The saved picture: the effect's photo in the frame's window, the background around it.
+        Bitmap saved = save(editor);
+        savedIsTheCanvas(saved, editor.stickerView);
+        assertEquals(CollageApplication.overlayBitmap.getPixel(5, 5), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        assertEquals(Color.GREEN, saved.getPixel(3, 3));
         stickers(editor, editor.stickerView);
         text(editor, editor.stickerView);
         textArt(editor, R.id.imgphototext, editor.stickerView);
-        Bitmap saved = save(editor);
-        savedIsTheCanvas(saved, editor.stickerView);
-        // The frame is part of the saved picture.
-        assertEquals(frame.getPixel(1, 1), saved.getPixel(2, 2));
         back(editor);
     }
 }
