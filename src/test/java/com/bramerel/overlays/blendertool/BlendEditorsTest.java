@@ -140,6 +140,16 @@ public class BlendEditorsTest {
         shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
+    /** The gallery button of the backgrounds (request 3), answered with the picture. */
+    private static void pickBackground(Activity activity, Bitmap picture) throws IOException {
+        ShadowActivity shadow = shadowOf(activity);
+        activity.findViewById(R.id.gal1).performClick();
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(3, pick.requestCode);
+        Media.path = save(picture, new File(CollageApplication.saveFolder, "picked.png"));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+    }
+
     private static ViewGroup layer(Activity activity, int index) {
         return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.rel1)).getChildAt(index);
     }
@@ -203,11 +213,7 @@ public class BlendEditorsTest {
             Activity activity = open(editor);
             ShadowActivity shadow = shadowOf(activity);
             ImageView image = activity.findViewById(R.id.image);
-            activity.findViewById(R.id.gal1).performClick();
-            ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-            assertEquals(3, pick.requestCode);
-            Media.path = save(picture(100, 200, Color.RED, Color.BLUE), new File(CollageApplication.saveFolder, "picked.png"));
-            shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            pickBackground(activity, picture(100, 200, Color.RED, Color.BLUE));
             Bitmap photo = shown(image);
             assertEquals(0.5f, photo.getWidth() / (float) photo.getHeight(), 0.02f);
             assertEquals(Color.RED, photo.getPixel(photo.getWidth() / 2, 5));
@@ -326,10 +332,7 @@ public class BlendEditorsTest {
             Activity activity = open(editor);
             // A background shorter than the overlay: the 320x240 overlay shows at two thirds
             // in the 320x160 canvas, from x 53.3.
-            ShadowActivity shadow = shadowOf(activity);
-            activity.findViewById(R.id.gal1).performClick();
-            Media.path = save(picture(400, 200, Color.GREEN, Color.GREEN), new File(CollageApplication.saveFolder, "picked.png"));
-            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            pickBackground(activity, picture(400, 200, Color.GREEN, Color.GREEN));
             shadowOf(Looper.getMainLooper()).idle();
             select(activity, 0);
             activity.findViewById(R.id.btn_clear).performClick();
