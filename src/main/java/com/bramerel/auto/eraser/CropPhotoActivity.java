@@ -111,7 +111,7 @@ public class CropPhotoActivity
 		float ratioWtoH = bitmapWidth / bitmapHeight;
 		float ratioHtoW = bitmapHeight / bitmapWidth;
 		// Fit the image to the screen width, or to the screen height for tall images
-		if (bitmapWidth > screenWidth
+		if ((bitmapWidth > screenWidth && screenWidth * ratioHtoW <= screenHeight)
 				|| !(bitmapHeight > screenHeight) && (ratioWtoH > 0.75f
 						|| !(ratioHtoW > 1.5f))) {
 			bitmapHeight = screenWidth * ratioHtoW;

@@ -889,8 +889,9 @@ public class EraserActivity extends Activity implements OnClickListener {
 			tempBitmap.recycle();
 			tempBitmap = null;
 		}
-		// The editor's dialog is dismissed only when the activity is not finishing.
-		if (!isFinishing()
+		// The editor's dialog is dismissed only when the activity is not finishing, and there is
+		// no editor before the import has made it.
+		if (!isFinishing() && editorView != null
 				&& editorView.progressDialog != null
 				&& editorView.progressDialog.isShowing()) {
 			editorView.progressDialog.dismiss();

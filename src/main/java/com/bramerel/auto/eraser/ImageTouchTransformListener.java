@@ -12,7 +12,7 @@ public class ImageTouchTransformListener implements View.OnTouchListener {
 
     public float lastTouchY;
 
-    public boolean panEnabled = false;
+    public boolean panEnabled = true;
 
     public boolean rotationEnabled = false;
 
@@ -58,7 +58,7 @@ public class ImageTouchTransformListener implements View.OnTouchListener {
                 float x = event.getX(pointerIndex);
                 float y = event.getY(pointerIndex);
 
-                if (scaleDetector.inProgress) {
+                if (scaleDetector.inProgress || !panEnabled) {
                     break;
                 }
 
@@ -185,7 +185,9 @@ public class ImageTouchTransformListener implements View.OnTouchListener {
             }
 
 
-            translateView(view, dx, dy);
+            if (panEnabled) {
+                translateView(view, dx, dy);
+            }
 
 
             // The detector's factor is relative to the previous event, so it is multiplied in and

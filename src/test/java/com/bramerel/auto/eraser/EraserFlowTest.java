@@ -81,6 +81,12 @@ public class EraserFlowTest {
         return eraser;
     }
 
+    @Test
+    public void rotatedBeforeTheImportHasMadeTheCanvas() {
+        CropPhotoActivity.croppedBitmap = twoColours(100, 80);
+        Robolectric.buildActivity(EraserActivity.class).setup().recreate();
+    }
+
     static int alphaAt(EraserView view, int x, int y) {
         return Color.alpha(view.editBitmap.getPixel(x, y));
     }

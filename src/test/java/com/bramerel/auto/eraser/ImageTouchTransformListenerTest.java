@@ -73,6 +73,18 @@ public class ImageTouchTransformListenerTest {
     }
 
     @Test
+    public void withPanOffDragAndPinchLeaveThePlace() {
+        attach().panEnabled = false;
+        send(MotionEvent.ACTION_DOWN, 70, 100);
+        send(MotionEvent.ACTION_MOVE, 90, 120);
+        send(POINTER_DOWN, 90, 120, 150, 120);
+        send(MotionEvent.ACTION_MOVE, 60, 150, 180, 150);
+        assertEquals(2f, view.getScaleX(), 0.01f);
+        assertEquals(0f, view.getTranslationX(), 0.01f);
+        assertEquals(0f, view.getTranslationY(), 0.01f);
+    }
+
+    @Test
     public void twistRotatesOnlyWhenRotationIsEnabled() {
         for (boolean enabled : new boolean[] {false, true}) {
             attach().rotationEnabled = enabled;

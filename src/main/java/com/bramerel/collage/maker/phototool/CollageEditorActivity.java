@@ -337,7 +337,8 @@ View.OnClickListener {
 				try {
 
 					// The canvas is locked before capture so stickers cannot be edited while
-					// saving. onRestart unlocks it again.
+					// saving. Cancel in the save dialog, a failed save or onRestart unlocks it
+					// again.
 					stickerCanvas.setLocked(true);
 					// This capture only checks that the canvas can be drawn; the OK button in
 					// showSaveDialog captures again. Bitmap.createBitmap throws on a zero width or
@@ -739,6 +740,7 @@ View.OnClickListener {
 			@Override
             public void onClick(View v) {
                 dialog.dismiss();
+                stickerCanvas.setLocked(false);
             }
         });
         ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
@@ -856,6 +858,7 @@ View.OnClickListener {
                 }
             } else {
                 Toast.makeText(this.context, "Saving Failed", 0).show();
+                stickerCanvas.setLocked(false);
             }
             super.onPostExecute(result);
         }

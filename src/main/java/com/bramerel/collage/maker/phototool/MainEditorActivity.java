@@ -551,8 +551,8 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
             return;
         } else if (view.getId() == R.id.imgsaveclick) {
             try {
-                // Locked before capture. onRestart unlocks it when the user returns from a later
-                // screen.
+                // Locked before capture. Cancel in the save dialog, a failed save, or onRestart
+                // when the user returns from a later screen unlocks it.
                 this.stickerView.setLocked(true);
                 // This capture is used only as a check. The bitmap that gets saved is taken again
                 // at 640 after the user confirms. Bitmap.createBitmap throws on a zero width or
@@ -693,6 +693,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
             @SuppressLint("DefaultLocale")
             public void onClick(View v) {
                 SaveDialog.dismiss();
+                stickerView.setLocked(false);
             }
         });
         ((Button) SaveDialog.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
@@ -859,6 +860,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                 }
             } else {
                 Toast.makeText(this.activity_context, "Saving Failed", 0).show();
+                stickerView.setLocked(false);
             }
             super.onPostExecute(result);
         }

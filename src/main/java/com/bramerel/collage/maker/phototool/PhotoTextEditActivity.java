@@ -559,8 +559,8 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
 
         } else if (view.getId() == R.id.imgsaveclick) {
             try {
-                // The sticker view is locked before capturing and stays locked until onRestart
-                // unlocks it.
+                // The sticker view is locked before capturing and stays locked until Cancel in the
+                // save dialog, a failed save or onRestart unlocks it.
                 stickerView.setLocked(true);
                 // Throws if the sticker view has not been laid out yet, because createBitmap
                 // rejects a zero width or height. The catch below swallows this and shows nothing.
@@ -803,6 +803,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
+                stickerView.setLocked(false);
             }
         });
         Button ok = (Button) dialog.findViewById(R.id.ok);
@@ -967,6 +968,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                 }
             } else {
                 Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
+                stickerView.setLocked(false);
             }
             super.onPostExecute(result);
         }

@@ -63,8 +63,8 @@ import utils.AdRequestFactory;
 import display.DisplayUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -170,28 +170,28 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
             // Skip up to nine consecutive whitespace characters and insert a blank gap
             if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                 position++;
-                if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+                if (position < SharedTextState.defaultText.length() && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                     position++;
                 }
-                if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+                if (position < SharedTextState.defaultText.length() && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                     position++;
                 }
-                if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+                if (position < SharedTextState.defaultText.length() && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                     position++;
                 }
-                if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+                if (position < SharedTextState.defaultText.length() && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                     position++;
                 }
-                if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+                if (position < SharedTextState.defaultText.length() && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                     position++;
                 }
-                if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+                if (position < SharedTextState.defaultText.length() && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                     position++;
                 }
-                if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+                if (position < SharedTextState.defaultText.length() && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                     position++;
                 }
-                if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+                if (position < SharedTextState.defaultText.length() && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                     position++;
                 }
                 // However many whitespace characters were skipped, each strip gets exactly one
@@ -498,34 +498,37 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
      * must not be empty.
      */
     public final void selectLetterImage() {
-        // Skip up to nine consecutive whitespace characters
-        if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+        // Skip up to nine consecutive whitespace characters, stopping at the last character
+        if (position < SharedTextState.defaultText.length() - 1 && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
             position++;
-            if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+            if (position < SharedTextState.defaultText.length() - 1 && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                 position++;
             }
-            if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+            if (position < SharedTextState.defaultText.length() - 1 && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                 position++;
             }
-            if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+            if (position < SharedTextState.defaultText.length() - 1 && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                 position++;
             }
-            if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+            if (position < SharedTextState.defaultText.length() - 1 && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                 position++;
             }
-            if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+            if (position < SharedTextState.defaultText.length() - 1 && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                 position++;
             }
-            if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+            if (position < SharedTextState.defaultText.length() - 1 && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                 position++;
             }
-            if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+            if (position < SharedTextState.defaultText.length() - 1 && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                 position++;
             }
-            if (Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
+            if (position < SharedTextState.defaultText.length() - 1 && Character.isWhitespace(SharedTextState.defaultText.charAt(position))) {
                 position++;
             }
         }
+        // The first character has no letter before it: outside A–Z it shows a blank gap, as
+        // whitespace does in the strips.
+        letterFrameBitmap = letterOverlayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blank_image);
         // These are independent ifs, but at most one can match a given character. A character
         // outside A–Z keeps whatever bitmaps were loaded before.
         if (SharedTextState.defaultText.charAt(position) == 'A' || SharedTextState.defaultText.charAt(position) == 'a') {
@@ -858,15 +861,15 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
         maskLayout.layout(0, 0, maskLayout.getMeasuredWidth(), maskLayout.getMeasuredHeight());
         Bitmap drawingCache = maskLayout.getDrawingCache(true);
 
-        try {
+        try (FileOutputStream out = new FileOutputStream(tempFile)) {
             // PNG is lossless, so the quality value 90 does not change the output.
-            drawingCache.compress(Bitmap.CompressFormat.PNG, 90, new FileOutputStream(tempFile));
+            drawingCache.compress(Bitmap.CompressFormat.PNG, 90, out);
             // After capture, maskLayout becomes a centred square of screen width. onPostExecute
             // resizes it to the next letter's frame.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
             layoutParams.addRule(13, -1);
             maskLayout.setLayoutParams(layoutParams);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return drawingCache;
@@ -891,9 +894,9 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
             tempFile = new File(join, sb.toString());
             try {
                 // Opening the stream creates an empty file up front, or truncates an old one.
-                new FileOutputStream(tempFile);
+                new FileOutputStream(tempFile).close();
                 return;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 return;
             }

@@ -422,8 +422,8 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                 }
                 case R.id.imgsaveclick:
                     try {
-                        // Locks stickers before the capture; onRestart unlocks them when this
-                        // activity is restarted.
+                        // Locks stickers before the capture; Cancel in the save dialog, a failed
+                        // save or onRestart (when this activity is restarted) unlocks them.
                         stickerView.setLocked(true);
                         // Creating the bitmap throws if the view has zero width or height. That
                         // exception is swallowed here, and no save dialog appears.
@@ -1042,6 +1042,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                 }
             } else {
                 Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
+                stickerView.setLocked(false);
             }
             super.onPostExecute(result);
         }
@@ -1063,6 +1064,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
             @SuppressLint("DefaultLocale")
             public void onClick(View v) {
                 dialog.dismiss();
+                stickerView.setLocked(false);
             }
         });
         ok = (Button) dialog.findViewById(R.id.ok);

@@ -1,6 +1,7 @@
 package com.bramerel.collage.maker.phototool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -246,6 +247,21 @@ public abstract class CollageEditorTestBase {
         File saved = new File(share.getStringExtra("path"));
         assertEquals(CollageApplication.saveFolder, saved.getParentFile());
         return BitmapFactory.decodeFile(saved.getPath());
+    }
+
+    /** Save, then Cancel; then a save that fails (the folder is a file): the stickers can be edited again. */
+    public static void saveCancelledOrFailed(Activity activity, StickerView stickerView) throws Exception {
+        click(activity, R.id.imgsaveclick);
+        ShadowDialog.getLatestDialog().findViewById(R.id.Cancel).performClick();
+        assertFalse(stickerView.locked);
+        File folder = CollageApplication.saveFolder;
+        CollageApplication.saveFolder = File.createTempFile("folder", ".png");
+        click(activity, R.id.imgsaveclick);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(stickerView.locked);
+        CollageApplication.saveFolder.delete();
+        CollageApplication.saveFolder = folder;
     }
 
     /** Back hides an open panel first; then the exit dialog's Exit ends the editor. */

@@ -54,6 +54,7 @@ public class CollageEditorsTest extends CollageEditorTestBase {
         stickers(editor, editor.stickerView);
         text(editor, editor.stickerView);
         textArt(editor, R.id.imgeffectclick, editor.stickerView);
+        saveCancelledOrFailed(editor, editor.stickerView);
         savedIsTheCanvas(save(editor), editor.stickerView);
         back(editor);
     }
@@ -91,6 +92,7 @@ public class CollageEditorsTest extends CollageEditorTestBase {
         stickers(editor, editor.stickerCanvas);
         text(editor, editor.stickerCanvas);
         textArt(editor, R.id.imgphototext, editor.stickerCanvas);
+        saveCancelledOrFailed(editor, editor.stickerCanvas);
         savedIsTheCanvas(save(editor), editor.stickerCanvas);
         back(editor);
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +72,18 @@ public class TextCollageActivityTest extends CollageEditorTestBase {
         // A's overlay lies over its piece.
         Bitmap overlay = BitmapFactory.decodeResource(activity.getResources(), R.drawable.as_pink);
         assertEquals(overlay.getPixel(32, 32), art.getPixel(space / 2 + 16, 16));
+    }
+
+    /** A text kept from before that starts with no letter, is only spaces, or ends in a space. */
+    @Test
+    public void textsWithoutALetterAtAnEndOpenAndFinish() {
+        for (String text : new String[] {"1", "  ", "A "}) {
+            SharedTextState.defaultText = text;
+            TextCollageActivity art = Robolectric.buildActivity(TextCollageActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            click(art, R.id.ll_save);
+            assertTrue(art.isFinishing());
+        }
     }
 
     @Test

@@ -179,6 +179,8 @@ public class TextPhotoEditorsTest {
         assertEquals(Color.GREEN, shown(editor.findViewById(R.id.imageView6)).getPixel(5, 5));
         assertEquals(Color.GREEN, shown(editor.findViewById(R.id.img_mask)).getPixel(32, 32));
 
+        CollageEditorTestBase.saveCancelledOrFailed(editor, stickers);
+
         // Save: confirm, the picture is written and the share screen opens on it.
         click(editor, R.id.imgsaveclick);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
