@@ -889,8 +889,8 @@ public class EraserActivity extends Activity implements OnClickListener {
 			tempBitmap.recycle();
 			tempBitmap = null;
 		}
-		// The editor's dialog is dismissed only when the activity is not finishing, and there is
-		// no editor before the import has made it.
+		// The editor's dialog is dismissed only when the activity is not finishing; until the
+		// import has made the editor, there is none.
 		if (!isFinishing() && editorView != null
 				&& editorView.progressDialog != null
 				&& editorView.progressDialog.isShowing()) {

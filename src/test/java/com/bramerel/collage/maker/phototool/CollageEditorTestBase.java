@@ -255,7 +255,7 @@ public abstract class CollageEditorTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.Cancel).performClick();
         assertFalse(stickerView.locked);
         File folder = CollageApplication.saveFolder;
-        CollageApplication.saveFolder = File.createTempFile("folder", ".png");
+        CollageApplication.saveFolder = File.createTempFile("not-a-folder", null);
         click(activity, R.id.imgsaveclick);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
