@@ -656,7 +656,8 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			CollageApplication.pickImageFromGallery(300, PhotoEditorActivity.this);
 		} else if (v.getId() == R.id.imgsaveclick) {
 			try {
-				// The sticker view stays locked after the capture until onRestart unlocks it.
+				// The sticker view stays locked after the capture until Cancel in the save dialog, a
+				// failed save or onRestart unlocks it.
 				stickerView.setLocked(true);
 				if (captureCanvas() != null){
 					showSaveDialog();
@@ -813,6 +814,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			@Override
 			public void onClick(View v) {
 				savePopup.dismiss();
+				stickerView.setLocked(false);
 			}
 		});
 		
@@ -925,6 +927,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				}
 			} else {
 				Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
+				stickerView.setLocked(false);
 			}
 			super.onPostExecute(result);
 		}

@@ -763,7 +763,8 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
         else if (v.getId() == R.id.imgsaveclick) {
             try {
                 // The canvas is locked before capture so no sticker can be moved while saving.
-                // onRestart unlocks it when the user comes back.
+                // Cancel in the save dialog, a failed save or onRestart (when the user comes back)
+                // unlocks it.
                 stickerView.setLocked(true);
                 // A zero-sized view makes Bitmap.createBitmap throw. The empty catch then leaves
                 // the tap without any visible effect.
@@ -835,6 +836,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                stickerView.setLocked(false);
             }
         });
 
@@ -973,6 +975,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
 
             } else {
                 Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
+                stickerView.setLocked(false);
             }
             super.onPostExecute(result);
         }

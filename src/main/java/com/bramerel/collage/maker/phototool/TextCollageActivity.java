@@ -529,8 +529,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
         // The first character has no letter before it: outside A–Z it shows a blank gap, as
         // whitespace does in the strips.
         letterFrameBitmap = letterOverlayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blank_image);
-        // These are independent ifs, but at most one can match a given character. A character
-        // outside A–Z keeps whatever bitmaps were loaded before.
+        // These are independent ifs, but at most one can match a given character.
         if (SharedTextState.defaultText.charAt(position) == 'A' || SharedTextState.defaultText.charAt(position) == 'a') {
             letterFrameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.a_pink);
             letterOverlayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.as_pink);

@@ -74,6 +74,7 @@ public class CollageEditorsTest extends CollageEditorTestBase {
         stickers(editor, editor.stickerView);
         text(editor, editor.stickerView);
         textArt(editor, R.id.imgphototext, editor.stickerView);
+        saveCancelledOrFailed(editor, editor.stickerView);
         savedIsTheCanvas(save(editor), editor.stickerView);
         back(editor);
     }
@@ -132,6 +133,7 @@ public class CollageEditorsTest extends CollageEditorTestBase {
         assertSame(CollageApplication.previewBitmap, shown(editor, R.id.imageView6));
         effects(editor, other, R.id.imageView6);
         // The saved picture: the effect's photo in the frame's window, the background around it.
+        saveCancelledOrFailed(editor, editor.stickerView);
         Bitmap saved = save(editor);
         savedIsTheCanvas(saved, editor.stickerView);
         assertEquals(CollageApplication.overlayBitmap.getPixel(5, 5), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
