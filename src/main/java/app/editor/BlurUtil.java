@@ -25,6 +25,10 @@ public class BlurUtil {
         intrinsicBlur.setInput(input);
         intrinsicBlur.forEach(output);
         output.copyTo(outputBitmap);
+        input.destroy();
+        output.destroy();
+        intrinsicBlur.destroy();
+        rs.destroy();
 
         return outputBitmap;
     }

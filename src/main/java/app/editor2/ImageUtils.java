@@ -12,14 +12,16 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageUtils {
 
     /**
      * Writes srcPath to dstPath as PNG: downsampled, then scaled so the longer side equals
-     * maxSize, then rotated per EXIF. Throws FileNotFoundException if dstPath cannot be opened.
+     * maxSize, then rotated per EXIF. Throws FileNotFoundException if srcPath cannot be decoded or
+     * dstPath cannot be opened.
      */
-    public static void scaleAndSave(String srcPath, String dstPath, int maxSize) throws FileNotFoundException {
+    public static void scaleAndSave(String srcPath, String dstPath, int maxSize) throws IOException {
         Options srcDim = new Options();
         // Bounds-only decode reads the size without allocating pixels.
         srcDim.inJustDecodeBounds = true;
@@ -41,6 +43,9 @@ public class ImageUtils {
         }
         opt.inSampleSize = multi;
         Bitmap b = BitmapFactory.decodeFile(srcPath, opt);
+        if (b == null) {
+            throw new FileNotFoundException(srcPath);
+        }
         Matrix t = new Matrix();
         if (b.getWidth() > maxSize || b.getHeight() > maxSize) {
             int width1 = b.getWidth();
@@ -95,6 +100,8 @@ public class ImageUtils {
         b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), t, true);
         // On the first run nothing has made the folder yet.
         new File(dstPath).getParentFile().mkdirs();
-        b.compress(CompressFormat.PNG, 100, new FileOutputStream(dstPath));
+        FileOutputStream out = new FileOutputStream(dstPath);
+        b.compress(CompressFormat.PNG, 100, out);
+        out.close();
     }
 }

@@ -180,9 +180,14 @@ public class CBSSActivity extends Activity implements OnClickListener {
         saturationSeek.setProgress(50);
         shadowSeek.setProgress(50);
 
-        // The shared bitmap must be set before this activity starts. A zero height would make the
-        // ratio infinite or NaN. For example, 1200 by 800 gives a ratio of 1.5.
+        // The shared bitmap is null when the process was restarted while this screen was open;
+        // there is then nothing to enhance. A zero height would make the ratio infinite or NaN.
+        // For example, 1200 by 800 gives a ratio of 1.5.
         sourceBitmap = PhotoEditor.sharedBitmap;
+        if (sourceBitmap == null) {
+            finish();
+            return;
+        }
         float ratio = (float) sourceBitmap.getWidth() / sourceBitmap.getHeight();
         gpuImageView.setRatio(ratio);
         gpuImageView.setImage(sourceBitmap);
@@ -724,13 +729,15 @@ gpuImageView.requestRender();
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Only ACTION_DOWN and ACTION_UP change visibility; other actions leave it as it is.
-            // Returning true consumes the touch, so the later ACTION_UP is delivered here.
+            // Only ACTION_DOWN, and ACTION_UP or ACTION_CANCEL, change visibility; other actions
+            // leave it as it is. Returning true consumes the touch, so the later ACTION_UP is
+            // delivered here.
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     originalImage.setVisibility(View.VISIBLE);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     originalImage.setVisibility(View.INVISIBLE);
                     break;
                 default:

@@ -125,9 +125,13 @@ public class CropActivity extends Activity implements View.OnClickListener {
 
         footerLayout.setVisibility(View.VISIBLE);
 
-        // sharedBitmap must be non-null before this activity starts, because its width and height
-        // are read a few lines below.
+        // sharedBitmap is null when the process was restarted while this screen was open; there
+        // is then nothing to crop.
         currentBitmap = PhotoEditor.sharedBitmap;
+        if (currentBitmap == null) {
+            finish();
+            return;
+        }
 
         // "forcal" is a pixel count taken off the display height before fitting. It defaults to
         // 102 when the caller does not pass it.
@@ -146,8 +150,9 @@ public class CropActivity extends Activity implements View.OnClickListener {
         float aspRatio = (float) mWidthtemp / mHeighttemp;
         float aspRatio1 = (float) mHeighttemp / mWidthtemp;
 
-        // Fit the bitmap to the screen width or height, keeping its aspect ratio
-        if (mWidthtemp > screenWidth || mHeighttemp <= screenHeight
+        // Fit the bitmap to the screen width or height, keeping its aspect ratio. A bitmap wider
+        // than the screen is fitted by width only if its height then fits too.
+        if (mWidthtemp > screenWidth && aspRatio1 <= screenHeight / screenWidth || mHeighttemp <= screenHeight
                 && (aspRatio > 0.75 || aspRatio1 <= 1.5)) {
             screenHeight = screenWidth * aspRatio1;
         } else {

@@ -68,9 +68,13 @@ public class CropActivity1 extends Activity implements OnClickListener {
 		setContentView(superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.layout.activity_crop1);
 
 		// The "uri" extra is read as a file path, not parsed as a Uri. If decoding fails the
-		// bitmap is null and the size reads below throw, so the caller must pass a readable image
-		// file.
+		// screen closes without a result.
 		bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("uri"));
+		if (bitmap == null) {
+			Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+			finish();
+			return;
+		}
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		float width = displayMetrics.widthPixels;

@@ -351,7 +351,9 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 }
                 setOverlayLoading(false);
                 backsLayout.setVisibility(View.GONE);
+                backsLayoutVisible = true;
                 seekLayout.setVisibility(View.GONE);
+                seekLayoutVisible = true;
                 sdCardGallery.setVisibility(View.VISIBLE);
             }
         });
@@ -912,7 +914,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 handleGalleryResult(imageUri);
             } else if (requestCode == 2) {
                 try {
-                    handleGalleryPick();
+                    handleGalleryPick(imageUri);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -1066,8 +1068,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         return data;
     }
 
-    public final void handleGalleryPick() {
-        String inputPath = getPathFromUri(null);
+    public final void handleGalleryPick(Intent imageUri) {
+        String inputPath = getPathFromUri(imageUri.getData());
         StringBuilder builder = new StringBuilder();
         PathUtils.appendPath(CollageApplication.saveFolder, builder, "/");
         String outputPath = builder.append(CollageApplication.musFileName).toString();
@@ -1078,6 +1080,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             ImageUtils.scaleAndSave(inputPath, outputPath, width);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent intent = new Intent(this, CropActivity1.class);
         intent.putExtra("uri", outputPath);
@@ -1100,6 +1104,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             ImageUtils.scaleAndSave(realURI, saveURI, width);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         currentBitmap = BitmapFactory.decodeFile(saveURI);
@@ -1134,6 +1140,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             ImageUtils.scaleAndSave(realURI, saveURI, width);
         } catch (Exception e1) {
             e1.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent intent = new Intent(this, CropActivity1.class);
         intent.putExtra("uri", saveURI);
@@ -1156,6 +1164,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             ImageUtils.scaleAndSave(realURI, saveURI, width);
         } catch (Exception e1) {
             e1.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         currentBitmap = BitmapFactory.decodeFile(saveURI);

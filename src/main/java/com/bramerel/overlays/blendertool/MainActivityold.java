@@ -200,7 +200,7 @@ public class MainActivityold
                   break;
               case 2:
                   try {
-                      MainActivityold.this.startCropCamera();
+                      MainActivityold.this.startCropCamera(data);
                   } catch (Exception e) {
                       e.printStackTrace();
                   }
@@ -924,8 +924,8 @@ icon6.setOnClickListener(this);
     }
   /**
    * Writes a copy scaled to the screen width to musFileName in saveFolder, then shows it and sizes
-   * the edit canvas to match. A failure while scaling is only printed, and decoding then reads
-   * whatever file is at the target.
+   * the edit canvas to match. A failure while scaling is told to the user, and the background
+   * stays as it was.
    */
   public final void loadGalleryPhoto(Intent data)
   {
@@ -948,6 +948,8 @@ icon6.setOnClickListener(this);
     catch (Exception e)
     {
       e.printStackTrace();
+      Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+      return;
     }
     scaledBitmap = BitmapFactory.decodeFile(targetPath);
     scaledBitmap= scaleToScreen(scaledBitmap);
@@ -1159,9 +1161,9 @@ icon6.setOnClickListener(this);
     super.onResume();
   }
 
-  public final void startCropCamera()
+  public final void startCropCamera(Intent data)
   {
-    String sourcePath = getPathFromUri(null);
+    String sourcePath = getPathFromUri(data.getData());
     StringBuilder builder = new StringBuilder();
     builder.append(CollageApplication.saveFolder.getAbsolutePath());
     builder.append("/");
@@ -1176,6 +1178,8 @@ icon6.setOnClickListener(this);
     catch (Exception e)
     {
       e.printStackTrace();
+      Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+      return;
     }
     Intent cropIntent = new Intent(this, CropActivity1.class);
     cropIntent.putExtra("uri", targetPath);
@@ -1204,6 +1208,8 @@ icon6.setOnClickListener(this);
     catch (Exception e)
     {
       e.printStackTrace();
+      Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+      return;
     }
     scaledBitmap = BitmapFactory.decodeFile(targetPath);
     scaledBitmap=scaleToScreen(scaledBitmap);
@@ -1239,6 +1245,8 @@ icon6.setOnClickListener(this);
     catch (Exception e)
     {
       e.printStackTrace();
+      Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+      return;
     }
     Intent cropIntent = new Intent(this, CropActivity1.class);
     cropIntent.putExtra("uri", targetPath);

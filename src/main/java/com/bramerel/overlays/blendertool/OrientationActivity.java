@@ -103,13 +103,18 @@ public class OrientationActivity extends Activity implements OnClickListener
 
         // This is the bitmap we are going to play with
         this.bitmap = PhotoEditor.sharedBitmap;
+        // It is null when the process was restarted while this screen was open.
+        if (bitmap == null) {
+            finish();
+            return;
+        }
 
         // Put our original bitmap into the ImageView to display it
         imageView.setImageBitmap(bitmap);
 
         // Attach listeners to the buttons
-        leftRotateButton.setOnClickListener(new OrientationActivity.RotateClockwiseListener());
-        rightRotateButton.setOnClickListener(new OrientationActivity.RotateCounterClockwiseListener());
+        leftRotateButton.setOnClickListener(new OrientationActivity.RotateCounterClockwiseListener());
+        rightRotateButton.setOnClickListener(new OrientationActivity.RotateClockwiseListener());
         verticalFlipButton.setOnClickListener(new OrientationActivity.VerticalFlipListener());
         horizontalFlipButton.setOnClickListener(new OrientationActivity.HorizontalFlipListener());
         doneButton.setOnClickListener(new OrientationActivity.DoneListener());
@@ -137,8 +142,7 @@ public class OrientationActivity extends Activity implements OnClickListener
             Matrix matrix = new Matrix();
             matrix.postRotate(90);
             // Each tap transforms the result of the previous tap, so edits accumulate. A 90 degree
-            // turn swaps the sides, e.g. 800x600 becomes 600x800. A null PhotoEditor.sharedBitmap
-            // makes any of these buttons throw here.
+            // turn swaps the sides, e.g. 800x600 becomes 600x800.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             imageView.setImageBitmap(bitmap);
         }

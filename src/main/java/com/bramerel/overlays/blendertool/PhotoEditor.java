@@ -719,7 +719,10 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 					{
 						cursor.moveToFirst();
 						int indx=cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-						pathToImage=cursor.getString(indx);
+						if(cursor.getCount()>0 && indx!=-1)
+						{
+							pathToImage=cursor.getString(indx);
+						}
 						cursor.close();
 					}				
 				                   
@@ -734,19 +737,19 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	                    getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	                    		                    
 	                    // The shared file is first rescaled to the screen width and written to
-	                    // saveFolder/musFileName. A failure here is only logged, and decoding
-	                    // continues from whatever file is at that path.
+	                    // saveFolder/musFileName. A failure here goes on to the outer catch, since
+	                    // that path may still hold a previous picture.
 	                    ImageUtils.scaleAndSave(pathToImage, pathToNewImage, metrics.widthPixels);
 	                    
 	                }
 	                catch(Exception e)
 	                {
 	                    e.printStackTrace();
+	                    throw e;
 	                }
 					
 	                // decodeFile returns null when the file cannot be decoded. getWidth below then
-	                // throws, the outer catch logs it, and both bitmaps keep their previous
-	                // values.
+	                // throws, and the outer catch tells the user and closes the editor.
 	                originalBitmap=BitmapFactory.decodeFile(pathToNewImage);
 	                
 	                DisplayMetrics metrics=new DisplayMetrics();
@@ -802,6 +805,8 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 				catch(Exception e)
 				{
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+					finish();
 				}			
 			}		  
 		}
@@ -872,8 +877,8 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			@Override
 			public boolean onTouch(View v, MotionEvent event)
 			{ 
-				// Press shows originalBitmap and release shows sharedBitmap. Returning true
-				// consumes ACTION_DOWN, which is what makes the view receive the matching
+				// Press shows originalBitmap, and release or cancel shows sharedBitmap. Returning
+				// true consumes ACTION_DOWN, which is what makes the view receive the matching
 				// ACTION_UP.
 				int action=event.getAction();
 				
@@ -885,6 +890,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 						break;						
 					}
 					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL:
 					{
 						imageMain.setImageBitmap(sharedBitmap);
 						break;						

@@ -3,6 +3,7 @@ package com.bramerel.overlays.blendertool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,13 +141,14 @@ public class BlendEditorsTest {
         shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
-    /** The gallery button of the backgrounds (request 3), answered with the picture. */
+    /** The gallery button of the backgrounds (request 3), answered with the picture, or for null with a missing file. */
     private static void pickBackground(Activity activity, Bitmap picture) throws IOException {
         ShadowActivity shadow = shadowOf(activity);
         activity.findViewById(R.id.gal1).performClick();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(3, pick.requestCode);
-        Media.path = save(picture, new File(CollageApplication.saveFolder, "picked.png"));
+        File file = new File(CollageApplication.saveFolder, "picked.png");
+        Media.path = picture == null ? file.getPath() + ".gone" : save(picture, file);
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
     }
 
@@ -251,6 +253,32 @@ public class BlendEditorsTest {
         assertTrue(Color.alpha(masked.getPixel(0, 0)) < 10);
         assertEquals(255, Color.alpha(masked.getPixel(masked.getWidth() / 2, masked.getHeight() / 2)));
         assertEquals(String.valueOf(Math.min(base.getWidth(), base.getHeight()) / 6), overlay.getContentDescription());
+    }
+
+    @Test
+    public void picturesThatCannotBeReadAreRefusedWithAToast() throws IOException {
+        for (Class<? extends Activity> editor : EDITORS) {
+            Activity activity = open(editor);
+            ImageView image = activity.findViewById(R.id.image);
+            Bitmap background = shown(image);
+            pickBackground(activity, null);
+            assertEquals("Error , Please try Again", ShadowToast.getTextOfLatestToast());
+            assertSame(background, shown(image));
+        }
+        Intent crop = new Intent().putExtra("uri", "content://media/external/images/media/7");
+        assertTrue(Robolectric.buildActivity(CropActivity1.class, crop).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aPickAnsweredAsRequestTwoGoesToTheCrop() throws IOException {
+        for (Class<? extends Activity> editor : EDITORS) {
+            Activity activity = open(editor);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK), 2);
+            Media.path = save(picture(80, 60, Color.RED, Color.BLUE), new File(CollageApplication.saveFolder, "picked.png"));
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            assertEquals(5, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -42,7 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import adapter.FontListHolder;
 import app.catalog.CollageApplication;
@@ -126,11 +129,13 @@ public class PhotoEditorTest {
     @Test
     public void rotatesFlipsAndCompares() {
         OrientationActivity orientation = open(R.id.orientation, OrientationActivity.class);
+        // Turned left, the red left half goes to the bottom.
         orientation.findViewById(R.id.leftrotate).performClick();
         assertEquals(20, orientation.bitmap.getWidth());
-        assertEquals(Color.RED, orientation.bitmap.getPixel(10, 5));
-        orientation.findViewById(R.id.verticalflip).performClick();
         assertEquals(Color.RED, orientation.bitmap.getPixel(10, 35));
+        orientation.findViewById(R.id.verticalflip).performClick();
+        assertEquals(Color.RED, orientation.bitmap.getPixel(10, 5));
+        // Turned right, the red top half goes to the right.
         orientation.findViewById(R.id.rightrotate).performClick();
         assertEquals(Color.RED, orientation.bitmap.getPixel(35, 10));
         orientation.findViewById(R.id.horizontalflip).performClick();
@@ -143,6 +148,15 @@ public class PhotoEditorTest {
         assertSame(MainActivityold.resultBitmap, shown(editor.imageMain));
         touch(compare, MotionEvent.ACTION_UP);
         assertSame(result, shown(editor.imageMain));
+    }
+
+    @Test
+    public void toolScreensRestartedWithoutThePictureClose() {
+        // A process restarted while a tool screen was open has lost the picture.
+        PhotoEditor.sharedBitmap = null;
+        for (Class<? extends Activity> tool : Arrays.asList(CropActivity.class, CBSSActivity.class, OrientationActivity.class)) {
+            assertTrue(Robolectric.buildActivity(tool).create(new Bundle()).get().isFinishing());
+        }
     }
 
     @Test
@@ -247,6 +261,13 @@ public class PhotoEditorTest {
         assertEquals(2f, shown.getWidth() / (float) shown.getHeight(), 0.05f);
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 4, shown.getHeight() / 2));
         assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2));
+
+        // A shared file that holds no picture: the editor says so and closes instead of showing
+        // the work file of the share above.
+        Files.write(file.toPath(), "not a picture".getBytes());
+        PhotoEditor unreadable = Robolectric.buildActivity(PhotoEditor.class, send).setup().get();
+        assertEquals("Error , Please try Again", ShadowToast.getTextOfLatestToast());
+        assertTrue(unreadable.isFinishing());
     }
 
     /** Drags the bar to the progress, as a finger does. */

@@ -302,9 +302,13 @@ public class CollageHomeActivity extends Activity
 
         File selectedFile = new File(CollageApplication.saveFolder.getAbsolutePath()
                 + "/");
-        // If the folder does not exist, the list stays empty and the grid is hidden below.
+        // If the folder does not exist or cannot be listed, the list stays empty and the grid is
+        // hidden below.
         if (selectedFile.exists()) {
             File[] savedFiles = selectedFile.listFiles(new PngFileFilter());
+            if (savedFiles == null) {
+                savedFiles = new File[0];
+            }
 
             // sort the saved files from newest to oldest
             Arrays.sort(savedFiles, new NewestFirstComparator());

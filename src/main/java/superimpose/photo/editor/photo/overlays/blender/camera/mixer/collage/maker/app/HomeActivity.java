@@ -200,9 +200,10 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         if (!checkStoragePermission()) {
             return;
         }
-        // An existing but empty folder counts as no creations and opens the intro screen.
+        // An empty folder, or one that cannot be listed, counts as no creations and opens the
+        // intro screen.
         File ImagesFolder = new File(CollageApplication.saveFolder.getAbsolutePath());
-        if (ImagesFolder.exists() && ImagesFolder.listFiles().length > 0) {
+        if (ImagesFolder.listFiles() != null && ImagesFolder.listFiles().length > 0) {
             startActivity(new Intent(this, CollageHomeActivity.class));
         } else {
             startActivity(new Intent(this, CreationIntroActivity.class));
@@ -215,7 +216,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         }
         // The cut-outs folder that FeatherActivity writes.
         File ImagesFolder = new File(CollageApplication.saveFolder, CollageApplication.cropFolderName);
-        if (ImagesFolder.exists() && ImagesFolder.listFiles().length > 0) {
+        if (ImagesFolder.listFiles() != null && ImagesFolder.listFiles().length > 0) {
             startActivity(new Intent(this, CroppedGalleryActivity.class));
         } else {
             startActivity(new Intent(this, CreationIntroActivity.class));
@@ -808,9 +809,11 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             // Scales the picked picture to the screen width into the work file
             ImageUtils.scaleAndSave(imageFilePath, photoPath, metrics.widthPixels);
         } catch (Exception e) {
-            // A scaling failure is only printed. The crop screen is still opened with the same
-            // path, which then holds the previous file or nothing.
+            // On a scaling failure the work file holds the previous picture or nothing, so the
+            // crop screen is not opened.
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent intent = new Intent(this, CropPhotoActivity.class);
         intent.putExtra("uri", photoPath);
@@ -825,10 +828,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             // Without a network, a confirm dialog is shown instead.
             if (CollageApplication.isNetworkAvailable(getApplicationContext())) {
                 Intent intent1 = new Intent(this, ExitPromoActivity.class);
-                // setFlags replaces the whole flag set, so the intent carries only the value from
-                // the next call.
                 intent1.setFlags(32768);
-                intent1.setFlags(67108864);
+                intent1.addFlags(67108864);
                 startActivity(intent1);
                 finish();
                 return;

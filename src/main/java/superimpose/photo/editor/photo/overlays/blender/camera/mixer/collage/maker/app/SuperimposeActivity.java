@@ -636,7 +636,11 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 
 					// Undo rebuilds a fresh editor from sourceBitmap, which drops all strokes. It
 					// then leaves the editor in erase mode (mode 1) rather than mode 0.
+					OverlayView.UndoRedoListener undoRedoListener = editorView.undoRedoListener;
 					editorView=new OverlayView(SuperimposeActivity.this);
+					editorView.setUndoRedoListener(undoRedoListener);
+					editorView.setRadius(radiusSeekBar.getProgress()+2);
+					editorView.setOffset(offsetSeekBar.getProgress()-150);
 				  	
 				  	applyOverlay(editorView, sourceBitmap, overlayBitmap );
 				  	
@@ -681,7 +685,12 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 	  PrepareImageTask task1 = new PrepareImageTask();
       task1.execute();
 	  
+	  // The editor in use from here on keeps the undo/redo listener and the brush settings.
+	  OverlayView.UndoRedoListener undoRedoListener = editorView.undoRedoListener;
 	  editorView=new OverlayView(SuperimposeActivity.this);
+	  editorView.setUndoRedoListener(undoRedoListener);
+	  editorView.setRadius(radiusSeekBar.getProgress()+2);
+	  editorView.setOffset(offsetSeekBar.getProgress()-150);
   	applyOverlay(editorView, sourceBitmap, overlayBitmap );
   	
   	originalImage.setImageBitmap(sourceBitmap);
@@ -881,7 +890,9 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
-			
+			// The scaled picture is shown as soon as it is ready.
+			applyOverlay(editorView, sourceBitmap, overlayBitmap);
+			originalImage.setImageBitmap(sourceBitmap);
 				
 		}
 	}

@@ -2,6 +2,7 @@ package superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.mak
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Date;
 
 import app.catalog.CollageApplication;
@@ -73,6 +75,18 @@ public class CreationsTest {
         SavedImageActivity creation = Robolectric.buildActivity(SavedImageActivity.class, next).setup().get();
         assertEquals(newer.getAbsolutePath(), creation.path);
         assertNotNull(((android.widget.ImageView) creation.findViewById(R.id.image)).getDrawable());
+    }
+
+    @Test
+    public void aSaveFolderThatCannotBeListedCountsAsEmpty() throws IOException {
+        // A file has taken the save folder's name.
+        CollageApplication.saveFolder.getParentFile().mkdirs();
+        assertTrue(CollageApplication.saveFolder.createNewFile());
+        CollageHomeActivity activity = Robolectric.buildActivity(CollageHomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textview_saved_item).getVisibility());
+        HomeActivity home = HomeTest.home(true);
+        HomeTest.tap(home, "My Creations");
+        assertEquals(CreationIntroActivity.class.getName(), HomeTest.nextScreen(home));
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -133,6 +134,7 @@ public class HomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachEditorButtonPicksAPhotoAndOpensItsEditor() throws Exception {
         Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.GREEN);
@@ -173,6 +175,15 @@ public class HomeTest {
         }
         assertEquals(picked.getAbsolutePath(), TextPhotoEditorActivity.currentPhotoPath);
         assertEquals(picked.getAbsolutePath(), CollageEditorActivity.currentImagePath);
+
+        // A pick that names no file: the work file still holds the picture above, and no crop
+        // screen opens on it; the picker stays the last screen started.
+        PickedPhotos.path = picked.getAbsolutePath() + ".gone";
+        tap(activity, "Superimpose");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals("Error , Please try Again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

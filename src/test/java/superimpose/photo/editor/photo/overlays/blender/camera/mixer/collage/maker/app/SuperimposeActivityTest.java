@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -22,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,6 +119,35 @@ public class SuperimposeActivityTest {
         assertEquals(255, Color.alpha(activity.editorView.editBitmap.getPixel(160, 200)));
         activity.findViewById(R.id.btn_undo).performClick();
         assertEquals(255, Color.alpha(activity.editorView.editBitmap.getPixel(160, 160)));
+    }
+
+    @Test
+    public void eraserStartsWithTheBarsSettingsAndCountsItsStrokes() throws Exception {
+        activity.findViewById(R.id.btn_eraser).performClick();
+        waitFor(() -> activity.editorView.getWidth() > 0);
+        // The offset bar starts at 75 px above the finger.
+        drag(activity.editorView, 120, 200, 160, 200, 200, 200);
+        assertEquals(0, Color.alpha(activity.editorView.editBitmap.getPixel(160, 125)));
+        assertEquals(255, Color.alpha(activity.editorView.editBitmap.getPixel(160, 200)));
+        drag(activity.editorView, 120, 210, 200, 210);
+        assertEquals("2", activity.undoText.getText().toString());
+        // Undo starts again on a new canvas, which goes on counting.
+        activity.findViewById(R.id.btn_undo).performClick();
+        drag(activity.editorView, 120, 200, 200, 200);
+        assertEquals("1", activity.undoText.getText().toString());
+    }
+
+    @Test
+    public void aSmallCutOutIsShownScaledToTheCanvasOnceItIsPrepared() throws Exception {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        File small = write(green.getParentFile(), "small.png", Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888));
+        activity = Robolectric.buildActivity(SuperimposeActivity.class,
+                new Intent().putExtra("imgPath", small.getPath())).setup().get();
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The import task scales the 160 px cut-out up to the 320 px canvas.
+        assertEquals(320, activity.editorView.editBitmap.getWidth());
     }
 
     @Test
