@@ -636,11 +636,7 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 
 					// Undo rebuilds a fresh editor from sourceBitmap, which drops all strokes. It
 					// then leaves the editor in erase mode (mode 1) rather than mode 0.
-					OverlayView.UndoRedoListener undoRedoListener = editorView.undoRedoListener;
-					editorView=new OverlayView(SuperimposeActivity.this);
-					editorView.setUndoRedoListener(undoRedoListener);
-					editorView.setRadius(radiusSeekBar.getProgress()+2);
-					editorView.setOffset(offsetSeekBar.getProgress()-150);
+					editorView=newEditorView();
 				  	
 				  	applyOverlay(editorView, sourceBitmap, overlayBitmap );
 				  	
@@ -685,12 +681,7 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 	  PrepareImageTask task1 = new PrepareImageTask();
       task1.execute();
 	  
-	  // The editor in use from here on keeps the undo/redo listener and the brush settings.
-	  OverlayView.UndoRedoListener undoRedoListener = editorView.undoRedoListener;
-	  editorView=new OverlayView(SuperimposeActivity.this);
-	  editorView.setUndoRedoListener(undoRedoListener);
-	  editorView.setRadius(radiusSeekBar.getProgress()+2);
-	  editorView.setOffset(offsetSeekBar.getProgress()-150);
+	  editorView=newEditorView();
   	applyOverlay(editorView, sourceBitmap, overlayBitmap );
   	
   	originalImage.setImageBitmap(sourceBitmap);
@@ -707,6 +698,18 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
     editorView.setMODE( 0);
     editorView.invalidate(); 
 	
+	}
+
+	/**
+	 * A new editor canvas that keeps the current one's undo/redo listener and takes the brush
+	 * radius and offset from the bars.
+	 */
+	public OverlayView newEditorView() {
+		OverlayView view = new OverlayView(this);
+		view.setUndoRedoListener(editorView.undoRedoListener);
+		view.setRadius(radiusSeekBar.getProgress()+2);
+		view.setOffset(offsetSeekBar.getProgress()-150);
+		return view;
 	}
 
 	/**
