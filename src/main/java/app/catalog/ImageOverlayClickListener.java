@@ -4,7 +4,6 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
-import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.OverlayView;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.SuperimposeActivity;
 
 /**
@@ -26,7 +25,7 @@ public class ImageOverlayClickListener implements View.OnClickListener {
                 ((SuperimposeActivity)this.activity).getResources(), 
                 IdTables.idTableA[this.overlayView.getId()]
         );
-        ((SuperimposeActivity)this.activity).editorView = new OverlayView((SuperimposeActivity)this.activity);
+        ((SuperimposeActivity)this.activity).editorView = ((SuperimposeActivity)this.activity).newEditorView();
         ((SuperimposeActivity)this.activity).applyOverlay(
                 ((SuperimposeActivity)this.activity).editorView,
                 ((SuperimposeActivity)this.activity).sourceBitmap,

@@ -7,13 +7,16 @@ import android.view.View;
 import com.bramerel.overlays.blendertool.PhotoEditor;
 
 /**
- * Closes the dialog only; unlike DismissAndFinishListener, it leaves the editor running.
+ * Closes the dialog and unlocks the stickers that a save locked; unlike DismissAndFinishListener,
+ * it leaves the editor running.
  */
 public class DismissOnClickListener implements View.OnClickListener {
 
+    public final PhotoEditor editor;
     public final Dialog dialog;
 
     public DismissOnClickListener(PhotoEditor editor, Dialog dialog) {
+        this.editor = editor;
         this.dialog = dialog;
     }
 
@@ -21,6 +24,7 @@ public class DismissOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
+        editor.stickerView.setLocked(false);
     }
 
 }

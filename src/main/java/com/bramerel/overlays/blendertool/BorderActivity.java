@@ -459,9 +459,13 @@ public class BorderActivity extends Activity implements View.OnClickListener {
 
         compareButton = findViewById(R.id.compare);
         footerLayout.setVisibility(View.VISIBLE);
-        // PhotoEditor.sharedBitmap must already hold a bitmap when this activity starts; addBorder
-        // dereferences it at once.
+        // PhotoEditor.sharedBitmap is null when the process was restarted while this screen was
+        // open; there is then nothing to border.
         originalBitmap = PhotoEditor.sharedBitmap;
+        if (originalBitmap == null) {
+            finish();
+            return;
+        }
         currentBitmap = originalBitmap;
         // The first preview uses the default width and colour.
         currentBitmap = addBorder(originalBitmap, borderWidth, borderColor);

@@ -175,9 +175,13 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         effectButton25 = (Button) findViewById(R.id.e25);
 
         footerLayout.setVisibility(View.VISIBLE);
-        // The photo comes from the static PhotoEditor.sharedBitmap, which must be set before this
-        // activity starts. A null there fails on the next line.
+        // The photo comes from the static PhotoEditor.sharedBitmap. It is null when the process was
+        // restarted while this screen was open; there is then nothing to filter.
         sourceBitmap = PhotoEditor.sharedBitmap;
+        if (sourceBitmap == null) {
+            finish();
+            return;
+        }
         // Cast before dividing. As ints, 1080 / 1920 gives 0; as float it gives 0.5625. The view
         // sizes itself from this width-to-height ratio.
         gpuImageView.setRatio((float) sourceBitmap.getWidth() / sourceBitmap.getHeight());

@@ -547,8 +547,12 @@ public class FramesActivity extends Activity
         this.footerLayout.setVisibility(View.VISIBLE);
 
         // The photo is read from the same static field that the done button writes the result back
-        // to.
+        // to. It is null when the process was restarted while this screen was open.
         this.originalBitmap = PhotoEditor.sharedBitmap;
+        if (this.originalBitmap == null) {
+            finish();
+            return;
+        }
 
         // Starts with no frame applied, so pressing done at once returns the photo unchanged and
         // compare shows no difference.

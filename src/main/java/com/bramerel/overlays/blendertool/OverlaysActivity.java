@@ -445,9 +445,13 @@ public class OverlaysActivity extends Activity implements OnClickListener
         overlay20Button = (Button) findViewById(R.id.o20);
 
         footerLayout.setVisibility(View.VISIBLE);
-        // The activity reads its input from a static field. If that field is null here, the
-        // preview shows nothing and the first blend fails.
+        // The activity reads its input from a static field. It is null when the process was
+        // restarted while this screen was open; there is then nothing to blend.
         baseBitmap = PhotoEditor.sharedBitmap;
+        if (baseBitmap == null) {
+            finish();
+            return;
+        }
         // Until an overlay is chosen, blendedBitmap is the same object as the base. Pressing Done
         // then hands the unchanged image back.
         blendedBitmap = baseBitmap;

@@ -843,8 +843,8 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			@Override
 			public void onClick(View v)
 			{
-				// Editing is locked before the view is drawn into the bitmap. onRestart unlocks it
-				// again.
+				// Editing is locked before the view is drawn into the bitmap. Cancel in the save
+				// dialog, a failed save or onRestart unlocks it again.
 				stickerView.setLocked(true);
 				
 				// Renders the sticker view at its current on-screen size into an ARGB_8888 bitmap.
@@ -1269,6 +1269,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			else
 			{
 				Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
+				stickerView.setLocked(false);
 			}
 			super.onPostExecute(result);
 		}

@@ -154,7 +154,8 @@ public class PhotoEditorTest {
     public void toolScreensRestartedWithoutThePictureClose() {
         // A process restarted while a tool screen was open has lost the picture.
         PhotoEditor.sharedBitmap = null;
-        for (Class<? extends Activity> tool : Arrays.asList(CropActivity.class, CBSSActivity.class, OrientationActivity.class)) {
+        for (Class<? extends Activity> tool : Arrays.asList(CropActivity.class, CBSSActivity.class, OrientationActivity.class,
+                BorderActivity.class, FramesActivity.class, OverlaysActivity.class, EffectsActivity.class)) {
             assertTrue(Robolectric.buildActivity(tool).create(new Bundle()).get().isFinishing());
         }
     }
@@ -227,6 +228,18 @@ public class PhotoEditorTest {
 
     @Test
     public void savesThePictureAndOpensTheShareScreen() throws Exception {
+        // Cancel, or a save that fails (a file has the folder's name), leaves the stickers editable.
+        editor.findViewById(R.id.done).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Cancel).performClick();
+        assertFalse(editor.stickerView.locked);
+        CollageApplication.saveFolder = File.createTempFile("not-a-folder", null);
+        editor.findViewById(R.id.done).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        for (int i = 0; i < 100 && !"Saving Failed".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertFalse(editor.stickerView.locked);
         writableSaveFolder();
         editor.findViewById(R.id.done).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();

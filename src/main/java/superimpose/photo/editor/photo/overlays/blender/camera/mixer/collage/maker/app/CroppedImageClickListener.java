@@ -24,7 +24,7 @@ public class CroppedImageClickListener implements View.OnClickListener {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        activity.editorView = new OverlayView(activity);
+        activity.editorView = activity.newEditorView();
         activity.applyOverlay(activity.editorView, activity.sourceBitmap, activity.overlayBitmap);
         activity.originalImage.setImageBitmap(activity.sourceBitmap);
         activity.canvasLayout.removeAllViews();

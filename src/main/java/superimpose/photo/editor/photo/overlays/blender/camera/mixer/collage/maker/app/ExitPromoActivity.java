@@ -72,7 +72,7 @@ extends Activity
       {
         Intent intent = new Intent(ExitPromoActivity.this.getApplicationContext(), HomeActivity.class);
         intent.setFlags(32768);
-        intent.setFlags(67108864);
+        intent.addFlags(67108864);
         ExitPromoActivity.this.startActivity(intent);
         ExitPromoActivity.this.finish();
       }

@@ -135,6 +135,19 @@ public class SuperimposeActivityTest {
         activity.findViewById(R.id.btn_undo).performClick();
         drag(activity.editorView, 120, 200, 200, 200);
         assertEquals("1", activity.undoText.getText().toString());
+        // So do the canvases that a new overlay and a cut-out from the strip bring.
+        ((ViewGroup) activity.findViewById(R.id.linear_frame)).getChildAt(7).performClick();
+        activity.findViewById(R.id.btn_eraser).performClick();
+        drag(activity.editorView, 120, 200, 200, 200);
+        drag(activity.editorView, 120, 210, 200, 210);
+        assertEquals("2", activity.undoText.getText().toString());
+        activity.findViewById(R.id.btn_cropedpic).performClick();
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.mygallery)).getChildAt(0)).getChildAt(0).performClick();
+        activity.findViewById(R.id.btn_eraser).performClick();
+        waitFor(() -> activity.editorView.getWidth() > 0);
+        drag(activity.editorView, 120, 200, 160, 200, 200, 200);
+        assertEquals("1", activity.undoText.getText().toString());
+        assertEquals(0, Color.alpha(activity.editorView.editBitmap.getPixel(160, 125)));
     }
 
     @Test
