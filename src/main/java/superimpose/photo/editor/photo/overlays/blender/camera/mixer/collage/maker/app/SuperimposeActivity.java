@@ -636,7 +636,7 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 
 					// Undo rebuilds a fresh editor from sourceBitmap, which drops all strokes. It
 					// then leaves the editor in erase mode (mode 1) rather than mode 0.
-					editorView=new OverlayView(SuperimposeActivity.this);
+					editorView=newEditorView();
 				  	
 				  	applyOverlay(editorView, sourceBitmap, overlayBitmap );
 				  	
@@ -681,7 +681,7 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 	  PrepareImageTask task1 = new PrepareImageTask();
       task1.execute();
 	  
-	  editorView=new OverlayView(SuperimposeActivity.this);
+	  editorView=newEditorView();
   	applyOverlay(editorView, sourceBitmap, overlayBitmap );
   	
   	originalImage.setImageBitmap(sourceBitmap);
@@ -698,6 +698,18 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
     editorView.setMODE( 0);
     editorView.invalidate(); 
 	
+	}
+
+	/**
+	 * A new editor canvas that keeps the current one's undo/redo listener and takes the brush
+	 * radius and offset from the bars.
+	 */
+	public OverlayView newEditorView() {
+		OverlayView view = new OverlayView(this);
+		view.setUndoRedoListener(editorView.undoRedoListener);
+		view.setRadius(radiusSeekBar.getProgress()+2);
+		view.setOffset(offsetSeekBar.getProgress()-150);
+		return view;
 	}
 
 	/**
@@ -881,7 +893,9 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
-			
+			// The scaled picture is shown as soon as it is ready.
+			applyOverlay(editorView, sourceBitmap, overlayBitmap);
+			originalImage.setImageBitmap(sourceBitmap);
 				
 		}
 	}
