@@ -203,7 +203,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         // An empty folder, or one that cannot be listed, counts as no creations and opens the
         // intro screen.
         File ImagesFolder = new File(CollageApplication.saveFolder.getAbsolutePath());
-        if (ImagesFolder.listFiles() != null && ImagesFolder.listFiles().length > 0) {
+        File[] files = ImagesFolder.listFiles();
+        if (files != null && files.length > 0) {
             startActivity(new Intent(this, CollageHomeActivity.class));
         } else {
             startActivity(new Intent(this, CreationIntroActivity.class));
@@ -216,7 +217,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         }
         // The cut-outs folder that FeatherActivity writes.
         File ImagesFolder = new File(CollageApplication.saveFolder, CollageApplication.cropFolderName);
-        if (ImagesFolder.listFiles() != null && ImagesFolder.listFiles().length > 0) {
+        File[] files = ImagesFolder.listFiles();
+        if (files != null && files.length > 0) {
             startActivity(new Intent(this, CroppedGalleryActivity.class));
         } else {
             startActivity(new Intent(this, CreationIntroActivity.class));
