@@ -19,14 +19,14 @@ public class InterstitialLoadListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
-        activity.interstitialAd = (InterstitialAd) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.interstitialAd = ad;
         Log.i("interstitialAd==>", "onAdLoaded");
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.i("interstitialAd==>", loadAdError.message);
+        Log.i("interstitialAd==>", loadAdError.getMessage());
         activity.interstitialAd = null;
     }
 }

@@ -2,10 +2,14 @@ package app.catalog;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Clears the CollageHomeActivity's interstitialAd in a() and b(), and only logs in c().
+ * Clears the CollageHomeActivity's interstitialAd when the ad is dismissed or fails to show,
+ * and only logs when it shows.
  */
-public class ActivityInterstitialCallback extends u2.i_2 {
+public class ActivityInterstitialCallback extends FullScreenContentCallback {
     public final ActivityAdLoadCallback owner;
 
     public ActivityInterstitialCallback(ActivityAdLoadCallback activityAdLoadCallback) {
@@ -13,20 +17,20 @@ public class ActivityInterstitialCallback extends u2.i_2 {
     }
 
     @Override
-    public void a() {
-        // The field then stays null until ActivityAdLoadCallback.b stores a new ad.
+    public void onAdDismissedFullScreenContent() {
+        // The field then stays null until ActivityAdLoadCallback.onAdLoaded stores a new ad.
         this.owner.activity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad was dismissed.");
     }
 
     @Override
-    public void b(u2.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.activity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("interstitialAd==>", "The ad was shown.");
     }
 }

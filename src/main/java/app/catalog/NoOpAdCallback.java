@@ -1,13 +1,15 @@
 package app.catalog;
 
+import com.google.android.gms.ads.VideoController;
+
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.CollageHomeActivity;
 
 /**
- * The CollageHomeActivity argument is not stored, and a() does nothing.
+ * The CollageHomeActivity argument is not stored, and onVideoEnd() does nothing.
  */
-public class NoOpAdCallback extends com.google.android.gms.ads.c_2.a_2 {
+public class NoOpAdCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
     public NoOpAdCallback(CollageHomeActivity homeActivity) {

@@ -1,13 +1,15 @@
 package app.catalog;
 
+import com.google.android.gms.ads.VideoController;
+
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.HomeActivity;
 
 /**
- * The HomeActivity argument is not stored, and a() does nothing.
+ * The HomeActivity argument is not stored, and onVideoEnd() does nothing.
  */
-public class NoOpAdLoadCallback extends com.google.android.gms.ads.c_2.a_2 {
+public class NoOpAdLoadCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
     public NoOpAdLoadCallback(HomeActivity homeActivity) {

@@ -2,12 +2,16 @@ package app.catalog;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.SplashActivity;
 
 /**
  * Stores or clears the SplashActivity's interstitialAd based on the load result.
  */
-public class SplashAdLoadCallback extends d3.b_2 {
+public class SplashAdLoadCallback extends InterstitialAdLoadCallback {
     public final SplashActivity activity;
 
     public SplashAdLoadCallback(SplashActivity splashActivity) {
@@ -15,19 +19,17 @@ public class SplashAdLoadCallback extends d3.b_2 {
     }
 
     @Override
-    public void a(u2.j_2 loadAdError) {
-        Log.i("interstitialAd==>", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("interstitialAd==>", loadAdError.getMessage());
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object obj) {
-        // This throws ClassCastException unless obj is a d3.a_2.
-        d3.a_2 interstitialAd = (d3.a_2) obj;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
         // The ad is stored first, so the callback attached here clears the same field it was
         // stored in.
-        interstitialAd.b(new SplashInterstitialCallback(this));
+        interstitialAd.setFullScreenContentCallback(new SplashInterstitialCallback(this));
     }
 }

@@ -2,10 +2,14 @@ package app.catalog;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Clears the splash activity's interstitialAd in a() and b(), and only logs in c().
+ * Clears the splash activity's interstitialAd when the ad is dismissed or fails to show, and only
+ * logs when it shows.
  */
-public class SplashInterstitialCallback extends u2.i_2 {
+public class SplashInterstitialCallback extends FullScreenContentCallback {
     public final SplashAdLoadCallback owner;
 
     public SplashInterstitialCallback(SplashAdLoadCallback splashAdLoadCallback) {
@@ -13,20 +17,20 @@ public class SplashInterstitialCallback extends u2.i_2 {
     }
 
     @Override
-    public void a() {
-        // The activity then holds no ad until SplashAdLoadCallback.b stores a new one.
+    public void onAdDismissedFullScreenContent() {
+        // The activity then holds no ad until SplashAdLoadCallback.onAdLoaded stores a new one.
         this.owner.activity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad was dismissed.");
     }
 
     @Override
-    public void b(u2.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.activity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("interstitialAd==>", "The ad was shown.");
     }
 }

@@ -2,14 +2,14 @@ package app.editor;
 
 import android.util.Log;
 
-import u2.a_2;
-import u2.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Clears the ad reference of CollageEditorActivity once the ad has been dismissed or has failed to
  * show.
  */
-public class InterstitialCallbackB extends i_2 {
+public class InterstitialCallbackB extends FullScreenContentCallback {
 	public final InterstitialLoaderB owner;
 
 	public InterstitialCallbackB(InterstitialLoaderB interstitialLoader) {
@@ -17,19 +17,19 @@ public class InterstitialCallbackB extends i_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdDismissedFullScreenContent() {
 		this.owner.activity.interstitialAd = null;
 		Log.d("interstitialAd==>", "The ad was dismissed.");
 	}
 
 	@Override
-	public void b(a_2 adError) {
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
 		this.owner.activity.interstitialAd = null;
 		Log.d("interstitialAd==>", "The ad failed to show.");
 	}
 
 	@Override
-	public void c() {
+	public void onAdShowedFullScreenContent() {
 		// Only logs; the ad reference stays set while the ad is shown.
 		Log.d("interstitialAd==>", "The ad was shown.");
 	}

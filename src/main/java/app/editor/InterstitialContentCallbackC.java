@@ -2,14 +2,14 @@ package app.editor;
 
 import android.util.Log;
 
-import u2.a_2;
-import u2.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reacts to one shown interstitial ad, reporting on it through the owning load callback's
  * activity.
  */
-public class InterstitialContentCallbackC extends i_2 {
+public class InterstitialContentCallbackC extends FullScreenContentCallback {
    public final InterstitialLoadCallbackC owner;
 
    public InterstitialContentCallbackC(InterstitialLoadCallbackC owner) {
@@ -19,7 +19,7 @@ public class InterstitialContentCallbackC extends i_2 {
    /**
     * Dismissed: clears the activity's reference so a dismissed ad is never held.
     */
-   public void a() {
+   public void onAdDismissedFullScreenContent() {
       this.owner.activity.interstitialAd = null;
       StringBuilder message = new StringBuilder();
       message.append("");
@@ -30,7 +30,7 @@ public class InterstitialContentCallbackC extends i_2 {
    /**
     * Failed to show: the reference is cleared here as well, like on dismissal.
     */
-   public void b(a_2 error) {
+   public void onAdFailedToShowFullScreenContent(AdError error) {
       this.owner.activity.interstitialAd = null;
       StringBuilder message = new StringBuilder();
       message.append("");
@@ -41,7 +41,7 @@ public class InterstitialContentCallbackC extends i_2 {
    /**
     * Shown: the reference is kept until dismissal or failure.
     */
-   public void c() {
+   public void onAdShowedFullScreenContent() {
       StringBuilder message = new StringBuilder();
       message.append("");
       message.append("The ad was shown.");

@@ -15,12 +15,10 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * The loaded ad arrives as Object and is cast, so any other type throws ClassCastException.
      * The show callback is attached here so dismissal later clears activity.interstitialAd.
      */
     @Override
-    public void onAdLoaded(Object ad) {
-        InterstitialAd interstitialAd = (InterstitialAd) ad;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
         interstitialAd.setFullScreenContentCallback(new AdShowCallback(this));
@@ -29,7 +27,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.i("interstitialAd==>", loadAdError.message);
+        Log.i("interstitialAd==>", loadAdError.getMessage());
         // null marks that no ad is ready to show.
         activity.interstitialAd = null;
     }

@@ -2,16 +2,16 @@ package app.editor;
 
 import android.util.Log;
 
-import d3.a_2;
-import d3.b_2;
-import u2.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
 
 /**
  * Receives the outcome of one interstitial load and stores the ad on the activity.
  */
-public class InterstitialLoadCallbackB extends b_2 {
+public class InterstitialLoadCallbackB extends InterstitialAdLoadCallback {
    public final PhotoEditorActivity activity;
 
    public InterstitialLoadCallbackB(PhotoEditorActivity activity) {
@@ -21,14 +21,12 @@ public class InterstitialLoadCallbackB extends b_2 {
    /**
     * Load failed: logs the error's text and leaves no ad stored.
     */
-   public void a(j_2 loadError) {
-      Log.i("interstitialAd==>", loadError.b);
+   public void onAdFailedToLoad(LoadAdError loadError) {
+      Log.i("interstitialAd==>", loadError.getMessage());
       this.activity.interstitialAd = null;
    }
 
-   public void b(Object loaded) {
-      // Throws ClassCastException if the loaded object is not an a_2.
-      a_2 ad = (a_2) loaded;
+   public void onAdLoaded(InterstitialAd ad) {
       PhotoEditorActivity editor = this.activity;
       editor.interstitialAd = ad;
       StringBuilder message = new StringBuilder();
@@ -36,6 +34,6 @@ public class InterstitialLoadCallbackB extends b_2 {
       message.append("onAdLoaded");
       Log.i("interstitialAd==>", message.toString());
       // Attached after storing, so its later callbacks clear this same ad.
-      ad.b(new InterstitialContentCallbackB(this));
+      ad.setFullScreenContentCallback(new InterstitialContentCallbackB(this));
    }
 }

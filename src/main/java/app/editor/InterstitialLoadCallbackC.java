@@ -2,16 +2,16 @@ package app.editor;
 
 import android.util.Log;
 
-import d3.a_2;
-import d3.b_2;
-import u2.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.bramerel.collage.maker.phototool.PhotoTextEditActivity;
 
 /**
  * Receives the outcome of one interstitial load and stores the ad on the activity.
  */
-public class InterstitialLoadCallbackC extends b_2 {
+public class InterstitialLoadCallbackC extends InterstitialAdLoadCallback {
    public final PhotoTextEditActivity activity;
 
    public InterstitialLoadCallbackC(PhotoTextEditActivity activity) {
@@ -21,16 +21,15 @@ public class InterstitialLoadCallbackC extends b_2 {
    /**
     * Load failed: logs the error's text and leaves no ad stored.
     */
-   public void a(j_2 loadError) {
-      Log.i("interstitialAd==>", loadError.b);
+   public void onAdFailedToLoad(LoadAdError loadError) {
+      Log.i("interstitialAd==>", loadError.getMessage());
       this.activity.interstitialAd = null;
    }
 
-   public void b(Object loaded) {
-      a_2 ad = (a_2) loaded;
+   public void onAdLoaded(InterstitialAd ad) {
       this.activity.interstitialAd = ad;
       Log.i("interstitialAd==>", "onAdLoaded");
       // Attached after storing, so its later callbacks clear this same ad.
-      ad.b(new InterstitialContentCallbackC(this));
+      ad.setFullScreenContentCallback(new InterstitialContentCallbackC(this));
    }
 }

@@ -2,16 +2,16 @@ package app.editor;
 
 import android.util.Log;
 
-import d3.a_2;
-import d3.b_2;
-import u2.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 
 /**
  * Load result handler for the interstitial ad of CollageEditorActivity.
  */
-public class InterstitialLoaderB extends b_2 {
+public class InterstitialLoaderB extends InterstitialAdLoadCallback {
 	public final CollageEditorActivity activity;
 
 	public InterstitialLoaderB(CollageEditorActivity collageEditorActivity1) {
@@ -19,18 +19,18 @@ public class InterstitialLoaderB extends b_2 {
 	}
 
 	@Override
-	public void a(j_2 loadAdError) {
+	public void onAdFailedToLoad(LoadAdError loadAdError) {
 		// On failure, the ad reference is cleared.
-		Log.i("interstitialAd==>", loadAdError.b);
+		Log.i("interstitialAd==>", loadAdError.getMessage());
 		this.activity.interstitialAd = null;
 	}
 
 	@Override
-	public void b(Object obj) {
+	public void onAdLoaded(InterstitialAd interstitialAd) {
 		// The ad is stored before the callback is registered, because that callback clears this
 		// same field.
-		activity.interstitialAd = (a_2) obj;
+		activity.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
-        activity.interstitialAd.b(new InterstitialCallbackB(this));
+        activity.interstitialAd.setFullScreenContentCallback(new InterstitialCallbackB(this));
 	}
 }

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.bramerel.overlays.blendertool.MainActivityold;
 
-import d3.a_2;
-import d3.b_2;
-import u2.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores the loaded interstitial on MainActivityold, or clears it when the load fails.
  */
-public class AdLoadListener extends b_2 {
+public class AdLoadListener extends InterstitialAdLoadCallback {
     public final MainActivityold activity;
 
     public AdLoadListener(MainActivityold activity) {
@@ -19,14 +19,14 @@ public class AdLoadListener extends b_2 {
     }
 
     @Override
-    public void a(j_2 adError) {
-        Log.i("interstitialAd==>", adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("interstitialAd==>", adError.getMessage());
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object ad) {
-        this.activity.interstitialAd = (a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        this.activity.interstitialAd = ad;
         Log.i("interstitialAd==>", "onAdLoaded");
     }
 }

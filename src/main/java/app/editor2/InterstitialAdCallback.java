@@ -4,12 +4,11 @@ import android.util.Log;
 
 import com.bramerel.overlays.blendertool.PhotoEditor;
 
-import d3.a_2;
-import d3.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import u2.j_2;
-
-public class InterstitialAdCallback extends b_2 {
+public class InterstitialAdCallback extends InterstitialAdLoadCallback {
 
     public final PhotoEditor editor;
 
@@ -21,17 +20,15 @@ public class InterstitialAdCallback extends b_2 {
      * A failed load clears the editor's ad field, so no earlier ad is kept.
      */
     @Override
-    public void a(j_2 adError) {
-        Log.i("interstitialAd==>", adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("interstitialAd==>", adError.getMessage());
         this.editor.adManager = null;
     }
 
     @Override
-    public void b(Object editor1) {
-        // Unchecked cast: a loaded object of another type throws ClassCastException.
-        a_2 interstitialAd = (a_2) editor1;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.editor.adManager = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
-        interstitialAd.b(new InterstitialAdCallback2(this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback2(this));
     }
 }

@@ -2,7 +2,10 @@ package app.editor2;
 
 import android.util.Log;
 
-public class InterstitialAdCallback2 extends u2.i_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterstitialAdCallback2 extends FullScreenContentCallback {
 
     public final InterstitialAdCallback owner;
 
@@ -11,22 +14,22 @@ public class InterstitialAdCallback2 extends u2.i_2 {
     }
 
     /**
-     * Both a() and b() drop the editor's adManager reference; c() only logs and leaves it set.
+     * Dismissal and a failure to show drop the editor's adManager reference; showing only logs.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         owner.editor.adManager = null;
         Log.d("interstitialAd==>", "The ad was dismissed.");
     }
 
     @Override
-    public void b(u2.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.editor.adManager = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("interstitialAd==>", "The ad was shown.");
     }
 }

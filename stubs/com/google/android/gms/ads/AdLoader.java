@@ -2,51 +2,36 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.RemoteException;
 
-import adinternal.AdRequestWrapper;
-import adinternal.NativeAdOptionsParcel;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-/**
- * Loads native ads. The stand-in is its own remote side: every load answers the ad listener's
- * failure method (no fill), so no native ad is ever handed on.
- */
+/** Loads native ads. Every load answers the ad listener's failure method (no fill). */
 public class AdLoader {
-    public final Context context;
-    public final AdLoader remoteLoader = this;
-    public final AdLoader requestFactory = this;
     private final AdListener adListener;
 
-    AdLoader(Context context, AdListener adListener) {
-        this.context = context;
+    AdLoader(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public AdRequestWrapper toRequestParcel(Context context, AdRequestWrapper request) {
-        return request;
-    }
-
-    public void loadAd(AdRequestWrapper request) throws RemoteException {
+    public void loadAd(AdRequest adRequest) {
         if (adListener != null) {
             adListener.onAdFailedToLoad(new LoadAdError("No fill."));
         }
     }
 
     public static class Builder {
-        public final Builder remoteBuilder = this;
-        private final Context context;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            this.context = context;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             return this;
         }
 
-        public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            return this;
         }
 
         public Builder withAdListener(AdListener listener) {
@@ -55,7 +40,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(context, adListener);
+            return new AdLoader(adListener);
         }
     }
 }

@@ -2,9 +2,12 @@
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public abstract void onAdDismissedFullScreenContent();
+    public void onAdDismissedFullScreenContent() {
+    }
 
-    public abstract void onAdFailedToShowFullScreenContent(AdError adError);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
 
-    public abstract void onAdShowedFullScreenContent();
+    public void onAdShowedFullScreenContent() {
+    }
 }

@@ -4,21 +4,25 @@ package com.google.android.gms.ads;
 import java.util.List;
 
 public class RequestConfiguration {
-    public final int tagForChildDirectedTreatment;
-    public final int tagForUnderAgeOfConsent;
-    public final String maxAdContentRating;
-    public final List<String> testDeviceIds;
+    public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE = 1;
 
-    public RequestConfiguration(int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent,
-                                String maxAdContentRating, List<String> testDeviceIds) {
+    private final int tagForChildDirectedTreatment;
+    private final List<String> testDeviceIds;
+
+    private RequestConfiguration(int tagForChildDirectedTreatment, List<String> testDeviceIds) {
         this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
-        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
-        this.maxAdContentRating = maxAdContentRating;
         this.testDeviceIds = testDeviceIds;
     }
 
     public static class Builder {
+        /** -1: unspecified. */
+        private int tagForChildDirectedTreatment = -1;
         private List<String> testDeviceIds;
+
+        public Builder setTagForChildDirectedTreatment(int tagForChildDirectedTreatment) {
+            this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
+            return this;
+        }
 
         public Builder setTestDeviceIds(List<String> testDeviceIds) {
             this.testDeviceIds = testDeviceIds;
@@ -26,7 +30,7 @@ public class RequestConfiguration {
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(-1, -1, null, testDeviceIds);
+            return new RequestConfiguration(tagForChildDirectedTreatment, testDeviceIds);
         }
     }
 }

@@ -85,7 +85,7 @@ public class CropPhotoActivity
 				}
 			});
 			AdRequest.Builder adRequest = new AdRequest.Builder();
-			AdRequest adRequest2 = new AdRequest(adRequest);
+			AdRequest adRequest2 = adRequest.build();
 			String adUnitId = getResources().getString(
 					R.string.ads_Interstitial);
 

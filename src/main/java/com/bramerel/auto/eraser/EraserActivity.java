@@ -482,8 +482,8 @@ public class EraserActivity extends Activity implements OnClickListener {
 			});
 			List<String> testDeviceIds = new ArrayList<String>();
 
-			RequestConfiguration requestConfig = new RequestConfiguration(-1, -1, null,
-					testDeviceIds);
+			RequestConfiguration requestConfig = new RequestConfiguration.Builder()
+					.setTestDeviceIds(testDeviceIds).build();
 			MobileAds.setRequestConfiguration(requestConfig);
 
 			adContainer = findViewById(R.id.ad_view_container);
@@ -513,11 +513,12 @@ public class EraserActivity extends Activity implements OnClickListener {
 					int adWidth = (int) (adWidthPixels / density);
 
 					AdSize adSize = AdSize
-							.a(EraserActivity.this, adWidth);
+							.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+									EraserActivity.this, adWidth);
 
 					AdRequest.Builder builder = AdRequestFactory
 							.createBuilder(adView, adSize);
-					AdRequest ar = new AdRequest(builder);
+					AdRequest ar = builder.build();
 					adView.loadAd(ar);
 
 				}

@@ -230,7 +230,8 @@ public class FeatherActivity extends Activity
           });
 
           ArrayList<String> testDevices = new ArrayList<>();
-          RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDevices);
+          RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
+                  .setTestDeviceIds(testDevices).build();
           MobileAds.setRequestConfiguration(requestConfiguration);
 
           adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -255,13 +256,13 @@ public class FeatherActivity extends Activity
 
                   // The ad width is in dp, for example 1080 px at density 2.75 gives 392.
                   int adWidth = (int) (widthPixels / density);
-                  AdSize adSize = AdSize.a(
+                  AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                           FeatherActivity.this,
                           adWidth
                   );
 
                   AdRequest.Builder builder = AdRequestFactory.createBuilder(adView, adSize);
-                  AdRequest adRequest =  new AdRequest(builder);
+                  AdRequest adRequest =  builder.build();
                   adView.loadAd(adRequest);
 
 

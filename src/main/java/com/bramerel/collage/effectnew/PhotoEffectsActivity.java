@@ -93,8 +93,8 @@ public class PhotoEffectsActivity extends Activity {
                 }
             });
             RequestConfiguration requestConfiguration =
-                    new RequestConfiguration(-1, -1, null,
-                            new ArrayList<>());
+                    new RequestConfiguration.Builder()
+                            .setTestDeviceIds(new ArrayList<>()).build();
             MobileAds.setRequestConfiguration(requestConfiguration);
             admob_banner = findViewById(R.id.ad_view_container);
            // Posting defers the work until the container has been laid out, so getWidth can return
@@ -115,9 +115,10 @@ public class PhotoEffectsActivity extends Activity {
                    // Converts pixels to dp for the adaptive banner size. For example, 1080 px at
                    // density 2.625 gives 411 dp, after truncation by the int cast.
                    int adWidth = (int) (frameLayoutWidth / density);
-                   AdSize adSize = AdSize.a(PhotoEffectsActivity.this, adWidth);
+                   AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                           PhotoEffectsActivity.this, adWidth);
                    AdRequest.Builder builder = AdRequestFactory.createBuilder(adbanner, adSize);
-                   AdRequest adRequest = new AdRequest(builder);
+                   AdRequest adRequest = builder.build();
                    adbanner.loadAd(adRequest);
                }
            });

@@ -128,7 +128,8 @@ public class CBSSActivity extends Activity implements OnClickListener {
                 }
             });
             List<String> testDeviceIds = new ArrayList<>();
-            RequestConfiguration conf = new RequestConfiguration(-1, -1, null, testDeviceIds);
+            RequestConfiguration conf = new RequestConfiguration.Builder()
+                    .setTestDeviceIds(testDeviceIds).build();
             MobileAds.setRequestConfiguration(conf);
             adViewContainer = findViewById(R.id.ad_view_container);
             // Posting runs the block after the container is laid out, so its width is usually
@@ -153,9 +154,10 @@ public class CBSSActivity extends Activity implements OnClickListener {
                     // divided by density, truncated. For example, 1080 px at density 2.75 gives
                     // 392.
                     int adWidth = (int) (adWidthPixels / widthPixels);
-                    AdSize adRequestHelper = AdSize.a(CBSSActivity.this, adWidth);
+                    AdSize adRequestHelper = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                            CBSSActivity.this, adWidth);
                     AdRequest.Builder adRequestBuilder = AdRequestFactory.createBuilder(adBannerView, adRequestHelper);
-                    AdRequest adRequest = new AdRequest(adRequestBuilder);
+                    AdRequest adRequest = adRequestBuilder.build();
                     adBannerView.loadAd(adRequest);
                 }
             });

@@ -272,7 +272,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 }
             });
             InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial),
-                    new AdRequest(new AdRequest.Builder()),
+                    new AdRequest.Builder().build(),
                     new AdLoadCallback( this));
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -54,10 +54,11 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
 import com.google.android.gms.ads.AdRequest;
-import u2.l_2;
+import com.google.android.gms.ads.MobileAds;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
-import z2.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Editor screen. A background from 35 bundled drawables, a picked colour or a photo sits under a
@@ -120,7 +121,7 @@ public class MainActivityold
   public Button overlayButton10;
   public Button overlayButton11;
   public Button overlayButton12;
-  public d3.a_2 interstitialAd;
+  public InterstitialAd interstitialAd;
   public Button overlayButton13;
   public Button overlayButton14;
   public Button overlayButton15;
@@ -411,14 +412,14 @@ icon6.setOnClickListener(this);
     // regardless.
     try
     {
-      l_2.a(this, new c_2()
+      MobileAds.initialize(this, new OnInitializationCompleteListener()
       {
         @Override
-        public void a(InitializationStatus status) {}
+        public void onInitializationComplete(InitializationStatus status) {}
       });
       AdRequest.Builder requestBuilder = new AdRequest.Builder();
-      AdRequest adRequest = new AdRequest(requestBuilder);
-      d3.a_2.a(this, getResources().getString(R.string.ads_Interstitial), adRequest, new AdLoadListener(this));
+      AdRequest adRequest = requestBuilder.build();
+      InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest, new AdLoadListener(this));
     }
     catch (Exception e)
     {
@@ -550,9 +551,9 @@ icon6.setOnClickListener(this);
         startActivity(new Intent(MainActivityold.this, PhotoEditor.class).setAction("android.intent.action.MAIN"));
         // interstitialAd stays null until it is assigned from elsewhere. The check lets Done
         // continue without it.
-        d3.a_2 loadedAd = interstitialAd;
+        InterstitialAd loadedAd = interstitialAd;
         if (loadedAd != null)
-          loadedAd.d(MainActivityold.this);
+          loadedAd.show(MainActivityold.this);
       }
     });
 

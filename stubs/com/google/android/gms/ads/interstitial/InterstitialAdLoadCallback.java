@@ -4,7 +4,9 @@ package com.google.android.gms.ads.interstitial;
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
-    public abstract void onAdLoaded(Object interstitialAd);
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
 
-    public abstract void onAdFailedToLoad(LoadAdError error);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import adinternal.MediaContentImpl;
+import com.google.android.gms.ads.MediaContent;
 
 /** A plain, empty View that takes its calls. */
 public class MediaView extends View {
@@ -13,6 +13,6 @@ public class MediaView extends View {
         super(context, attrs);
     }
 
-    public void setMediaContent(MediaContentImpl mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
     }
 }

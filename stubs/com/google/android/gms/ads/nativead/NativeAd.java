@@ -1,7 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): it never calls a server.
 package com.google.android.gms.ads.nativead;
 
-import adinternal.MediaContentImpl;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.MediaContent;
 
 /** A loaded native ad. No native ad loads here, so none exists. */
 public abstract class NativeAd {
@@ -13,6 +15,8 @@ public abstract class NativeAd {
 
     public abstract String getCallToAction();
 
+    public abstract Image getIcon();
+
     public abstract String getPrice();
 
     public abstract String getStore();
@@ -21,7 +25,11 @@ public abstract class NativeAd {
 
     public abstract Double getStarRating();
 
-    public abstract MediaContentImpl getMediaContent();
+    public abstract MediaContent getMediaContent();
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);

@@ -95,7 +95,7 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  */
 public class CollageEditorActivity extends Activity implements SelectionCallback,
 View.OnClickListener {
-	public d3.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	
 	public int mode = 1;
 	

@@ -247,7 +247,8 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                 public void onInitializationComplete(InitializationStatus initializationStatus) {}
             });
             ArrayList<String> testDeviceIds = new ArrayList<>();
-            MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, testDeviceIds));
+            MobileAds.setRequestConfiguration(
+                    new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
             this.ad_view_container = (FrameLayout) findViewById(R.id.ad_view_container);
             // Posted so it runs after the container has been laid out, when getWidth() can return
             // its real width.
@@ -269,9 +270,10 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
             
                     // The width passed is in dp: pixels divided by density. For example, 1080 px
                     // at density 3.0 gives 360.
-                    AdSize adSize = AdSize.a(MainEditorActivity.this, (int) (ad_devicewidth / ad_Width));
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                            MainEditorActivity.this, (int) (ad_devicewidth / ad_Width));
                     AdRequest.Builder requestBuilder = AdRequestFactory.createBuilder(MainEditorActivity.this.adView, adSize);
-                    AdRequest adRequest4 = new AdRequest(requestBuilder);
+                    AdRequest adRequest4 = requestBuilder.build();
                     MainEditorActivity.this.adView.loadAd(adRequest4);
                 }
             });
@@ -287,7 +289,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                          }
                      });
                      AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
-                     AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
+                     AdRequest interstitialRequest = interstitialRequestBuilder.build();
                      InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), interstitialRequest, new InterstitialLoadCallbackA(this));
         
                  } catch (Exception ireq) {

@@ -95,12 +95,14 @@ import display.DisplayUtils;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PhotoShareActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import u2.g_2;
-import u2.l_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class PhotoEditorActivity extends Activity implements View.OnClickListener, SelectionCallback{	
  
@@ -166,9 +168,9 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	public ImageView frameView;
 	public int blurRadius = 25;
 	public SeekBar blurSeekBar;
-	public g_2 adView;
+	public AdView adView;
 
-	public d3.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public FrameLayout adContainer;
 	public RelativeLayout effectLayout;
 	public RelativeLayout maskLayout;
@@ -181,16 +183,17 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		CollageApplication.analyticsEnabled = Boolean.TRUE;
 
 		try {
-			l_2.a(this, new z2.c_2() {
+			MobileAds.initialize(this, new OnInitializationCompleteListener() {
 				@Override
-				public void a(InitializationStatus status) {
+				public void onInitializationComplete(InitializationStatus status) {
 				}
 			});
 			//Ad view
 			ArrayList<String> testDeviceIds = new ArrayList<String>();
 
-			RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDeviceIds);
-			l_2.b(requestConfiguration);
+			RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
+					.setTestDeviceIds(testDeviceIds).build();
+			MobileAds.setRequestConfiguration(requestConfiguration);
 
 			adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 			// Posting defers the work until adContainer has been laid out, so getAdSize can read
@@ -198,12 +201,12 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			adContainer.post(new Runnable() {
 				@Override
 				public void run() {
-					adView = new g_2(PhotoEditorActivity.this);
+					adView = new AdView(PhotoEditorActivity.this);
 					adView.setAdUnitId(getResources().getString(R.string.admob_Banner));
 					adContainer.removeAllViews();
 					adContainer.addView(adView);
-					AdRequest adRequest = new AdRequest(utils.AdRequestFactory.createBuilder(adView, getAdSize()));
-					adView.b(adRequest);
+					AdRequest adRequest = utils.AdRequestFactory.createBuilder(adView, getAdSize()).build();
+					adView.loadAd(adRequest);
 				}
 			});
 		} catch (Exception e) {
@@ -211,14 +214,14 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		}
 		//Interstial AD
 		try {
-			l_2.a(this, new z2.c_2() {
+			MobileAds.initialize(this, new OnInitializationCompleteListener() {
 				@Override
-				public void a(InitializationStatus status) {
+				public void onInitializationComplete(InitializationStatus status) {
 				}
 			});
 
-			AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-			d3.a_2.a(this, getResources().getString(R.string.ads_Interstitial), adRequest,
+			AdRequest adRequest = new AdRequest.Builder().build();
+			InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest,
 				new InterstitialLoadCallbackB(this));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -774,7 +777,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		// ignored so teardown always reaches super.
 		try {
 			if (adView != null)
-				adView.a();
+				adView.destroy();
 		} catch (Exception ignored) {
 		}
 		super.onDestroy();
@@ -784,7 +787,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	public void onPause() {
 		try {
 			if (adView != null)
-				adView.c();
+				adView.pause();
 		} catch (Exception ignored) {
 		}
 		super.onPause();
@@ -801,7 +804,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		super.onResume();
 		try {
 			// Runs after super.onResume(), the reverse of the order in onPause and onDestroy.
-			if (adView != null)adView.d();
+			if (adView != null)adView.resume();
 		} catch (Exception ignored) {
 		}
 	}
@@ -923,7 +926,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				// interstitialAd is null until assigned, and in that case only the share screen
 				// opens.
 				if (interstitialAd != null) {
-					interstitialAd.d(PhotoEditorActivity.this);
+					interstitialAd.show(PhotoEditorActivity.this);
 				}
 			} else {
 				Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
@@ -948,6 +951,6 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		}
 		
 		int adWidth = (int) (adWidthPixels / widthPixels);
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 }

@@ -91,12 +91,13 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import u2.g_2;
-import u2.l_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
-import z2.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Editor screen that places stickers, text and picked photos over a square, blurred or plain
@@ -115,7 +116,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
 
        public Dialog textDialog;
 
-          public g_2 adView;
+          public AdView adView;
 
      public FrameLayout adContainer;
 
@@ -128,7 +129,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
 
     public HideKeyboardEditText textEditor;
 
-    public d3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public ProgressDialog saveProgressDialog;
 
@@ -216,15 +217,16 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
 
         CollageApplication.analyticsEnabled = true;
         try {
-            l_2.a(this, new c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(InitializationStatus initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
                ArrayList<String> testDeviceIds = new ArrayList<String>();
                     RequestConfiguration requestConfiguration
-                            = new RequestConfiguration(-1, -1, null, testDeviceIds);
-                    l_2.b(requestConfiguration);
+                            = new RequestConfiguration.Builder()
+                                    .setTestDeviceIds(testDeviceIds).build();
+                    MobileAds.setRequestConfiguration(requestConfiguration);
 
 
             adContainer = findViewById(R.id.ad_view_container);
@@ -233,7 +235,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
             adContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    adView = new g_2(PhotoEditorActivity2.this);
+                    adView = new AdView(PhotoEditorActivity2.this);
                     adView.setAdUnitId(getResources().getString(R.string.admob_Banner));
                     adContainer.removeAllViews();
                     adContainer.addView(adView);
@@ -243,23 +245,24 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
                     float density = metrics.density;
                     float adWidth = adContainer.getWidth();
                     // Fall back to the screen width while the container is not laid out yet
-                    AdSize adSize = AdSize.a(PhotoEditorActivity2.this,
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                            PhotoEditorActivity2.this,
                             (int) ((adWidth == 0.0F ? metrics.widthPixels : adWidth) / density));
-                    AdRequest adRequest = new AdRequest(AdRequestFactory.createBuilder(adView, adSize));
-                    adView.b(adRequest);
+                    AdRequest adRequest = AdRequestFactory.createBuilder(adView, adSize).build();
+                    adView.loadAd(adRequest);
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            l_2.a(PhotoEditorActivity2.this, new c_2() {
+            MobileAds.initialize(PhotoEditorActivity2.this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(InitializationStatus initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-            d3.a_2.a(this, getResources().getString(R.string
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getResources().getString(R.string
                             .ads_Interstitial)
                     , adRequest, new InterstitialLoaderA(PhotoEditorActivity2.this));
         } catch (Exception e) {
@@ -481,7 +484,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
             // adView is only assigned once the posted runnable has run, so it may still be null
             // here. Errors from the ad calls are ignored so they cannot block teardown.
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
         }
@@ -494,7 +497,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
             if (adView != null) {
                 // The banner is paused before super.onPause and resumed after super.onResume, so
                 // it runs only while the activity is in front.
-                adView.c();
+                adView.pause();
             }
         } catch (Exception e) {
         }
@@ -506,7 +509,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
         super.onResume();
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
         }
@@ -969,7 +972,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
                  // The interstitial is shown only if one has been assigned; otherwise the result
                  // screen opens alone.
                  if (interstitialAd != null) {
-                    interstitialAd.d(PhotoEditorActivity2.this);
+                    interstitialAd.show(PhotoEditorActivity2.this);
                 }
 
 

@@ -269,7 +269,8 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                 }
             });
             ArrayList<String> testDeviceIds = new ArrayList<>();
-            MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, testDeviceIds));
+            MobileAds.setRequestConfiguration(
+                    new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
             adContainer.post(new Runnable() {
                 @Override
@@ -286,9 +287,10 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                     if (width == 0.0f) {
                         width = (float) displayMetrics.widthPixels;
                     }
-                    AdSize bannerAdSize = AdSize.a(PhotoTextEditActivity.this, (int) (width / density));
+                    AdSize bannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                            PhotoTextEditActivity.this, (int) (width / density));
                     AdRequest.Builder builder = AdRequestFactory.createBuilder(bannerAd, bannerAdSize);
-                    AdRequest adRequest = new AdRequest(builder);
+                    AdRequest adRequest = builder.build();
                     bannerAd.loadAd(adRequest);
                 }
             });
@@ -304,7 +306,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                 }
             });
             AdRequest.Builder builder2 = new AdRequest.Builder();
-            AdRequest adRequest2 = new AdRequest(builder2);
+            AdRequest adRequest2 = builder2.build();
 
             InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest2, new InterstitialLoadCallbackC(this));
         } catch (Exception ae) {

@@ -360,7 +360,8 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
                 }
             });
             ArrayList asList = new ArrayList();
-            MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, asList));
+            MobileAds.setRequestConfiguration(
+                    new RequestConfiguration.Builder().setTestDeviceIds(asList).build());
             adContainer = findViewById(R.id.ad_view_container);
             // Posted so the container has been laid out and getWidth() is available for the banner
             // size.
@@ -375,10 +376,11 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
                     float density = metrics.density;
                     float containerWidth = adContainer.getWidth();
                     // Banner width in dp, falling back to the screen width before layout
-                    AdSize adSize = AdSize.a(TextCollageActivity.this,
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                            TextCollageActivity.this,
                             (int) ((containerWidth == 0.0f ? metrics.widthPixels : containerWidth) / density));
                     AdRequest.Builder builder = AdRequestFactory.createBuilder(adView, adSize);
-                    adView.loadAd(new AdRequest(builder));
+                    adView.loadAd(builder.build());
                 }
             });
 

@@ -498,7 +498,8 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
             };
             MobileAds.initialize(this, onInitializationCompleteListener);
             List<String> adapterStatusMap = new ArrayList<>();
-            MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, adapterStatusMap));
+            MobileAds.setRequestConfiguration(
+                    new RequestConfiguration.Builder().setTestDeviceIds(adapterStatusMap).build());
             adContainer = this.findViewById(R.id.ad_view_container);
             // Posting the load lets the container be laid out first, so getWidth can report its
             // real width.
@@ -520,7 +521,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
             MobileAds.initialize(this, onInitializationCompleteListener);
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            AdRequest adRequest = adRequestBuilder.build();
 
             InterstitialLoadCallback adLoadCallback = new InterstitialLoadCallback(TextPhotoEditorActivity.this);
             InterstitialAd.load(TextPhotoEditorActivity.this, getResources().getString(R.string.ads_Interstitial), adRequest, adLoadCallback);
@@ -938,9 +939,9 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
         }
         // Converts pixels to dp for the size helper; 1080 px at density 2.75 gives 392 dp.
         int adWidthDp = (int) (adWidth / density);
-        AdSize helper = AdSize.a(this, adWidthDp);
+        AdSize helper = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
 
-        AdRequest adRequest = new AdRequest(AdRequestFactory.createBuilder(adBannerView, helper));
+        AdRequest adRequest = AdRequestFactory.createBuilder(adBannerView, helper).build();
         adBannerView.loadAd(adRequest);
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -21,8 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c3.t0_2;
-
 import app.catalog.ActivityAdLoadCallback;
 import app.catalog.CollageApplication;
 import app.catalog.NoOpAdCallback;
@@ -31,6 +28,8 @@ import app.catalog.SavedImageAdapter;
 import app.catalog.SideMenu;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
@@ -43,17 +42,16 @@ import java.util.Date;
 import java.util.List;
 
 import com.google.android.gms.ads.AdRequest;
-import u2.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
-import u2.p_2;
-
-import y3.jz;
-import y3.mo;
-import y3.tn;
-import y3.un;
-import y3.zn;
-import y3.zq;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 @SuppressLint("SimpleDateFormat")
 public class CollageHomeActivity extends Activity
@@ -65,7 +63,7 @@ public class CollageHomeActivity extends Activity
     public final static SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");
     public ArrayList<SavedImage> savedItems = new ArrayList<SavedImage>();
     public SavedImageAdapter savedAdapter;
-    public h3.b_2 nativeAd;
+    public NativeAd nativeAd;
     public GridView savedGrid;
     public ImageView itemImage1, itemImage2, itemImage3, itemImage4, itemImage5, itemImage6;
     public LinearLayout rateAppLayout, shareAppLayout, moreAppLayout;
@@ -73,7 +71,7 @@ public class CollageHomeActivity extends Activity
     public TextView rateAppText, moreAppText, shareAppText;
     public LinearLayout itemLayout1, itemLayout2, itemLayout3, itemLayout4, itemLayout5, itemLayout6;
     public TextView itemText1, itemText2, itemText3, itemText4, itemText5, itemText6;
-    public d3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public SideMenu sideMenu;
 
     /**
@@ -81,21 +79,21 @@ public class CollageHomeActivity extends Activity
      * holds.
      */
     public final void loadNativeAd() {
-        u2.c_2.a_2 builder = new u2.c_2.a_2(this,
+        AdLoader.Builder builder = new AdLoader.Builder(this,
                 getResources().getString(R.string.admob_NativeAd));
 
-        builder.b(new h3.b_2.c_2() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(h3.b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
 
                 // Destroy the ad if the activity is going away.
                 if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 // Destroy the previous ad before keeping the new one.
                 if (CollageHomeActivity.this.nativeAd != null) {
-                    CollageHomeActivity.this.nativeAd.a();
+                    CollageHomeActivity.this.nativeAd.destroy();
                 }
                 // The field is kept so that a later ad and onDestroy can release this one.
                 CollageHomeActivity.this.nativeAd = nativeAd;
@@ -114,42 +112,33 @@ public class CollageHomeActivity extends Activity
 
         });
 
-        p_2.a_2 videoOptionsBuilder = new p_2.a_2();
-        videoOptionsBuilder.a = true;
-        p_2 videoOptions = new p_2(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
         // Apply the native ad options carrying the video options.
-        try {
-            // If this call fails, the error is logged and loading goes on without these options.
-            builder.b.E3(new zq(4, false, -1, false, 1, new mo(videoOptions), false, 0));
-        } catch (RemoteException e) {
-            t0_2.k("Failed to specify native ad options", e);
-        }
+        builder.withNativeAdOptions(
+                new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
         // Load failures are ignored, so the placeholder keeps whatever it showed before.
-        builder.c(new u2.b_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void c(u2.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         });
 
-        u2.c_2 adLoader = builder.a();
-        tn admobStaticUtilsOne1 = new tn();
-        admobStaticUtilsOne1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        un adRequest = new un(admobStaticUtilsOne1);
-        try {
-            // A RemoteException here is only logged, and nothing retries the request.
-            adLoader.c.E0(adLoader.a.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-            t0_2.h("Failed to load ad.", e);
-        }
+        AdLoader adLoader = builder.build();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = adRequestBuilder.build();
+        adLoader.loadAd(adRequest);
     }
 
     /**
      * Every asset view must be registered on adView before setNativeAd at the end. Assets that
      * come back null are hidden rather than left showing their layout text.
      */
-    private void populateNativeAdView(h3.b_2 nativeAd,
+    private void populateNativeAdView(NativeAd nativeAd,
                                       NativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -164,63 +153,60 @@ public class CollageHomeActivity extends Activity
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // The remaining assets may be missing, so check them before displaying.
-        adView.getMediaView().setMediaContent(nativeAd.f());
-        if (nativeAd.c() == null) {
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the reserved space so the layout does not shift. The icon below uses
             // GONE and collapses instead.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The icon is read through the concrete jz type, so this cast throws for any other
-        // implementation of the ad.
-        jz nativeAdImpl = (jz) nativeAd;
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAdImpl.c.b);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -228,11 +214,11 @@ public class CollageHomeActivity extends Activity
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        com.google.android.gms.ads.VideoController videoController = ((zn) nativeAd.f()).a();
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
         // Set video callbacks only if the ad has a video asset.
-        if (videoController.a()) {
-            videoController.b(new NoOpAdCallback(this));
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new NoOpAdCallback(this));
         }
 
     }
@@ -250,11 +236,14 @@ public class CollageHomeActivity extends Activity
             if (CollageApplication.isNetworkAvailable(getApplicationContext())) {
 
                 List<String> testDevices = new ArrayList<>();
-                l_2.b(new RequestConfiguration(1, -1, null, testDevices));
-                l_2.a(this, new z2.c_2() {
+                MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                        .setTagForChildDirectedTreatment(
+                                RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
+                        .setTestDeviceIds(testDevices).build());
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
 
                     @Override
-                    public void a(final InitializationStatus initializationStatus) {
+                    public void onInitializationComplete(final InitializationStatus initializationStatus) {
                     }
                 });
                 loadNativeAd();
@@ -266,15 +255,15 @@ public class CollageHomeActivity extends Activity
         } catch (Exception e) {
         }
         try {
-            l_2.a(this, new z2.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(final InitializationStatus initializationStatus) {
+                public void onInitializationComplete(final InitializationStatus initializationStatus) {
                 }
             });
 
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            d3.a_2.a(this,
+            InterstitialAd.load(this,
                     getResources().getString(R.string.ads_Interstitial), adRequest,
                     new ActivityAdLoadCallback(this));
         } catch (Exception exception) {
@@ -389,7 +378,7 @@ public class CollageHomeActivity extends Activity
             // The interstitial shows only when one has been stored, and only after the next screen
             // has been started.
             if (interstitialAd != null) {
-                interstitialAd.d(CollageHomeActivity.this);
+                interstitialAd.show(CollageHomeActivity.this);
             }
         }
     }
@@ -618,7 +607,7 @@ public class CollageHomeActivity extends Activity
         }
         try {
             if (this.nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         } catch (Exception e2) {
         }

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -30,8 +29,6 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import adlog.AdLog;
 
 import utils.PathUtils;
 
@@ -73,14 +70,10 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.VideoSettings;
+import com.google.android.gms.ads.VideoOptions;
 
-import adinternal.AdRequestBuilder;
-import adinternal.AdRequestWrapper;
-import adinternal.MediaContentImpl;
-import adinternal.NativeAdImpl;
-import adinternal.NativeAdOptionsParcel;
-import adinternal.NativeAdOptionsWrapper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -344,10 +337,10 @@ public class HomeActivity extends Activity implements View.OnClickListener {
                     }
                     // Missing text assets use INVISIBLE, which keeps their space in the layout. A
                     // missing icon uses GONE, so the layout closes the gap.
-                    if (((NativeAdImpl) nativeAd).icon == null) {
+                    if (nativeAd.getIcon() == null) {
                         adView.getIconView().setVisibility(View.GONE);
                     } else {
-                        ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdImpl) nativeAd).icon.drawable);
+                        ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
                     if (nativeAd.getPrice() == null) {
@@ -377,9 +370,9 @@ public class HomeActivity extends Activity implements View.OnClickListener {
                     // This registers the view with the ad after every asset view is filled, so
                     // clicks and impressions are tracked on the finished layout.
                     adView.setNativeAd(nativeAd);
-                    VideoController vc = ((MediaContentImpl) nativeAd.getMediaContent()).getVideoController();
-                    if (vc.a()) {
-                        vc.b(new NoOpAdLoadCallback(HomeActivity.this));
+                    VideoController vc = nativeAd.getMediaContent().getVideoController();
+                    if (vc.hasVideoContent()) {
+                        vc.setVideoLifecycleCallbacks(new NoOpAdLoadCallback(HomeActivity.this));
                     }
                     // Any earlier ad view is cleared first, so the placeholder only ever holds one
                     // ad.
@@ -391,16 +384,12 @@ public class HomeActivity extends Activity implements View.OnClickListener {
                 nativeAd.destroy();
             }
         });
-        VideoSettings.Builder videoSettingsBuilder = new VideoSettings.Builder();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Video ads start muted.
-        videoSettingsBuilder.startMuted = true;
-        VideoSettings videoSettings = new VideoSettings(videoSettingsBuilder);
-        // A RemoteException here is only logged. Loading continues with the default options.
-        try {
-            builder.remoteBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new NativeAdOptionsWrapper(videoSettings), false, 0));
-        } catch (RemoteException e) {
-            AdLog.warn("Failed to specify native ad options", e);
-        }
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        builder.withNativeAdOptions(
+                new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         // Load failures are ignored. The placeholder keeps whatever it already shows, which is
         // nothing on the first load.
         builder.withAdListener(new AdListener() {
@@ -409,15 +398,10 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             }
         });
         AdLoader adLoader = builder.build();
-        AdRequestBuilder adRequestBuilder1 = new AdRequestBuilder();
-        adRequestBuilder1.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestWrapper adRequest = new AdRequestWrapper(adRequestBuilder1);
-        // A failed remote call is logged and swallowed, so onCreate continues without an ad.
-        try {
-            adLoader.remoteLoader.loadAd(adLoader.requestFactory.toRequestParcel(adLoader.context, adRequest));
-        } catch (RemoteException e) {
-            AdLog.error("Failed to load ad.", e);
-        }
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = adRequestBuilder.build();
+        adLoader.loadAd(adRequest);
     }
 
     @Override
@@ -432,7 +416,10 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             // empty space. Any exception in this block is swallowed so the rest of the screen
             // still builds.
             if (CollageApplication.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.setRequestConfiguration(new RequestConfiguration(1, -1, null, new ArrayList()));
+                MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                        .setTagForChildDirectedTreatment(
+                                RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
+                        .setTestDeviceIds(new ArrayList<>()).build());
                 MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.catalog.SplashAdLoadCallback;
 
@@ -17,13 +18,13 @@ import app.catalog.SplashAdLoadCallback;
 public class SplashActivity extends Activity {
     public static final long SPLASH_MILLIS = 3000;
     /** Set by SplashAdLoadCallback when an ad loads; cleared once it is dismissed or fails. */
-    public d3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        d3.a_2.a(this, getResources().getString(R.string.ads_Interstitial),
+        InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial),
                 new AdRequest.Builder().build(), new SplashAdLoadCallback(this));
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
@@ -40,7 +41,7 @@ public class SplashActivity extends Activity {
         }
         startActivity(new Intent(this, HomeActivity.class));
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         }
         finish();
     }

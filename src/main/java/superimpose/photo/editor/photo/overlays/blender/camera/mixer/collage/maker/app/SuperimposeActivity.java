@@ -148,7 +148,8 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 
 					// The ad width is given in dp. For example, 1080 px at density 2.75 gives 392.
 					int adWidth = (int) (adWidthPixels / density);
-					AdSize adSize = AdSize.a(SuperimposeActivity.this, adWidth);
+					AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+							SuperimposeActivity.this, adWidth);
 					AdRequest.Builder str = AdRequestFactory.createBuilder(bannerAd, adSize);
 					AdRequest adRequest = str.build();
 					bannerAd.loadAd(adRequest);

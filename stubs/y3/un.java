@@ -1,8 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): it never calls a server.
-package y3;
-
-/** AdRequestWrapper: a native ad request. */
-public class un {
-    public un(tn builder) {
-    }
-}
