@@ -3,7 +3,7 @@ package app.prilatra;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import c3.t0_2;
+import adlog.AdLog;
 
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
@@ -136,7 +136,7 @@ public class OfflinePrilaTra
 
     /**
      * Returns an empty list when the table has no rows. A row whose blob makes the call throw en1
-     * is skipped after its message is passed to t0_2.g.
+     * is skipped after its message is logged.
      */
     public static ArrayList<zi> loadOfflineSignals(SQLiteDatabase adMobDatabase) {
         ArrayList<zi> loadedSignals = new ArrayList<>();
@@ -146,8 +146,8 @@ public class OfflinePrilaTra
             try {
                 loadedSignals.add(zi.F(serializedSignal));
             } catch (en1 e) {
-                t0_2.g("Unable to deserialize proto from offline signals database:");
-                t0_2.g(e.getMessage());
+                AdLog.error("Unable to deserialize proto from offline signals database:");
+                AdLog.error(e.getMessage());
             }
         }
         query.close();
