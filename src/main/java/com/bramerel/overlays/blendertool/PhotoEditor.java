@@ -61,7 +61,7 @@ import app.editor2.DismissAndFinishListener;
 import app.editor2.DismissOnClickListener;
 import app.editor2.FontTabClickListener;
 import app.editor2.ImageUtils;
-import app.editor2.InterstitialAdCallback;
+import app.editor2.PhotoEditorAdLoadCallback;
 import app.editor2.KeyboardClickListener;
 import app.editor2.ShowFontsClickListener;
 import app.editor2.TextOpacityListener;
@@ -663,7 +663,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			});
 			AdRequest adRequest = new AdRequest.Builder().build();
 			InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest,
-					new InterstitialAdCallback(this));
+					new PhotoEditorAdLoadCallback(this));
 		}
 		catch (Exception e) {
 			e.printStackTrace();

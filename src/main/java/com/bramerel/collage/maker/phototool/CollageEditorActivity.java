@@ -55,7 +55,7 @@ import app.editor.IdleFiveClickListener2;
 import app.editor.IdleFiveClickListener3;
 import app.editor.IdleFiveClickListener4;
 import app.editor.IdleFiveClickListener5;
-import app.editor.InterstitialLoaderB;
+import app.editor.CollageEditorAdLoadCallback;
 import app.editor.DialogExitClickListenerB;
 import app.editor.DismissDialogClickListener;
 import app.editor.TextColorSeekBarListener2;
@@ -425,7 +425,7 @@ View.OnClickListener {
 				}
 			});
 			AdRequest adRequest = new AdRequest.Builder().build();
-			InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest, new InterstitialLoaderB(this));
+			InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest, new CollageEditorAdLoadCallback(this));
 		} catch (Exception e) {
 			   e.printStackTrace();
 		}

@@ -49,7 +49,7 @@ import app.editor.IdleFourClickListener5;
 import app.editor.IdleFourClickListener6;
 import app.editor.IdleFourClickListener7;
 import app.editor.IdleFourClickListener8;
-import app.editor.InterstitialLoadCallbackA;
+import app.editor.MainEditorAdLoadCallback;
 import app.editor.ItemPopulator;
 import app.editor.KeyboardShowClickListener;
 import app.editor.ModeDClickListener;
@@ -290,7 +290,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                      });
                      AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
                      AdRequest interstitialRequest = interstitialRequestBuilder.build();
-                     InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), interstitialRequest, new InterstitialLoadCallbackA(this));
+                     InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), interstitialRequest, new MainEditorAdLoadCallback(this));
         
                  } catch (Exception ireq) {
                      ireq.printStackTrace();

@@ -58,7 +58,7 @@ import app.editor.IdleThreeClickListener5;
 import app.editor.IdleThreeClickListener6;
 import app.editor.IdleThreeClickListener7;
 import app.editor.NoopToolClickListener1;
-import app.editor.InterstitialLoadCallbackB;
+import app.editor.PhotoEditorActivityAdLoadCallback;
 import app.editor.DismissAndFinishClickListener2;
 import app.editor.DismissDialogClickListener3;
 import app.editor.TextColorSeekBarListener4;
@@ -222,7 +222,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 
 			AdRequest adRequest = new AdRequest.Builder().build();
 			InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest,
-				new InterstitialLoadCallbackB(this));
+				new PhotoEditorActivityAdLoadCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

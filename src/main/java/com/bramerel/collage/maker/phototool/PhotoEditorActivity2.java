@@ -51,7 +51,7 @@ import app.editor.IdleSixClickListener1;
 import app.editor.IdleSixClickListener2;
 import app.editor.IdleSixClickListener3;
 import app.editor.IdleSixClickListener4;
-import app.editor.InterstitialLoaderA;
+import app.editor.PhotoEditorActivity2AdLoadCallback;
 import app.editor.ItemPopulator;
 import app.editor.KeyboardShowListener;
 import app.editor.DrawableSticker;
@@ -264,7 +264,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, getResources().getString(R.string
                             .ads_Interstitial)
-                    , adRequest, new InterstitialLoaderA(PhotoEditorActivity2.this));
+                    , adRequest, new PhotoEditorActivity2AdLoadCallback(PhotoEditorActivity2.this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -65,7 +65,7 @@ import app.editor.IdleTwoClickListener2;
 import app.editor.IdleTwoClickListener3;
 import app.editor.IdleTwoClickListener4;
 import app.editor.IdleTwoClickListener5;
-import app.editor.InterstitialLoadCallbackC;
+import app.editor.PhotoTextEditAdLoadCallback;
 import app.editor.ItemGridBuilder;
 import app.editor.ModeAClickListener;
 import app.editor.ModeBClickListener;
@@ -308,7 +308,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
             AdRequest.Builder builder2 = new AdRequest.Builder();
             AdRequest adRequest2 = builder2.build();
 
-            InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest2, new InterstitialLoadCallbackC(this));
+            InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest2, new PhotoTextEditAdLoadCallback(this));
         } catch (Exception ae) {
             ae.printStackTrace();
         }

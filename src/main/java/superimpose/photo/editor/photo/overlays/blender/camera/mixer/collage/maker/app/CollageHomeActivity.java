@@ -20,9 +20,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.catalog.ActivityAdLoadCallback;
+import app.catalog.CollageHomeAdLoadCallback;
 import app.catalog.CollageApplication;
-import app.catalog.NoOpAdCallback;
+import app.catalog.CollageHomeVideoCallbacks;
 import app.catalog.SavedImage;
 import app.catalog.SavedImageAdapter;
 import app.catalog.SideMenu;
@@ -218,7 +218,7 @@ public class CollageHomeActivity extends Activity
 
         // Set video callbacks only if the ad has a video asset.
         if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(new NoOpAdCallback(this));
+            videoController.setVideoLifecycleCallbacks(new CollageHomeVideoCallbacks(this));
         }
 
     }
@@ -265,7 +265,7 @@ public class CollageHomeActivity extends Activity
 
             InterstitialAd.load(this,
                     getResources().getString(R.string.ads_Interstitial), adRequest,
-                    new ActivityAdLoadCallback(this));
+                    new CollageHomeAdLoadCallback(this));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -33,7 +33,7 @@ import android.widget.Toast;
 import utils.PathUtils;
 
 import app.catalog.CollageApplication;
-import app.catalog.NoOpAdLoadCallback;
+import app.catalog.HomeVideoCallbacks;
 import app.catalog.DismissDialogListener;
 import app.catalog.PermissionSettingsListener;
 import app.catalog.SideMenu;
@@ -372,7 +372,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
                     adView.setNativeAd(nativeAd);
                     VideoController vc = nativeAd.getMediaContent().getVideoController();
                     if (vc.hasVideoContent()) {
-                        vc.setVideoLifecycleCallbacks(new NoOpAdLoadCallback(HomeActivity.this));
+                        vc.setVideoLifecycleCallbacks(new HomeVideoCallbacks(HomeActivity.this));
                     }
                     // Any earlier ad view is cleared first, so the placeholder only ever holds one
                     // ad.

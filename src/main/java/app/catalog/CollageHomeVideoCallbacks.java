@@ -7,11 +7,11 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 /**
  * The CollageHomeActivity argument is not stored, and onVideoEnd() does nothing.
  */
-public class NoOpAdCallback extends VideoController.VideoLifecycleCallbacks {
+public class CollageHomeVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     @Override
     public void onVideoEnd() {
     }
 
-    public NoOpAdCallback(CollageHomeActivity homeActivity) {
+    public CollageHomeVideoCallbacks(CollageHomeActivity homeActivity) {
     }
 }

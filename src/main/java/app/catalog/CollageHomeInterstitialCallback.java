@@ -1,30 +1,31 @@
-package app.editor2;
+package app.catalog;
 
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialAdCallback2 extends FullScreenContentCallback {
+/**
+ * Clears the CollageHomeActivity's interstitialAd when the ad is dismissed or fails to show,
+ * and only logs when it shows.
+ */
+public class CollageHomeInterstitialCallback extends FullScreenContentCallback {
+    public final CollageHomeAdLoadCallback owner;
 
-    public final InterstitialAdCallback owner;
-
-    public InterstitialAdCallback2(InterstitialAdCallback owner) {
+    public CollageHomeInterstitialCallback(CollageHomeAdLoadCallback owner) {
         this.owner = owner;
     }
 
-    /**
-     * Dismissal and a failure to show drop the editor's adManager reference; showing only logs.
-     */
     @Override
     public void onAdDismissedFullScreenContent() {
-        owner.editor.adManager = null;
+        // The field then stays null until CollageHomeAdLoadCallback.onAdLoaded stores a new ad.
+        this.owner.activity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad was dismissed.");
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        owner.editor.adManager = null;
+        this.owner.activity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }
 

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Reacts to one shown interstitial ad, reporting on it through the owning load callback's
  * activity.
  */
-public class InterstitialContentCallback extends FullScreenContentCallback {
-   public final InterstitialLoadCallbackA owner;
+public class PhotoEditorActivityAdShowCallback extends FullScreenContentCallback {
+   public final PhotoEditorActivityAdLoadCallback owner;
 
-   public InterstitialContentCallback(InterstitialLoadCallbackA owner) {
+   public PhotoEditorActivityAdShowCallback(PhotoEditorActivityAdLoadCallback owner) {
       this.owner = owner;
    }
 

@@ -11,10 +11,10 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 /**
  * Stores or clears the CollageHomeActivity's interstitialAd based on the load result.
  */
-public class ActivityAdLoadCallback extends InterstitialAdLoadCallback {
+public class CollageHomeAdLoadCallback extends InterstitialAdLoadCallback {
     public final CollageHomeActivity activity;
 
-    public ActivityAdLoadCallback(CollageHomeActivity homeActivity) {
+    public CollageHomeAdLoadCallback(CollageHomeActivity homeActivity) {
         this.activity = homeActivity;
     }
 
@@ -30,6 +30,6 @@ public class ActivityAdLoadCallback extends InterstitialAdLoadCallback {
         Log.i("interstitialAd==>", "onAdLoaded");
         // The ad is stored before its callback is attached, and that callback clears this same
         // field.
-        interstitialAd.setFullScreenContentCallback(new ActivityInterstitialCallback(this));
+        interstitialAd.setFullScreenContentCallback(new CollageHomeInterstitialCallback(this));
     }
 }

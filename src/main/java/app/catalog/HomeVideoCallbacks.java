@@ -7,11 +7,11 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 /**
  * The HomeActivity argument is not stored, and onVideoEnd() does nothing.
  */
-public class NoOpAdLoadCallback extends VideoController.VideoLifecycleCallbacks {
+public class HomeVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     @Override
     public void onVideoEnd() {
     }
 
-    public NoOpAdLoadCallback(HomeActivity homeActivity) {
+    public HomeVideoCallbacks(HomeActivity homeActivity) {
     }
 }

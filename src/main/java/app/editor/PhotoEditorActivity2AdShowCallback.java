@@ -6,25 +6,26 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the ad reference of CollageEditorActivity once the ad has been dismissed or has failed to
+ * Clears the ad reference of PhotoEditorActivity2 once the ad has been dismissed or has failed to
  * show.
  */
-public class InterstitialCallbackB extends FullScreenContentCallback {
-	public final InterstitialLoaderB owner;
+public class PhotoEditorActivity2AdShowCallback extends FullScreenContentCallback {
+	public final PhotoEditorActivity2AdLoadCallback owner;
+	
 
-	public InterstitialCallbackB(InterstitialLoaderB interstitialLoader) {
-		this.owner = interstitialLoader;
+	public PhotoEditorActivity2AdShowCallback(PhotoEditorActivity2AdLoadCallback interstitialLoader) {
+		owner = interstitialLoader;
 	}
 
 	@Override
 	public void onAdDismissedFullScreenContent() {
-		this.owner.activity.interstitialAd = null;
+		owner.activity.interstitialAd = null;
 		Log.d("interstitialAd==>", "The ad was dismissed.");
 	}
 
 	@Override
 	public void onAdFailedToShowFullScreenContent(AdError adError) {
-		this.owner.activity.interstitialAd = null;
+		owner.activity.interstitialAd = null;
 		Log.d("interstitialAd==>", "The ad failed to show.");
 	}
 

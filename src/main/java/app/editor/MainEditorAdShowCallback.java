@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Reacts to one shown interstitial ad, reporting on it through the owning load callback's
  * activity.
  */
-public class InterstitialContentCallbackB extends FullScreenContentCallback {
-   public final InterstitialLoadCallbackB owner;
+public class MainEditorAdShowCallback extends FullScreenContentCallback {
+   public final MainEditorAdLoadCallback owner;
 
-   public InterstitialContentCallbackB(InterstitialLoadCallbackB owner) {
+   public MainEditorAdShowCallback(MainEditorAdLoadCallback owner) {
       this.owner = owner;
    }
 

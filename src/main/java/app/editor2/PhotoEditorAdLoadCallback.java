@@ -8,11 +8,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class InterstitialAdCallback extends InterstitialAdLoadCallback {
+public class PhotoEditorAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final PhotoEditor editor;
 
-    public InterstitialAdCallback(PhotoEditor photoEditor) {
+    public PhotoEditorAdLoadCallback(PhotoEditor photoEditor) {
         this.editor = photoEditor;
     }
 
@@ -29,6 +29,6 @@ public class InterstitialAdCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {
         this.editor.adManager = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
-        interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback2(this));
+        interstitialAd.setFullScreenContentCallback(new PhotoEditorAdShowCallback(this));
     }
 }

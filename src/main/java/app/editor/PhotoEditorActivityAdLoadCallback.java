@@ -6,15 +6,15 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import com.bramerel.collage.maker.phototool.MainEditorActivity;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
 
 /**
  * Receives the outcome of one interstitial load and stores the ad on the activity.
  */
-public class InterstitialLoadCallbackA extends InterstitialAdLoadCallback {
-   public final MainEditorActivity activity;
+public class PhotoEditorActivityAdLoadCallback extends InterstitialAdLoadCallback {
+   public final PhotoEditorActivity activity;
 
-   public InterstitialLoadCallbackA(MainEditorActivity activity) {
+   public PhotoEditorActivityAdLoadCallback(PhotoEditorActivity activity) {
       this.activity = activity;
    }
 
@@ -27,13 +27,13 @@ public class InterstitialLoadCallbackA extends InterstitialAdLoadCallback {
    }
 
    public void onAdLoaded(InterstitialAd ad) {
-      MainEditorActivity editor = this.activity;
+      PhotoEditorActivity editor = this.activity;
       editor.interstitialAd = ad;
       StringBuilder message = new StringBuilder();
       message.append("");
       message.append("onAdLoaded");
       Log.i("interstitialAd==>", message.toString());
       // Attached after storing, so its later callbacks clear this same ad.
-      ad.setFullScreenContentCallback(new InterstitialContentCallback(this));
+      ad.setFullScreenContentCallback(new PhotoEditorActivityAdShowCallback(this));
    }
 }

@@ -6,15 +6,15 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
+import com.bramerel.collage.maker.phototool.MainEditorActivity;
 
 /**
  * Receives the outcome of one interstitial load and stores the ad on the activity.
  */
-public class InterstitialLoadCallbackB extends InterstitialAdLoadCallback {
-   public final PhotoEditorActivity activity;
+public class MainEditorAdLoadCallback extends InterstitialAdLoadCallback {
+   public final MainEditorActivity activity;
 
-   public InterstitialLoadCallbackB(PhotoEditorActivity activity) {
+   public MainEditorAdLoadCallback(MainEditorActivity activity) {
       this.activity = activity;
    }
 
@@ -27,13 +27,13 @@ public class InterstitialLoadCallbackB extends InterstitialAdLoadCallback {
    }
 
    public void onAdLoaded(InterstitialAd ad) {
-      PhotoEditorActivity editor = this.activity;
+      MainEditorActivity editor = this.activity;
       editor.interstitialAd = ad;
       StringBuilder message = new StringBuilder();
       message.append("");
       message.append("onAdLoaded");
       Log.i("interstitialAd==>", message.toString());
       // Attached after storing, so its later callbacks clear this same ad.
-      ad.setFullScreenContentCallback(new InterstitialContentCallbackB(this));
+      ad.setFullScreenContentCallback(new MainEditorAdShowCallback(this));
    }
 }

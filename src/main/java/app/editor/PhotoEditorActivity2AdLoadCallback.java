@@ -11,10 +11,10 @@ import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 /**
  * Load result handler for the interstitial ad of PhotoEditorActivity2.
  */
-public class InterstitialLoaderA extends InterstitialAdLoadCallback {
+public class PhotoEditorActivity2AdLoadCallback extends InterstitialAdLoadCallback {
 	public final PhotoEditorActivity2 activity;
-	public InterstitialLoaderA(PhotoEditorActivity2 photoEditorActivity1) {
-		activity = photoEditorActivity1;
+	public PhotoEditorActivity2AdLoadCallback(PhotoEditorActivity2 activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -30,6 +30,6 @@ public class InterstitialLoaderA extends InterstitialAdLoadCallback {
 		// same field.
 		activity.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
-        activity.interstitialAd.setFullScreenContentCallback(new InterstitialCallbackA(this));
+        activity.interstitialAd.setFullScreenContentCallback(new PhotoEditorActivity2AdShowCallback(this));
 	}
 }

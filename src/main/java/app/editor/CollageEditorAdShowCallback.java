@@ -6,26 +6,25 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the ad reference of PhotoEditorActivity2 once the ad has been dismissed or has failed to
+ * Clears the ad reference of CollageEditorActivity once the ad has been dismissed or has failed to
  * show.
  */
-public class InterstitialCallbackA extends FullScreenContentCallback {
-	public final InterstitialLoaderA owner;
-	
+public class CollageEditorAdShowCallback extends FullScreenContentCallback {
+	public final CollageEditorAdLoadCallback owner;
 
-	public InterstitialCallbackA(InterstitialLoaderA interstitialLoader) {
-		owner = interstitialLoader;
+	public CollageEditorAdShowCallback(CollageEditorAdLoadCallback interstitialLoader) {
+		this.owner = interstitialLoader;
 	}
 
 	@Override
 	public void onAdDismissedFullScreenContent() {
-		owner.activity.interstitialAd = null;
+		this.owner.activity.interstitialAd = null;
 		Log.d("interstitialAd==>", "The ad was dismissed.");
 	}
 
 	@Override
 	public void onAdFailedToShowFullScreenContent(AdError adError) {
-		owner.activity.interstitialAd = null;
+		this.owner.activity.interstitialAd = null;
 		Log.d("interstitialAd==>", "The ad failed to show.");
 	}
 

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Reacts to one shown interstitial ad, reporting on it through the owning load callback's
  * activity.
  */
-public class InterstitialContentCallbackC extends FullScreenContentCallback {
-   public final InterstitialLoadCallbackC owner;
+public class PhotoTextEditAdShowCallback extends FullScreenContentCallback {
+   public final PhotoTextEditAdLoadCallback owner;
 
-   public InterstitialContentCallbackC(InterstitialLoadCallbackC owner) {
+   public PhotoTextEditAdShowCallback(PhotoTextEditAdLoadCallback owner) {
       this.owner = owner;
    }
 

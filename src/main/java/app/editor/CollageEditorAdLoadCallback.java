@@ -11,11 +11,11 @@ import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 /**
  * Load result handler for the interstitial ad of CollageEditorActivity.
  */
-public class InterstitialLoaderB extends InterstitialAdLoadCallback {
+public class CollageEditorAdLoadCallback extends InterstitialAdLoadCallback {
 	public final CollageEditorActivity activity;
 
-	public InterstitialLoaderB(CollageEditorActivity collageEditorActivity1) {
-		this.activity = collageEditorActivity1;
+	public CollageEditorAdLoadCallback(CollageEditorActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -31,6 +31,6 @@ public class InterstitialLoaderB extends InterstitialAdLoadCallback {
 		// same field.
 		activity.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
-        activity.interstitialAd.setFullScreenContentCallback(new InterstitialCallbackB(this));
+        activity.interstitialAd.setFullScreenContentCallback(new CollageEditorAdShowCallback(this));
 	}
 }

@@ -11,10 +11,10 @@ import com.bramerel.collage.maker.phototool.PhotoTextEditActivity;
 /**
  * Receives the outcome of one interstitial load and stores the ad on the activity.
  */
-public class InterstitialLoadCallbackC extends InterstitialAdLoadCallback {
+public class PhotoTextEditAdLoadCallback extends InterstitialAdLoadCallback {
    public final PhotoTextEditActivity activity;
 
-   public InterstitialLoadCallbackC(PhotoTextEditActivity activity) {
+   public PhotoTextEditAdLoadCallback(PhotoTextEditActivity activity) {
       this.activity = activity;
    }
 
@@ -30,6 +30,6 @@ public class InterstitialLoadCallbackC extends InterstitialAdLoadCallback {
       this.activity.interstitialAd = ad;
       Log.i("interstitialAd==>", "onAdLoaded");
       // Attached after storing, so its later callbacks clear this same ad.
-      ad.setFullScreenContentCallback(new InterstitialContentCallbackC(this));
+      ad.setFullScreenContentCallback(new PhotoTextEditAdShowCallback(this));
    }
 }
