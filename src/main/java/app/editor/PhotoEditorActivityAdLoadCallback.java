@@ -27,12 +27,8 @@ public class PhotoEditorActivityAdLoadCallback extends InterstitialAdLoadCallbac
    }
 
    public void onAdLoaded(InterstitialAd ad) {
-      PhotoEditorActivity editor = this.activity;
-      editor.interstitialAd = ad;
-      StringBuilder message = new StringBuilder();
-      message.append("");
-      message.append("onAdLoaded");
-      Log.i("interstitialAd==>", message.toString());
+      this.activity.interstitialAd = ad;
+      Log.i("interstitialAd==>", "onAdLoaded");
       // Attached after storing, so its later callbacks clear this same ad.
       ad.setFullScreenContentCallback(new PhotoEditorActivityAdShowCallback(this));
    }

@@ -21,10 +21,7 @@ public class PhotoEditorActivityAdShowCallback extends FullScreenContentCallback
     */
    public void onAdDismissedFullScreenContent() {
       this.owner.activity.interstitialAd = null;
-      StringBuilder message = new StringBuilder();
-      message.append("");
-      message.append("The ad was dismissed.");
-      Log.d("interstitialAd==>", message.toString());
+      Log.d("interstitialAd==>", "The ad was dismissed.");
    }
 
    /**
@@ -32,19 +29,13 @@ public class PhotoEditorActivityAdShowCallback extends FullScreenContentCallback
     */
    public void onAdFailedToShowFullScreenContent(AdError error) {
       this.owner.activity.interstitialAd = null;
-      StringBuilder message = new StringBuilder();
-      message.append("");
-      message.append("The ad failed to show.");
-      Log.d("interstitialAd==>", message.toString());
+      Log.d("interstitialAd==>", "The ad failed to show.");
    }
 
    /**
     * Shown: the reference is kept until dismissal or failure.
     */
    public void onAdShowedFullScreenContent() {
-      StringBuilder message = new StringBuilder();
-      message.append("");
-      message.append("The ad was shown.");
-      Log.d("interstitialAd==>", message.toString());
+      Log.d("interstitialAd==>", "The ad was shown.");
    }
 }
