@@ -1,5 +1,6 @@
 package helpers;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
@@ -24,7 +25,7 @@ public class SaveConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        editor.progressDialog = new ProgressDialog(editor, 2);
+        editor.progressDialog = new ProgressDialog(editor, AlertDialog.THEME_HOLO_DARK);
         editor.progressDialog.setTitle("Please Wait");
         editor.progressDialog.setMessage("Saving Photo...");
         editor.progressDialog.setIndeterminate(false);
