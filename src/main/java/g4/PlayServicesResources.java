@@ -5,13 +5,13 @@ import android.content.res.Resources;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-public final class a_2 {
+public final class PlayServicesResources {
 
     /**
      * Returns the package that owns the given string resource; if lookup throws NotFoundException,
      * the app's own package name is used.
      */
-    public static String a(Context context) {
+    public static String getPackageName(Context context) {
         String packageName;
         try {
             packageName = context.getResources().getResourcePackageName(R.string.common_google_play_services_unknown_issue);
