@@ -31,7 +31,7 @@ import com.edmodo.cropper.CropImageView;
 
 import java.io.File;
 
-import adcallback.AdLoadListener;
+import adcallback.CropPhotoAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import display.DisplayUtils;
 import com.google.android.gms.ads.AdRequest;
@@ -90,7 +90,7 @@ public class CropPhotoActivity
 					R.string.ads_Interstitial);
 
 			InterstitialAd.load(this, adUnitId, adRequest2,
-					new AdLoadListener(CropPhotoActivity.this));
+					new CropPhotoAdLoadCallback(CropPhotoActivity.this));
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -33,7 +33,7 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
-import app.editor2.AdLoadCallback;
+import app.editor2.MainActivitySuperimposeAdLoadCallback;
 import app.editor2.DeleteConfirmListener;
 import app.editor2.DismissClickListener;
 import app.editor2.DrawView;
@@ -273,7 +273,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             });
             InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial),
                     new AdRequest.Builder().build(),
-                    new AdLoadCallback( this));
+                    new MainActivitySuperimposeAdLoadCallback( this));
         } catch (Exception e2) {
             e2.printStackTrace();
         }

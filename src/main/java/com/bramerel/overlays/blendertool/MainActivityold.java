@@ -42,7 +42,7 @@ import app.editor2.ExitClickListener;
 import app.editor2.DismissClickListener;
 import app.editor2.ConfirmDeleteListener;
 import app.editor2.ConfirmStartOverListener;
-import app.editor2.AdLoadListener;
+import app.editor2.MainActivityOldAdLoadCallback;
 import app.editor2.OldOverlayTouchListener;
 
 import java.io.File;
@@ -419,7 +419,8 @@ icon6.setOnClickListener(this);
       });
       AdRequest.Builder requestBuilder = new AdRequest.Builder();
       AdRequest adRequest = requestBuilder.build();
-      InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest, new AdLoadListener(this));
+      InterstitialAd.load(this, getResources().getString(R.string.ads_Interstitial), adRequest,
+          new MainActivityOldAdLoadCallback(this));
     }
     catch (Exception e)
     {

@@ -52,7 +52,7 @@ import app.editor.DialogExitListener;
 import app.editor.DrawableSticker;
 import app.editor.IdleOneClickListener;
 import com.bramerel.auto.eraser.ImageTouchTransformListener;
-import app.editor.InterstitialLoadCallback;
+import app.editor.TextPhotoEditorAdLoadCallback;
 import app.editor.ItemGridBuilder;
 import app.editor.KeyboardToggleClickListener;
 import app.editor.ModeAMainClickListener;
@@ -523,7 +523,8 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = adRequestBuilder.build();
 
-            InterstitialLoadCallback adLoadCallback = new InterstitialLoadCallback(TextPhotoEditorActivity.this);
+            TextPhotoEditorAdLoadCallback adLoadCallback =
+                    new TextPhotoEditorAdLoadCallback(TextPhotoEditorActivity.this);
             InterstitialAd.load(TextPhotoEditorActivity.this, getResources().getString(R.string.ads_Interstitial), adRequest, adLoadCallback);
 
         } catch (Exception e) {

@@ -44,7 +44,7 @@ import app.catalog.ExitDialogListener;
 import app.catalog.IdTables;
 import app.catalog.ImageOverlayClickListener;
 import utils.BitmapUtils;
-import catalog.InterstitialLoadListener;
+import catalog.SuperimposeAdLoadCallback;
 import app.catalog.OverlayHost;
 import app.catalog.SavePhotoListener;
 
@@ -178,7 +178,7 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 
 			AdRequest adRequest = adBuilder.build();
 
-			InterstitialAd.load(this,getResources().getString(R.string.ads_Interstitial),adRequest, new InterstitialLoadListener(this));
+			InterstitialAd.load(this,getResources().getString(R.string.ads_Interstitial),adRequest, new SuperimposeAdLoadCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -2,19 +2,19 @@ package app.editor2;
 
 import android.util.Log;
 
-import com.bramerel.overlays.blendertool.MainActivityold;
+import com.bramerel.overlays.blendertool.MainActivitySuperimpose;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Stores the loaded interstitial on MainActivityold, or clears it when the load fails.
+ * Stores the loaded interstitial on MainActivitySuperimpose, or clears it when the load fails.
  */
-public class AdLoadListener extends InterstitialAdLoadCallback {
-    public final MainActivityold activity;
+public class MainActivitySuperimposeAdLoadCallback extends InterstitialAdLoadCallback {
+    public final MainActivitySuperimpose activity;
 
-    public AdLoadListener(MainActivityold activity) {
+    public MainActivitySuperimposeAdLoadCallback(MainActivitySuperimpose activity) {
         this.activity = activity;
     }
 

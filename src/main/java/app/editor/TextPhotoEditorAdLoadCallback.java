@@ -7,10 +7,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.bramerel.collage.maker.phototool.TextPhotoEditorActivity;
 
-public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+public class TextPhotoEditorAdLoadCallback extends InterstitialAdLoadCallback {
     public final TextPhotoEditorActivity activity;
 
-    public InterstitialLoadCallback(TextPhotoEditorActivity activity) {
+    public TextPhotoEditorAdLoadCallback(TextPhotoEditorActivity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
-        interstitialAd.setFullScreenContentCallback(new AdShowCallback(this));
+        interstitialAd.setFullScreenContentCallback(new TextPhotoEditorAdShowCallback(this));
     }
 
 

@@ -11,10 +11,10 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 /**
  * Stores the loaded interstitial on SuperimposeActivity, or clears it when the load fails.
  */
-public class InterstitialLoadListener extends InterstitialAdLoadCallback {
+public class SuperimposeAdLoadCallback extends InterstitialAdLoadCallback {
     public final SuperimposeActivity activity;
 
-    public InterstitialLoadListener(SuperimposeActivity activity) {
+    public SuperimposeAdLoadCallback(SuperimposeActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Stores the loaded interstitial on CropPhotoActivity, or clears it when the load fails.
  */
-public class AdLoadListener extends InterstitialAdLoadCallback {
+public class CropPhotoAdLoadCallback extends InterstitialAdLoadCallback {
     public final CropPhotoActivity activity;
 
-    public AdLoadListener(CropPhotoActivity activity) {
+    public CropPhotoAdLoadCallback(CropPhotoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,19 +2,19 @@ package app.editor2;
 
 import android.util.Log;
 
-import com.bramerel.overlays.blendertool.MainActivitySuperimpose;
+import com.bramerel.overlays.blendertool.MainActivityold;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Stores the loaded interstitial on MainActivitySuperimpose, or clears it when the load fails.
+ * Stores the loaded interstitial on MainActivityold, or clears it when the load fails.
  */
-public class AdLoadCallback extends InterstitialAdLoadCallback {
-    public final MainActivitySuperimpose activity;
+public class MainActivityOldAdLoadCallback extends InterstitialAdLoadCallback {
+    public final MainActivityold activity;
 
-    public AdLoadCallback(MainActivitySuperimpose activity) {
+    public MainActivityOldAdLoadCallback(MainActivityold activity) {
         this.activity = activity;
     }
 

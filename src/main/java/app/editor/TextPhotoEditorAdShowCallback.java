@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Drops the activity's interstitial reference when the ad is dismissed or fails to show, so a
  * spent ad object is not kept.
  */
-public class AdShowCallback extends FullScreenContentCallback{
-    public final InterstitialLoadCallback interstitialLoadCallback;
+public class TextPhotoEditorAdShowCallback extends FullScreenContentCallback{
+    public final TextPhotoEditorAdLoadCallback interstitialLoadCallback;
 
-    public AdShowCallback(InterstitialLoadCallback interstitialLoadCallback) {
+    public TextPhotoEditorAdShowCallback(TextPhotoEditorAdLoadCallback interstitialLoadCallback) {
         this.interstitialLoadCallback = interstitialLoadCallback;
     }
 
