@@ -115,10 +115,10 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         @SuppressLint("ClickableViewAccessibility")
         public boolean onTouch(View view, MotionEvent motionEvent) {
 
-            // Action 0 is ACTION_DOWN: pressing shows the unbordered image and ACTION_UP restores
-            // the bordered one. Every other action is consumed with no change.
+            // Pressing shows the unbordered image and ACTION_UP restores the bordered one. Every
+            // other action is consumed with no change.
             int action = motionEvent.getAction();  
-            if (action != 0) {  
+            if (action != MotionEvent.ACTION_DOWN) {  
                 if (action != MotionEvent.ACTION_UP) {
                     return true;
                 }
@@ -386,7 +386,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         {   menuHelper.toggle();
             try {
                 Intent localIntent = new Intent(Intent.ACTION_SEND);
-                localIntent.setFlags(268435456);           
+                localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);           
                 localIntent.setType("text/plain");
                 StringBuilder localStringBuilder = new StringBuilder();
                 localStringBuilder.append(getResources().getString(R.string.app_name));

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -189,8 +190,8 @@ public class CropActivity1 extends Activity implements OnClickListener {
 		final Dialog dialog = new Dialog(CropActivity1.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// A ColorDrawable of 0 is fully transparent, so only the layout's own backgrounds show.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent window background lets only the layout's own backgrounds show.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.layout.k7531_37);
 		dialog.setCancelable(true);
 		dialog.show();

@@ -460,10 +460,10 @@ public class FramesActivity extends Activity
                                         + getPackageName());
                 startActivity(localIntent);
             } catch (Exception localException) {
-                // Duration 0 is Toast.LENGTH_SHORT. The share row is the only menu action that
-                // reports a launch failure to the user.
+                // The share row is the only menu action that reports a launch failure to the
+                // user.
                 Toast.makeText(getApplicationContext(),
-                        "Error , Please try Again", 0).show();
+                        "Error , Please try Again", Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == R.id.lin_1 || v.getId() == R.id.img_1
                 || v.getId() == R.id.txt_1) {
@@ -495,7 +495,7 @@ public class FramesActivity extends Activity
                 startActivity(privacy);
             } else {
                 Toast.makeText(getApplicationContext(),
-                        "Please check your internet connection !!!", 0).show();
+                        "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -775,14 +775,12 @@ public class FramesActivity extends Activity
             @SuppressLint({"ClickableViewAccessibility"})
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    // 0 is MotionEvent.ACTION_DOWN.
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
 
                         previewImage.setImageBitmap(originalBitmap);
                         break;
-                    // 1 is MotionEvent.ACTION_UP. Other actions, such as move, leave the preview
-                    // as it is.
-                    case 1:
+                    // Other actions, such as move, leave the preview as it is.
+                    case MotionEvent.ACTION_UP:
 
                         previewImage.setImageBitmap(currentBitmap);
                         break;

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -20,7 +21,11 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -137,10 +142,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     public View ppDivider;
     public ImageView ppIcon;
     public Bitmap currentBitmap;
-    /**
-     * -1 as an ARGB colour is opaque white.
-     */
-    public int bgColor = -1;
+    public int bgColor = Color.WHITE;
     public RelativeLayout canvasLayout;
     /**
      * Matches the initial side blur seek position. addOverlayLayer later sets it to a sixth of the
@@ -252,7 +254,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         final Dialog dialog = new Dialog(this);
-        ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel)).setOnClickListener(new ExitClickListener(this , dialog));
+        ((Button) DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel)).setOnClickListener(new ExitClickListener(this , dialog));
         ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new DismissClickListener( this , dialog));
         dialog.show();
     }
@@ -260,10 +262,9 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         try {
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -369,7 +370,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             public void onClick(View view) {
                 final MainActivitySuperimpose activity = MainActivitySuperimpose.this;
                 final Dialog dialog = new Dialog(activity);
-                ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
+                ((Button) DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
                 ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new StartOverConfirmListener(activity, dialog));
                 dialog.show();
             }
@@ -378,7 +379,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             public void onClick(View view) {
                 final MainActivitySuperimpose activity = MainActivitySuperimpose.this;
                 final Dialog dialog = new Dialog(activity);
-                ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
+                ((Button) DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
                 ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new DeleteConfirmListener(activity, dialog));
                 dialog.show();
             }
@@ -693,8 +694,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         for (File aListFile : listFile) {
             LinearLayout linlayout = new LinearLayout(getApplicationContext());
             linlayout.setLayoutParams(new RelativeLayout.LayoutParams(250, 250));
-            // 17 is Gravity.CENTER, which centres the thumbnail in its cell.
-            linlayout.setGravity(17);
+            linlayout.setGravity(Gravity.CENTER);
             final ImageView imageview = new ImageView(getApplicationContext());
             imageview.setLayoutParams(new RelativeLayout.LayoutParams(220, 220));
             imageview.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -721,8 +721,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         }
 
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.k7531_37);
         dialog.setCancelable(true);
         dialog.show();
@@ -1113,7 +1113,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         imageView.setImageBitmap(currentBitmap);
         // A transparent colour clears a background colour chosen earlier, so the image shows
         // alone.
-        canvasLayout.setBackgroundColor(0);
+        canvasLayout.setBackgroundColor(Color.TRANSPARENT);
         // canvasLayout is sized exactly to the fitted bitmap, so a later snapshot of it has the
         // image's size.
         canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
@@ -1171,7 +1171,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         currentBitmap = BitmapFactory.decodeFile(saveURI);
         currentBitmap = scaleToScreen(currentBitmap);
         imageView.setImageBitmap(currentBitmap);
-        canvasLayout.setBackgroundColor(0);
+        canvasLayout.setBackgroundColor(Color.TRANSPARENT);
         canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
         seekLayout.setVisibility(View.GONE);
         Boolean valueOf = seekLayoutVisible = true;
@@ -1217,7 +1217,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         currentBitmap = scaleToScreen(currentBitmap);
         imageView.setImageBitmap(currentBitmap);
         canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
-        canvasLayout.setBackgroundColor(0);
+        canvasLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
@@ -1274,8 +1274,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 canvasLayout.setBackgroundColor(color);
                 bgColor = color;
                 // The colour background is exclusive with the image background. The layout returns
-                // to MATCH_PARENT (-1) and the image is removed.
-                canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                // to MATCH_PARENT and the image is removed.
+                canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 imageView.setImageBitmap(null);
                 seekLayout.setVisibility(View.GONE);
                 Boolean valueOf = seekLayoutVisible = true;
@@ -1286,7 +1286,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
 
         @Override
         public void onClick(View v) {
-            // The picker opens on the last chosen colour, or white (-1) the first time.
+            // The picker opens on the last chosen colour, or white the first time.
             new AmbilWarnaDialog(MainActivitySuperimpose.this, bgColor,false, new ColorSelectionListener()).show();
         }
     }

@@ -23,6 +23,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -164,10 +166,9 @@ public class MainActivityold
   public Button overlayButton35;
   public ImageView icon4;
   /**
-   * Holds the colour last picked and is passed to the picker as its start value. -1 is opaque
-   * white in ARGB.
+   * Holds the colour last picked and is passed to the picker as its start value.
    */
-  public int overlayColor = -1;
+  public int overlayColor = Color.WHITE;
   public ImageView icon5;
   public ImageView icon6;
   public TextView moreAppText;
@@ -390,7 +391,7 @@ icon6.setOnClickListener(this);
   public void onBackPressed()
   {
      Dialog dialog = new Dialog(this);
-      Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
+      Button button = (Button)DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
     button.setOnClickListener(new ExitClickListener(this, dialog));
     button = (Button)dialog.findViewById(R.id.ok);
     button.setOnClickListener(new DismissClickListener(this, dialog));
@@ -401,10 +402,9 @@ icon6.setOnClickListener(this);
   public void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    // Feature 1 removes the title bar, and flags 1024 make the window full screen. Both must be
-    // set before setContentView.
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
+    // Both must be set before setContentView.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
     setContentView(R.layout.activity_main);
     // Any exception in this block is printed and onCreate continues, so the editor opens
@@ -508,7 +508,7 @@ icon6.setOnClickListener(this);
       public void onClick(View view)
       {
         Dialog dialog = new Dialog(MainActivityold.this);
-        Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel);
+        Button button = (Button)DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel);
         button.setOnClickListener(new DismissClickListener(MainActivityold.this, dialog));
         button = (Button)dialog.findViewById(R.id.ok);
         button.setOnClickListener(new ConfirmStartOverListener(MainActivityold.this, dialog));
@@ -522,7 +522,7 @@ icon6.setOnClickListener(this);
       public void onClick(View view)
       {
         Dialog dialog = new Dialog(MainActivityold.this);
-        Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel);
+        Button button = (Button)DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel);
         button.setOnClickListener(new DismissClickListener(MainActivityold.this, dialog));
         button = (Button)dialog.findViewById(R.id.ok);
         button.setOnClickListener(new ConfirmDeleteListener(MainActivityold.this, dialog));
@@ -872,8 +872,8 @@ icon6.setOnClickListener(this);
         if (toggleSideMenu)
             sideMenu.toggle();
         final Dialog promoDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        promoDialog.requestWindowFeature(1);
-        promoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        promoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         promoDialog.setContentView(R.layout.k7531_37);
         promoDialog.setCancelable(true);
         promoDialog.show();
@@ -1079,8 +1079,7 @@ icon6.setOnClickListener(this);
       try
       {
         Intent intent = new Intent("android.intent.action.SEND");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + ":-\nCreate your cool photo collage with this awesome app. Please download via below link. \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
         startActivity(intent);

@@ -355,7 +355,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 		// the dialog's two buttons.
 		Dialog dialog=new Dialog(PhotoEditor.this);
 		
-		Button btnNo= (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
+		Button btnNo= (Button) DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
 		
 		Button btnYes=(Button) dialog.findViewById(R.id.ok);
 		
@@ -861,7 +861,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 				
 				Dialog dialog=new Dialog(photoEditor);
 				
-				Button btnNo= (Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36save, R.id.Cancel);
+				Button btnNo= (Button) DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36save, R.id.Cancel);
 				Button btnYes= (Button) dialog.findViewById(R.id.ok);
 				
 				btnNo.setOnClickListener(new DismissOnClickListener(photoEditor, dialog));
