@@ -50,7 +50,7 @@ public class CropActivity1 extends Activity implements OnClickListener {
 	public Button doneButton;
 
 	public static Bitmap croppedImage;
-	public SideMenu helper;
+	public SideMenu sideMenu;
 
 	public ImageView rateAppImage, moreAppImage, ppImage, shareAppImage, image1,
 			image2, image3, image4, image5, image6;
@@ -177,15 +177,15 @@ public class CropActivity1 extends Activity implements OnClickListener {
 
 	/**
 	 * Shows a full-screen dialog promoting another app. Tapping the top or bottom area closes it,
-	 * and install closes it and opens the store page for lovePackage.
+	 * and install closes it and opens the store page for packageName.
 	 */
-	public final void showPromoDialog(String loveTitle, String loveDescription,
-			final String lovePackage, int album_banner_reslution_id,
-			int album_icon_reslution_id, Boolean isFromDropDownAct) {
+	public final void showPromoDialog(String title, String description,
+			final String packageName, int bannerRes,
+			int iconRes, Boolean closeMenu) {
 		// Promo entries are tapped inside the side menu, so the menu is toggled here rather than
 		// in onClick. A null Boolean throws when unboxed by this comparison.
-		if (true == isFromDropDownAct) {
-			helper.toggle();
+		if (true == closeMenu) {
+			sideMenu.toggle();
 		}
 		final Dialog dialog = new Dialog(CropActivity1.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -215,10 +215,10 @@ public class CropActivity1 extends Activity implements OnClickListener {
 				.findViewById(superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.txt_appname);
 		TextView dis = (TextView) dialog
 				.findViewById(superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.txt_dis);
-		imgbanner.setImageResource(album_banner_reslution_id);
-		icon.setImageResource(album_icon_reslution_id);
-		appname.setText(loveTitle);
-		dis.setText(loveDescription);
+		imgbanner.setImageResource(bannerRes);
+		icon.setImageResource(iconRes);
+		appname.setText(title);
+		dis.setText(description);
 		LayoutParams banner = imgbanner.getLayoutParams();
 		banner.height = CollageApplication.selectedIndex * 55 / 100;
 		linbottom.setOnClickListener(new OnClickListener() {
@@ -243,7 +243,7 @@ public class CropActivity1 extends Activity implements OnClickListener {
 					startActivity(new Intent(
 							"android.intent.action.VIEW",
 							Uri.parse("market://details?id="
-									+ lovePackage)));
+									+ packageName)));
 				} catch (Exception e) {
 				}
 			}
@@ -261,13 +261,13 @@ public class CropActivity1 extends Activity implements OnClickListener {
 		CollageApplication.selectedIndex = size.x;
 
 		File saveFolder = CollageApplication.saveFolder;
-		helper = new SideMenu(CropActivity1.this);
-		helper.setMenuLayout(superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.layout.k7531_39);
+		sideMenu = new SideMenu(CropActivity1.this);
+		sideMenu.setMenuLayout(superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.layout.k7531_39);
 		ImageView imageView = (ImageView) findViewById(superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.Img_menu);
 		imageView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				helper.toggle();
+				sideMenu.toggle();
 			}
 		});
 
@@ -374,7 +374,7 @@ public class CropActivity1 extends Activity implements OnClickListener {
 				|| v.getId() == superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.img_rateapp
 				|| v.getId() == superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.txt_rateapp) {
 
-			helper.toggle();
+			sideMenu.toggle();
 			// With no app able to open market links the exception is ignored and the tap does
 			// nothing beyond toggling the menu.
 			try {
@@ -389,7 +389,7 @@ public class CropActivity1 extends Activity implements OnClickListener {
 				|| v.getId() == superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.img_moreapp
 				|| v.getId() == superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.txt_moreapp) {
 
-			helper.toggle();
+			sideMenu.toggle();
 			try {
 
 				startActivity(new Intent("android.intent.action.VIEW", Uri
@@ -403,7 +403,7 @@ public class CropActivity1 extends Activity implements OnClickListener {
 				|| v.getId() == superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.img_shareapp
 				|| v.getId() == superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.txt_shareapp) {
 
-			helper.toggle();
+			sideMenu.toggle();
 			try {
 				Intent sendIntent = new Intent(Intent.ACTION_SEND);
 				sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -425,7 +425,7 @@ public class CropActivity1 extends Activity implements OnClickListener {
 				|| v.getId() == superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.img_1
 				|| v.getId() == superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.txt_1) {
 			// These branches pass true so showPromoDialog toggles the menu itself, which is why
-			// they have no helper.toggle() call.
+			// they have no sideMenu.toggle() call.
 			showPromoDialog(CollageApplication.loveTitle,
 					CollageApplication.loveDescription,
 					CollageApplication.lovePackage,
@@ -488,7 +488,7 @@ public class CropActivity1 extends Activity implements OnClickListener {
 			// as it is and only the toast appears.
 			if (CollageApplication
 					.isNetworkAvailable(getApplicationContext())) {
-				helper.toggle();
+				sideMenu.toggle();
 				Intent intent = new Intent(
 						CropActivity1.this,
 						PrivacyPolicyActivity.class);

@@ -90,7 +90,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
      * on every filter switch.
      */
     public FilterFactory.FilterHolder filterAdjuster;
-    public SideMenu adHelper;
+    public SideMenu sideMenu;
     public LinearLayout rateLayout;
     public LinearLayout shareLayout;
     public LinearLayout moreLayout;
@@ -650,12 +650,12 @@ public class EffectsActivity extends Activity implements View.OnClickListener
      * Shows a full-screen dialog for a promoted app. The top and bottom close areas and the
      * install button all dismiss it; install then also opens the store page for packageCode.
      */
-    public final void showAppDialog(String appTitle, String appDescription, final String packageCode, int bannerImage, int appIcon,Boolean goBack)
+    public final void showAppDialog(String appTitle, String appDescription, final String packageCode, int bannerImage, int appIcon,Boolean closeMenu)
     {
 
         // Every caller in this class passes true, so the side menu is toggled before the dialog
         // opens.
-        if(goBack){adHelper.toggle();}
+        if(closeMenu){sideMenu.toggle();}
 
         final Dialog dialog = new Dialog(EffectsActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // As with the activity, this feature request has to come before setContentView.
@@ -741,8 +741,8 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         CollageApplication.selectedIndex =DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
 
         File f = CollageApplication.saveFolder;
-        adHelper = new SideMenu(EffectsActivity.this);
-        adHelper.setMenuLayout(R.layout.k7531_39);
+        sideMenu = new SideMenu(EffectsActivity.this);
+        sideMenu.setMenuLayout(R.layout.k7531_39);
 
         ImageView Img_menu=(ImageView)this.findViewById(R.id.Img_menu);
 
@@ -750,7 +750,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
             @Override
             public void onClick(View v) {
-                adHelper.toggle();
+                sideMenu.toggle();
 
             }
         });
@@ -884,7 +884,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
         if (v.getId() == R.id.lin_rateapp|| v.getId() == R.id.img_rateapp|| v.getId() == R.id.txt_rateapp) {
 
-            adHelper.toggle();
+            sideMenu.toggle();
 
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
 
@@ -896,7 +896,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
         } else if (v.getId() == R.id.lin_moreapp|| v.getId() == R.id.img_moreapp|| v.getId() == R.id.txt_moreapp) {
 
-            adHelper.toggle();
+            sideMenu.toggle();
 
             try {
                 final Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -908,7 +908,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
         } else if (v.getId() == R.id.lin_shareapp|| v.getId() == R.id.img_shareapp|| v.getId() == R.id.txt_shareapp) {
 
-            adHelper.toggle();
+            sideMenu.toggle();
 
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -994,7 +994,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
             // message is shown.
             if(CollageApplication.isNetworkAvailable(getApplicationContext()))
             {
-                adHelper.toggle();
+                sideMenu.toggle();
                 Intent intent = new Intent(EffectsActivity.this, PrivacyPolicyActivity.class);
                 startActivity(intent);
             }else {Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();}

@@ -42,7 +42,7 @@ public class OrientationActivity extends Activity implements OnClickListener
 
     public Bitmap bitmap;
 
-    public SideMenu interstitialAds;
+    public SideMenu sideMenu;
     public LinearLayout footer;
 
     public LinearLayout rateAppLayout;
@@ -222,9 +222,9 @@ public class OrientationActivity extends Activity implements OnClickListener
                 .getDefaultDisplay()).x;
         File saveFolder = CollageApplication.saveFolder;
 
-        interstitialAds = new SideMenu(OrientationActivity.this);
+        sideMenu = new SideMenu(OrientationActivity.this);
         // The menu layout must be set before the Img_menu listener can toggle it.
-        interstitialAds.setMenuLayout(R.layout.k7531_39);
+        sideMenu.setMenuLayout(R.layout.k7531_39);
 
         ImageView menu = (ImageView) findViewById(R.id.Img_menu);
         menu.setOnClickListener(new OnClickListener()
@@ -233,7 +233,7 @@ public class OrientationActivity extends Activity implements OnClickListener
             @Override
             public void onClick(View v)
             {
-                interstitialAds.toggle();
+                sideMenu.toggle();
 
             }
         });
@@ -337,7 +337,7 @@ public class OrientationActivity extends Activity implements OnClickListener
         if (v.getId() == R.id.lin_rateapp || v.getId() == R.id.img_rateapp
                 || v.getId() == R.id.txt_rateapp)
         {
-            interstitialAds.toggle();
+            sideMenu.toggle();
             try
             {
                 // The market scheme needs an app that handles it. If none does, startActivity
@@ -354,7 +354,7 @@ public class OrientationActivity extends Activity implements OnClickListener
         else if (v.getId() == R.id.lin_moreapp || v.getId() == R.id.img_moreapp
                 || v.getId() == R.id.txt_moreapp)
         {
-            interstitialAds.toggle();
+            sideMenu.toggle();
             try
             {
                 // Opens CollageApplication.marketUrl. Any failure to resolve it is silently
@@ -373,7 +373,7 @@ public class OrientationActivity extends Activity implements OnClickListener
                 || v.getId() == R.id.txt_shareapp)
         {
 
-            interstitialAds.toggle();
+            sideMenu.toggle();
             try
             {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -459,10 +459,10 @@ public class OrientationActivity extends Activity implements OnClickListener
                 || v.getId() == R.id.txt_pp)
         {
             // The privacy policy opens only when a network is available. Without one,
-            // interstitialAds is not toggled and a toast is shown instead.
+            // sideMenu is not toggled and a toast is shown instead.
             if (CollageApplication.isNetworkAvailable(getApplicationContext()))
             {
-                interstitialAds.toggle();
+                sideMenu.toggle();
                 startActivity(new Intent(OrientationActivity.this,
                         PrivacyPolicyActivity.class));
                 return;
@@ -478,15 +478,15 @@ public class OrientationActivity extends Activity implements OnClickListener
 
     /**
      * Each entry passes its title, description, store package, banner and icon together.
-     * interstitialAdsFlag is unboxed, so passing null would throw. Every caller shown passes true.
+     * closeMenu is unboxed, so passing null would throw. Every caller shown passes true.
      */
     public final void showPromoDialog(final String name, final String disc,
-                                 final String packageName, int image, int icon, Boolean interstitialAdsFlag)
+                                 final String packageName, int image, int icon, Boolean closeMenu)
     {
         // Toggled before the dialog opens, matching the other menu actions in onClick.
-        if (interstitialAdsFlag)
+        if (closeMenu)
         {
-            interstitialAds.toggle();
+            sideMenu.toggle();
         }
         final Dialog dialog = new Dialog(OrientationActivity.this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
