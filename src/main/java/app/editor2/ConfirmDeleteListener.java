@@ -28,6 +28,6 @@ public class ConfirmDeleteListener implements View.OnClickListener {
         activity.overlayContainer.removeView((View) MainActivityold.overlayView.getParent());
         MainActivityold.overlayView = null;
         MainActivityold.seekLayout.setVisibility(View.GONE);
-        MainActivityold.seekVisible = true;
+        MainActivityold.seekHidden = true;
     }
 }

@@ -26,9 +26,9 @@ public class ConfirmStartOverListener implements View.OnClickListener {
         activity.overlayContainer.removeAllViews();
         MainActivityold.overlayView = null;
         MainActivityold.seekLayout.setVisibility(View.GONE);
-        MainActivityold.seekVisible = true;
+        MainActivityold.seekHidden = true;
         MainActivityold.backsLayout.setVisibility(View.GONE);
-        MainActivityold.backsVisible = true;
+        MainActivityold.backsHidden = true;
         // Back to the background the editor opens with.
         activity.loadOverlayImage(R.drawable.bgoverlay4);
     }

@@ -28,6 +28,6 @@ public class DeleteConfirmListener implements View.OnClickListener {
         activity.overlayContainer.removeView((View) MainActivitySuperimpose.overlayView.getParent());
         MainActivitySuperimpose.overlayView = null;
         MainActivitySuperimpose.seekLayout.setVisibility(View.GONE);
-        MainActivitySuperimpose.seekLayoutVisible = true;
+        MainActivitySuperimpose.seekLayoutHidden = true;
     }
 }

@@ -26,9 +26,9 @@ public class StartOverConfirmListener implements View.OnClickListener {
         activity.overlayContainer.removeAllViews();
         MainActivitySuperimpose.overlayView = null;
         MainActivitySuperimpose.seekLayout.setVisibility(View.GONE);
-        MainActivitySuperimpose.seekLayoutVisible = true;
+        MainActivitySuperimpose.seekLayoutHidden = true;
         MainActivitySuperimpose.backsLayout.setVisibility(View.GONE);
-        MainActivitySuperimpose.backsLayoutVisible = true;
+        MainActivitySuperimpose.backsLayoutHidden = true;
         // Back to the background the editor opens with.
         activity.setBackgroundImage(R.drawable.bgoverlay4);
     }

@@ -99,8 +99,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
      * it. Every handler that hides backsLayout or seekLayout sets the matching flag back to true
      * to keep this rule.
      */
-    public static Boolean backsLayoutVisible = true;
-    public static Boolean seekLayoutVisible = true;
+    public static Boolean backsLayoutHidden = true;
+    public static Boolean seekLayoutHidden = true;
     public ImageView item1Icon;
     public ImageView item2Icon;
     public ImageView item3Icon;
@@ -352,9 +352,9 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 }
                 setOverlayLoading(false);
                 backsLayout.setVisibility(View.GONE);
-                backsLayoutVisible = true;
+                backsLayoutHidden = true;
                 seekLayout.setVisibility(View.GONE);
-                seekLayoutVisible = true;
+                seekLayoutHidden = true;
                 sdCardGallery.setVisibility(View.VISIBLE);
             }
         });
@@ -389,10 +389,10 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         doneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 seekLayout.setVisibility(View.GONE);
-                seekLayoutVisible = true;
+                seekLayoutHidden = true;
                 sdCardGallery.setVisibility(View.GONE);
                 backsLayout.setVisibility(View.GONE);
-                backsLayoutVisible = true;
+                backsLayoutHidden = true;
                 // The snapshot must be taken while the drawing cache is enabled. Disabling it
                 // afterwards discards the cached bitmap.
                 canvasLayout.setDrawingCacheEnabled(true);
@@ -596,10 +596,10 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 } else {
                     setOverlayLoading(true);
                     seekLayout.setVisibility(View.INVISIBLE);
-                    Boolean valueOf = seekLayoutVisible = true;
+                    seekLayoutHidden = true;
                     backsLayout.setVisibility(View.GONE);
                     sdCardGallery.setVisibility(View.GONE);
-                    backsLayoutVisible = valueOf;
+                    backsLayoutHidden = true;
                 }
             }
         });
@@ -1118,9 +1118,9 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         // image's size.
         canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
         seekLayout.setVisibility(View.GONE);
-        Boolean valueOf = seekLayoutVisible = true;
+        seekLayoutHidden = true;
         backsLayout.setVisibility(View.GONE);
-        backsLayoutVisible = valueOf;
+        backsLayoutHidden = true;
     }
 
     /**
@@ -1174,9 +1174,9 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         canvasLayout.setBackgroundColor(Color.TRANSPARENT);
         canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
         seekLayout.setVisibility(View.GONE);
-        Boolean valueOf = seekLayoutVisible = true;
+        seekLayoutHidden = true;
         backsLayout.setVisibility(View.GONE);
-        backsLayoutVisible = valueOf;
+        backsLayoutHidden = true;
     }
 
     /**
@@ -1278,9 +1278,9 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 imageView.setImageBitmap(null);
                 seekLayout.setVisibility(View.GONE);
-                Boolean valueOf = seekLayoutVisible = true;
+                seekLayoutHidden = true;
                 backsLayout.setVisibility(View.GONE);
-                backsLayoutVisible = valueOf;
+                backsLayoutHidden = true;
             }
         }
 
@@ -1297,17 +1297,17 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     public class BackToggleListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (backsLayoutVisible) {
+            if (backsLayoutHidden) {
                 backsLayout.setVisibility(View.VISIBLE);
-                backsLayoutVisible = false;
+                backsLayoutHidden = false;
                 setOverlayLoading(false);
                 seekLayout.setVisibility(View.GONE);
                 sdCardGallery.setVisibility(View.GONE);
-                seekLayoutVisible = true;
+                seekLayoutHidden = true;
                 return;
             }
             backsLayout.setVisibility(View.GONE);
-            backsLayoutVisible = true;
+            backsLayoutHidden = true;
         }
     }
 
@@ -1321,15 +1321,15 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             setOverlayLoading(false);
             if (overlayView == null) {
                 Toast.makeText(getApplicationContext(), "Select Image First", Toast.LENGTH_LONG).show();
-            } else if (seekLayoutVisible) {
+            } else if (seekLayoutHidden) {
                 seekLayout.setVisibility(View.VISIBLE);
-                seekLayoutVisible = false;
+                seekLayoutHidden = false;
                 backsLayout.setVisibility(View.GONE);
                 sdCardGallery.setVisibility(View.GONE);
-                backsLayoutVisible = true;
+                backsLayoutHidden = true;
             } else {
                 seekLayout.setVisibility(View.GONE);
-                seekLayoutVisible = true;
+                seekLayoutHidden = true;
             }
         }
     }

@@ -92,11 +92,11 @@ public class MainActivityold
   public static Button undoButton;
   public static Button redoButton;
   /**
-   * Inverted flags: true means the panel is hidden and the next press of its button shows it.
+   * True while the panel is hidden, so the next press of its button shows it.
    * Opening one of the two panels always hides the other and sets its flag back to true.
    */
-  public static Boolean seekVisible = Boolean.valueOf(true);
-  public static Boolean backsVisible = Boolean.valueOf(true);
+  public static Boolean seekHidden = true;
+  public static Boolean backsHidden = true;
   public Button colorBackButton;
   public LinearLayout footerLayout;
   public RelativeLayout forCalLayout;
@@ -536,9 +536,9 @@ icon6.setOnClickListener(this);
       public void onClick(View view)
       {
         seekLayout.setVisibility(View.GONE);
-        seekVisible=true;
+        seekHidden=true;
         backsLayout.setVisibility(View.GONE);
-        backsVisible=true;
+        backsHidden=true;
         // snapshot the edit canvas before its drawing cache is released
         editCanvas.setDrawingCacheEnabled(true);
         // createBitmap copies the cache so the result is still valid after the drawing cache is
@@ -786,9 +786,9 @@ icon6.setOnClickListener(this);
         else{
           setClearVisible(true);
           seekLayout.setVisibility(View.INVISIBLE);
-          seekVisible=true;
+          seekHidden=true;
           backsLayout.setVisibility(View.GONE);
-          backsVisible=true;
+          backsHidden=true;
         }
 
       }
@@ -959,9 +959,9 @@ icon6.setOnClickListener(this);
     // nothing else.
     editCanvas.setLayoutParams(new RelativeLayout.LayoutParams(scaledBitmap.getWidth(), scaledBitmap.getHeight()));
     seekLayout.setVisibility(View.GONE);
-    seekVisible=true;
+    seekHidden=true;
     backsLayout.setVisibility(View.GONE);
-    backsVisible=true;
+    backsHidden=true;
   }
 
   /**
@@ -1216,9 +1216,9 @@ icon6.setOnClickListener(this);
     editCanvas.setBackgroundColor(Color.TRANSPARENT);
     editCanvas.setLayoutParams(new RelativeLayout.LayoutParams(scaledBitmap.getWidth(), scaledBitmap.getHeight()));
     seekLayout.setVisibility(View.GONE);
-    seekVisible=true;
+    seekHidden=true;
     backsLayout.setVisibility(View.GONE);
-    backsVisible=true;
+    backsHidden=true;
   }
 
   /**
@@ -1319,14 +1319,14 @@ icon6.setOnClickListener(this);
         Toast.makeText(getApplicationContext(),"Select Image First",Toast.LENGTH_LONG).show();
         return;
       }
-      if(seekVisible){
+      if(seekHidden){
         seekLayout.setVisibility(View.VISIBLE);
-        seekVisible=false;
+        seekHidden=false;
           backsLayout.setVisibility(View.GONE);
-          backsVisible = true;
+          backsHidden = true;
       }else{
         seekLayout.setVisibility(View.GONE);
-        seekVisible=true;
+        seekHidden=true;
       }
     }
   }
@@ -1334,14 +1334,14 @@ icon6.setOnClickListener(this);
   public class ToggleBacksListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
-      if(backsVisible){
+      if(backsHidden){
         backsLayout.setVisibility(View.VISIBLE);
-        backsVisible=false;
+        backsHidden=false;
           seekLayout.setVisibility(View.GONE);
-          seekVisible = true;
+          seekHidden = true;
       }else{
         backsLayout.setVisibility(View.GONE);
-        backsVisible=true;
+        backsHidden=true;
       }
     }
   }
@@ -1350,9 +1350,9 @@ icon6.setOnClickListener(this);
     @Override
     public void onClick(View v) {
       seekLayout.setVisibility(View.GONE);
-      seekVisible = true;
+      seekHidden = true;
       backsLayout.setVisibility(View.GONE);
-      backsVisible = true;
+      backsHidden = true;
 
       try {
 
@@ -1496,9 +1496,9 @@ icon6.setOnClickListener(this);
           editCanvas.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
           previewImage.setImageBitmap(null);
           seekLayout.setVisibility(View.GONE);
-          seekVisible = true;
+          seekHidden = true;
           backsLayout.setVisibility(View.GONE);
-          backsVisible = true;
+          backsHidden = true;
         }
 
         @Override

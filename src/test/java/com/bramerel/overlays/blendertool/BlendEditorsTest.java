@@ -90,8 +90,8 @@ public class BlendEditorsTest {
         // The editors keep their selection and panel flags in statics, which outlive an activity.
         MainActivityold.overlayView = null;
         MainActivitySuperimpose.overlayView = null;
-        MainActivityold.seekVisible = MainActivityold.backsVisible = true;
-        MainActivitySuperimpose.seekLayoutVisible = MainActivitySuperimpose.backsLayoutVisible = true;
+        MainActivityold.seekHidden = MainActivityold.backsHidden = true;
+        MainActivitySuperimpose.seekLayoutHidden = MainActivitySuperimpose.backsLayoutHidden = true;
     }
 
     private static Bitmap picture(int width, int height, int top, int bottom) {
