@@ -24,7 +24,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
             return;
         }
         // Eraser mode ends before the layer goes; the layer is the parent of both its views.
-        activity.setOverlayLoading(false);
+        activity.setClearVisible(false);
         activity.overlayContainer.removeView((View) MainActivitySuperimpose.overlayView.getParent());
         MainActivitySuperimpose.overlayView = null;
         MainActivitySuperimpose.seekLayout.setVisibility(View.GONE);

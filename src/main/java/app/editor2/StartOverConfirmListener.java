@@ -22,7 +22,7 @@ public class StartOverConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.setOverlayLoading(false);
+        activity.setClearVisible(false);
         activity.overlayContainer.removeAllViews();
         MainActivitySuperimpose.overlayView = null;
         MainActivitySuperimpose.seekLayout.setVisibility(View.GONE);

@@ -350,7 +350,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                     sdCardGallery.setVisibility(View.GONE);
                     return;
                 }
-                setOverlayLoading(false);
+                setClearVisible(false);
                 backsLayout.setVisibility(View.GONE);
                 backsLayoutHidden = true;
                 seekLayout.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         sideBlurSeek.setOnSeekBarChangeListener(blurSeekListener);
         colorBackButton.setOnClickListener(new BackgroundColorClickListener());
         cam1Button.setOnClickListener(new CameraRetakeListener());
-        gal1Button.setOnClickListener(new ClearAndExitListener());
+        gal1Button.setOnClickListener(new GalleryPickListener());
         startOverButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 final MainActivitySuperimpose activity = MainActivitySuperimpose.this;
@@ -592,9 +592,9 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 if (overlayView == null) {
                     Toast.makeText(getApplicationContext(), "Select Image First", Toast.LENGTH_LONG).show();
                 } else if (overlayView.touchEnabled) {
-                    setOverlayLoading(false);
+                    setClearVisible(false);
                 } else {
-                    setOverlayLoading(true);
+                    setClearVisible(true);
                     seekLayout.setVisibility(View.INVISIBLE);
                     seekLayoutHidden = true;
                     backsLayout.setVisibility(View.GONE);
@@ -620,11 +620,11 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 int curindx=overlayView.currentIndex;
                 while(curindx>0){
                     // Redraw each stored path onto the canvas
-                    overlayView.currentPath = new Path((Path)(overlayView.paths.get(temp1)));
+                    overlayView.currentPath = new Path(overlayView.paths.get(temp1));
                     // strokeWidths runs parallel to paths and holds each path's width in dp. Each
                     // path is replayed with its own width converted to pixels, so both lists must
                     // stay the same length and order.
-                    overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),(int)overlayView.strokeWidths.get(temp1)));
+                    overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),overlayView.strokeWidths.get(temp1)));
                     overlayView.drawCanvas.drawPath(overlayView.currentPath, overlayView.paint);
                     // Each draw uses a fresh copy of the stored Path. Resetting currentPath
                     // therefore leaves the entry in paths intact for later undo and redo.
@@ -654,8 +654,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                     Log.i("testings", " Empty " + overlayView.paths.get(overlayView.currentIndex + 1).isEmpty());
                     while (temp1 <= (overlayView.currentIndex+1)) {
                         // Redraw each stored path onto the canvas
-                        overlayView.currentPath = new Path((Path)(overlayView.paths.get(temp1)));
-                        overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),(int)overlayView.strokeWidths.get(temp1)));
+                        overlayView.currentPath = new Path(overlayView.paths.get(temp1));
+                        overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),overlayView.strokeWidths.get(temp1)));
                         overlayView.drawCanvas.drawPath(overlayView.currentPath, overlayView.paint);
                         overlayView.currentPath.reset();
                         temp1++;
@@ -861,8 +861,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     }
 
     @SuppressLint({"NewApi"})
-    public void addOverlayLayer(Bitmap imagePath) {
-        Bitmap scaledBitmap = scaleToScreen(imagePath);
+    public void addOverlayLayer(Bitmap image) {
+        Bitmap scaledBitmap = scaleToScreen(image);
         final RelativeLayout relativeLayout = new RelativeLayout(getApplicationContext());
         final DrawView drawView1 = new DrawView(getApplicationContext());
         drawView1.setImageBitmap(scaledBitmap);
@@ -909,7 +909,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         // codes: 1 and 2 are gallery picks that go on to cropping, 3 is the background pick
         // started by gal1Button, 4 is the camera capture started by cam1Button, and 5 is the crop
         // result.
-        if (resultCode == RESULT_OK && resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 handleGalleryResult(imageUri);
             } else if (requestCode == 2) {
@@ -1224,7 +1224,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
      * Shows the eraser controls and lets touches draw on overlayView, or hides them and blocks
      * drawing. Does nothing to the view while no overlay exists.
      */
-    public void setOverlayLoading(boolean visible) {
+    public void setClearVisible(boolean visible) {
         if (visible) {
             clearLayout.setVisibility(View.VISIBLE);
             DrawView drawView = overlayView;
@@ -1300,7 +1300,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             if (backsLayoutHidden) {
                 backsLayout.setVisibility(View.VISIBLE);
                 backsLayoutHidden = false;
-                setOverlayLoading(false);
+                setClearVisible(false);
                 seekLayout.setVisibility(View.GONE);
                 sdCardGallery.setVisibility(View.GONE);
                 seekLayoutHidden = true;
@@ -1318,7 +1318,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     public class OpacityToggleListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            setOverlayLoading(false);
+            setClearVisible(false);
             if (overlayView == null) {
                 Toast.makeText(getApplicationContext(), "Select Image First", Toast.LENGTH_LONG).show();
             } else if (seekLayoutHidden) {
@@ -1415,7 +1415,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
      * Clears the same working files as CameraRetakeListener, then picks a background image with
      * request code 3.
      */
-    public class ClearAndExitListener implements View.OnClickListener {
+    public class GalleryPickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             try {

@@ -168,7 +168,7 @@ public class MainActivityold
   /**
    * Holds the colour last picked and is passed to the picker as its start value.
    */
-  public int overlayColor = Color.WHITE;
+  public int backgroundColor = Color.WHITE;
   public ImageView icon5;
   public ImageView icon6;
   public TextView moreAppText;
@@ -189,8 +189,7 @@ public class MainActivityold
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      if (resultCode == RESULT_OK &&
-              resultCode == RESULT_OK) {
+      if (resultCode == RESULT_OK) {
           // Request codes must match their callers. 1 and 3 come from pickImageFromGallery, 4 from
           // the camera intent and 5 from CropActivity1. Codes 1 and 2 pass through cropping, which
           // then returns as 5. Codes 3 and 4 load the photo directly. Results other than RESULT_OK
@@ -493,7 +492,7 @@ icon6.setOnClickListener(this);
 
 
 
-    camGalButton.setOnClickListener(new ClearFilesListener());
+    camGalButton.setOnClickListener(new OverlayPickListener());
     backButton.setOnClickListener(new ToggleBacksListener());
     opacityButton.setOnClickListener(new ToggleSeekListener());
     opacitySeek.setOnSeekBarChangeListener(new OpacityChangeListener());
@@ -1346,7 +1345,7 @@ icon6.setOnClickListener(this);
     }
   }
 
-  public class ClearFilesListener implements View.OnClickListener {
+  public class OverlayPickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
       seekLayout.setVisibility(View.GONE);
@@ -1486,13 +1485,13 @@ icon6.setOnClickListener(this);
 
     @Override
     public void onClick(View v) {
-      AmbilWarnaDialog colorPickerDialog=new AmbilWarnaDialog(MainActivityold.this,overlayColor,false,new AmbilWarnaDialog.OnAmbilWarnaListener() {
+      AmbilWarnaDialog colorPickerDialog=new AmbilWarnaDialog(MainActivityold.this,backgroundColor,false,new AmbilWarnaDialog.OnAmbilWarnaListener() {
         @Override
         public void onOk(AmbilWarnaDialog dialog, int color) {
           // A colour background fills the whole parent. The preview image is cleared, so the
           // colour is all that shows behind the overlay.
           editCanvas.setBackgroundColor(color);
-          overlayColor=color;
+          backgroundColor=color;
           editCanvas.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
           previewImage.setImageBitmap(null);
           seekLayout.setVisibility(View.GONE);
