@@ -14,7 +14,7 @@ public class AlignmentClickListener implements View.OnClickListener {
     }
 
     /**
-     * Cycles alignment using fontIndex; any value other than 1, 2 or 3 leaves alignment unchanged.
+     * Cycles alignment using alignmentIndex; any value other than 1, 2 or 3 leaves alignment unchanged.
      */
     public void onClick(View view) {
         this.editor.imgKeyboard.setBackgroundResource(R.drawable.text_font);
@@ -24,17 +24,17 @@ public class AlignmentClickListener implements View.OnClickListener {
         this.editor.imgAlignment.setBackgroundResource(R.color.color_text2);
         this.editor.imgTextDone.setBackgroundResource(R.drawable.text_font);
         // Cycle the text gravity: center -> left -> right -> center
-        if (this.editor.fontIndex == 1) {
-            this.editor.fontIndex = 2;
+        if (this.editor.alignmentIndex == 1) {
+            this.editor.alignmentIndex = 2;
             // 3, 5 and 17 are Gravity.LEFT, Gravity.RIGHT and Gravity.CENTER.
             this.editor.editText.setGravity(3);
             this.editor.imgAlignment.setImageResource(R.drawable.text_font_3);
-        } else if (this.editor.fontIndex == 2) {
-            this.editor.fontIndex = 3;
+        } else if (this.editor.alignmentIndex == 2) {
+            this.editor.alignmentIndex = 3;
             this.editor.editText.setGravity(5);
             this.editor.imgAlignment.setImageResource(R.drawable.text_font_4);
-        } else if (this.editor.fontIndex == 3) {
-            this.editor.fontIndex = 1;
+        } else if (this.editor.alignmentIndex == 3) {
+            this.editor.alignmentIndex = 1;
             this.editor.editText.setGravity(17);
             this.editor.imgAlignment.setImageResource(R.drawable.text_font_2);
         }

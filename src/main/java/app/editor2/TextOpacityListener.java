@@ -14,10 +14,10 @@ public class TextOpacityListener implements SeekBar.OnSeekBarChangeListener {
 
     /**
      * Progress is used directly as the background alpha, so the bar's range should stay within
-     * 0–255; the colour channels come from textColor.
+     * 0–255; the colour channels come from textBackgroundColor.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.editor.editText.setBackgroundColor(Color.argb(progress, Color.red(this.editor.textColor), Color.green(this.editor.textColor), Color.blue(this.editor.textColor)));
+        this.editor.editText.setBackgroundColor(Color.argb(progress, Color.red(this.editor.textBackgroundColor), Color.green(this.editor.textBackgroundColor), Color.blue(this.editor.textBackgroundColor)));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -165,7 +165,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	
 	public GridView gridFonts;
 	public ColorAdapter fontAdapter;
-	public int fontIndex=1;
+	public int alignmentIndex=1;
 	
 	public GridView gridColors;
 	public ColorAdapter2 colorAdapter;
@@ -217,25 +217,25 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 
     public ImageView imgRateApp,imgMoreApp,imgPrivacy,imgShareApp;
 
-    public int textColor;
+    public int textBackgroundColor;
     public LinearLayout layoutTool1,layoutTool2,layoutTool3,layoutTool4,layoutTool5,layoutTool6;
     public TextView textShareApp,textRateApp,textMoreApp,textPrivacy;
     public ImageView imgTool1, imgTool2,imgTool3,imgTool4,imgTool5,imgTool6;
     public TextView textTool1,textTool2,textTool3,textTool4,textTool5,textTool6;
     public ProgressDialog progressDialog;
     @Override
-	public void onFontSelected(int opacity)
+	public void onFontSelected(int color)
 	{
     	// The colour #f2f1f0 works as a marker. It opens a colour picker for the text background
     	// instead of being applied itself.
-    	if(Color.parseColor("#f2f1f0")==opacity)
+    	if(Color.parseColor("#f2f1f0")==color)
     	{
     		new AmbilWarnaDialog(PhotoEditor.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener()
 			{
 				@Override
 				public void onOk(AmbilWarnaDialog dialog, int color)
 				{
-					textColor=color;
+					textBackgroundColor=color;
 					editText.setBackgroundColor(color);
 					
 				}
@@ -249,18 +249,18 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
     	}
 		else
 		{
-			int opcity=opacity;
+			int backgroundColor=color;
 			
 			// Here #123123 means "no background" and is turned into a transparent colour. In
 			// onOpacitySelected the same value opens the text-colour picker instead.
-			if(Color.parseColor("#123123")==opcity)
+			if(Color.parseColor("#123123")==backgroundColor)
 			{
-				opcity=Color.TRANSPARENT;
+				backgroundColor=Color.TRANSPARENT;
 			}
 			
-			textColor=opcity;
+			textBackgroundColor=backgroundColor;
 			
-			editText.setBackgroundColor(opcity);
+			editText.setBackgroundColor(backgroundColor);
 		}
 		// Resets the opacity bar to 255 after every call, including the picker case, where this
 		// runs before the user has chosen a colour.
@@ -309,13 +309,12 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	}
 
 	@Override
-	public void onShadowSelected(int shadow_resource_id)
+	public void onShadowSelected(int stickerResId)
 	{
 		{
 			// Adds the chosen drawable as a new sticker. stickerDialog is dereferenced below, so
 			// it must already have been created by StickerDialogListener.
-			Context _context = getApplicationContext();
-			Drawable d = ContextCompat.getDrawable(_context, shadow_resource_id);
+			Drawable d = ContextCompat.getDrawable(getApplicationContext(), stickerResId);
 			stickerView.addSticker(new DrawableSticker(d));
 			if (stickerDialog.isShowing()) {
 				stickerDialog.dismiss();
