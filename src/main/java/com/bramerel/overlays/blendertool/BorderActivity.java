@@ -29,8 +29,6 @@ import app.catalog.SideMenu;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-import java.io.File;
-
 import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
@@ -250,7 +248,6 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         // Stores the screen width for showPromoDialog's height calculations. It must run before
         // any promo dialog opens.
         CollageApplication.selectedIndex = size.x;    
-        File localObject = CollageApplication.saveFolder;
         menuHelper = new SideMenu(this);
         // The side menu layout must be inflated before the findViewById calls below can reach its
         // views.

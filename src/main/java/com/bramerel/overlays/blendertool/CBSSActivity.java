@@ -34,7 +34,6 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -276,7 +275,6 @@ public class CBSSActivity extends Activity implements OnClickListener {
   public final void initMenuViews() {
         // showPromoDialog sizes its views from this width, so it relies on this method having run.
         CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
-        File file = CollageApplication.saveFolder;
         sideMenu = new SideMenu(this);
         sideMenu.setMenuLayout(R.layout.k7531_39);
         ImageView imgmenu = findViewById(R.id.Img_menu);

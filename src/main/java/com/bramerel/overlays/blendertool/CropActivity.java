@@ -26,8 +26,6 @@ import app.catalog.CollageApplication;
 
 import com.edmodo.cropper.CropImageView;
 
-import java.io.File;
-
 import app.catalog.SideMenu;
 
 import display.DisplayUtils;
@@ -447,8 +445,6 @@ public class CropActivity extends Activity implements View.OnClickListener {
         Point size = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay());
         // Stores the display width in pixels for later sizing of the promo dialog.
         CollageApplication.selectedIndex = size.x;
-
-        File saveFolder = CollageApplication.saveFolder;
 
         sideMenu = new SideMenu(this);
         sideMenu

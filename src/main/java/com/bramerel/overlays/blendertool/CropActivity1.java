@@ -31,8 +31,6 @@ import app.catalog.SideMenu;
 
 import com.edmodo.cropper.CropImageView;
 
-import java.io.File;
-
 import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
@@ -260,7 +258,6 @@ public class CropActivity1 extends Activity implements OnClickListener {
 		// value, so it must be set before any promo entry can be tapped.
 		CollageApplication.selectedIndex = size.x;
 
-		File saveFolder = CollageApplication.saveFolder;
 		sideMenu = new SideMenu(CropActivity1.this);
 		sideMenu.setMenuLayout(superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.layout.k7531_39);
 		ImageView imageView = (ImageView) findViewById(superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.Img_menu);

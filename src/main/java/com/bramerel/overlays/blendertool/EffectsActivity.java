@@ -27,8 +27,6 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
-import java.io.File;
-
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
@@ -740,7 +738,6 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         // reads it for its heights, so this must run before any dialog opens.
         CollageApplication.selectedIndex =DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
 
-        File f = CollageApplication.saveFolder;
         sideMenu = new SideMenu(EffectsActivity.this);
         sideMenu.setMenuLayout(R.layout.k7531_39);
 

@@ -29,8 +29,6 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
-import java.io.File;
-
 import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
@@ -304,8 +302,6 @@ public class FramesActivity extends Activity
         // sizing, so this has to run before any promo entry can be tapped.
         CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(((Activity) this)
                 .getWindowManager().getDefaultDisplay()).x;
-
-        File saveFolder = CollageApplication.saveFolder;
 
         sideMenu = new SideMenu((Activity) this);
         sideMenu.setMenuLayout(R.layout.k7531_39);

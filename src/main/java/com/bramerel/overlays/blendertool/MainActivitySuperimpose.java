@@ -670,7 +670,6 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             setupMenu();
         } catch (Exception e1) {
         }
-        File saveFolder = CollageApplication.saveFolder;
         // The starting image path comes from the "imgPath" extra. It is decoded at about
         // maxImageSize on its shorter side and also published as CropActivity1.croppedImage.
         String imgpath = this.getIntent().getStringExtra("imgPath");
@@ -774,7 +773,6 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         // setupMenu stores the screen width in CollageApplication.screenWidth for
         // showPromoDialog's sizing.
         CollageApplication.screenWidth = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
-        File saveFolder = CollageApplication.saveFolder;
         sideMenu = new SideMenu(this);
         sideMenu.setMenuLayout(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new View.OnClickListener() {

@@ -287,7 +287,6 @@ public class MainActivityold
   {
       // Stores the screen width for showPromoDialog's layout sizes.
       CollageApplication.screenWidth = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
-      File saveFolder = CollageApplication.saveFolder;
       sideMenu = new SideMenu(this);
 
       sideMenu.setMenuLayout(R.layout.k7531_39);

@@ -24,8 +24,6 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
-import java.io.File;
-
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 import display.DisplayUtils;
@@ -220,7 +218,6 @@ public class OrientationActivity extends Activity implements OnClickListener
         // screen width, later used to size the promo dialog
         CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(getWindowManager()
                 .getDefaultDisplay()).x;
-        File saveFolder = CollageApplication.saveFolder;
 
         sideMenu = new SideMenu(OrientationActivity.this);
         // The menu layout must be set before the Img_menu listener can toggle it.

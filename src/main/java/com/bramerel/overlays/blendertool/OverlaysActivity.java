@@ -32,8 +32,6 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
-import java.io.File;
-
 import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
@@ -194,7 +192,6 @@ public class OverlaysActivity extends Activity implements OnClickListener
         // The width is stored globally before the menu is built, because showAppDialog sizes its
         // layout from it.
         CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(this.getWindowManager().getDefaultDisplay()).x;
-        File saveFolder = CollageApplication.saveFolder;
         this.menu = new SideMenu(this);
         this.menu.setMenuLayout(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu))
