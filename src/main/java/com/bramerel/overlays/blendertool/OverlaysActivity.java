@@ -97,17 +97,16 @@ public class OverlaysActivity extends Activity implements OnClickListener
         // fill the whole canvas.
         ld.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         ld.draw(canvas);
-        Bitmap blend = blendBitmap;
-        return blend;
+        return blendBitmap;
     }
 
     /**
-     * When isrequried is true the side menu is toggled before the dialog opens. Every call in this
+     * When closeMenu is true the side menu is toggled before the dialog opens. Every call in this
      * class passes true, because every caller is a menu entry.
      */
-    public final void showAppDialog(String title, String description, final String apppackage, int bannerRes, int iconRes,Boolean isrequried) {
+    public final void showAppDialog(String title, String description, final String apppackage, int bannerRes, int iconRes,Boolean closeMenu) {
 
-        if(isrequried)
+        if(closeMenu)
             menu.toggle();
 
         final Dialog dialog = new Dialog(this,
@@ -303,7 +302,6 @@ public class OverlaysActivity extends Activity implements OnClickListener
             } catch (Exception e) {
             }
         } else {
-            String lovePackage;
             if (v.getId() == R.id.lin_moreapp || v.getId() == R.id.img_moreapp
                     || v.getId() == R.id.txt_moreapp) {
                 this.menu.toggle();
@@ -352,42 +350,42 @@ public class OverlaysActivity extends Activity implements OnClickListener
                         || v.getId() == R.id.txt_2) {
                     title = CollageApplication.photo3dTitle;
                     String discription3 = CollageApplication.photo3dDescription;
-                    lovePackage = CollageApplication.photo3dPackage;
+                    packageName = CollageApplication.photo3dPackage;
                     int bannerres2 = CollageApplication.photo3dBannerRes;
                     int iconres2 = CollageApplication.photo3dIconRes;
-                    this.showAppDialog(title,discription3,lovePackage,bannerres2,iconres2, true);
+                    this.showAppDialog(title,discription3,packageName,bannerres2,iconres2, true);
                 } else if (v.getId() == R.id.lin_3 || v.getId() == R.id.img_3
                         || v.getId() == R.id.txt_3) {
                     title = CollageApplication.birthdayTitle;
                     String discription4 = CollageApplication.birthdayDescription;
-                    lovePackage = CollageApplication.birthdayPackage;
+                    packageName = CollageApplication.birthdayPackage;
                     int bannerres3 = CollageApplication.birthdayBannerRes;
                     int iconres3 = CollageApplication.birthdayIconRes;
-                    this.showAppDialog(title,discription4,lovePackage,bannerres3,iconres3, true);
+                    this.showAppDialog(title,discription4,packageName,bannerres3,iconres3, true);
                 } else if (v.getId() == R.id.lin_4 || v.getId() == R.id.img_4
                         || v.getId() == R.id.txt_4) {
                     title = CollageApplication.creativeTitle;
                     String discription5 = CollageApplication.creativeDescription;
-                    lovePackage = CollageApplication.creativePackage;
+                    packageName = CollageApplication.creativePackage;
                     int bannerres4 = CollageApplication.creativeBannerRes;
                     int iconres4 = CollageApplication.creativeIconRes;
-                    this.showAppDialog(title,discription5,lovePackage,bannerres4,iconres4, true);
+                    this.showAppDialog(title,discription5,packageName,bannerres4,iconres4, true);
                 } else if (v.getId() == R.id.lin_5 || v.getId() == R.id.img_5
                         || v.getId() == R.id.txt_5) {
                     title = CollageApplication.hdFrameTitle;
                     String discription6 = CollageApplication.hdFrameDescription;
-                    lovePackage = CollageApplication.hdFramePackage;
+                    packageName = CollageApplication.hdFramePackage;
                     int bannerres5 = CollageApplication.hdFrameBannerRes;
                     int iconres5 = CollageApplication.hdFrameIconRes;
-                    this.showAppDialog(title,discription6,lovePackage,bannerres5,iconres5, true);
+                    this.showAppDialog(title,discription6,packageName,bannerres5,iconres5, true);
                 } else if (v.getId() == R.id.lin_6 || v.getId() == R.id.img_6
                         || v.getId() == R.id.txt_6) {
                     title = CollageApplication.selfieTitle;
                     String discription7 = CollageApplication.selfieDescription;
-                    lovePackage = CollageApplication.selfiePackage;
+                    packageName = CollageApplication.selfiePackage;
                     int bannerres6 = CollageApplication.selfieBannerRes;
                     int iconres6 = CollageApplication.selfieIconRes;
-                    this.showAppDialog(title,discription7,lovePackage,bannerres6,iconres6, true);
+                    this.showAppDialog(title,discription7,packageName,bannerres6,iconres6, true);
                 } else if (v.getId() == R.id.lin_pp || v.getId() == R.id.img_pp
                         || v.getId() == R.id.txt_pp) {
                     // The policy screen opens only when a network is available. When it is not,
