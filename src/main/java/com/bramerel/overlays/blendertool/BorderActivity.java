@@ -184,8 +184,8 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         promoDialog.setCancelable(true);
         promoDialog.show();
         RelativeLayout layout=(RelativeLayout)promoDialog.findViewById(R.id.main);
-        LinearLayout backLayout=(LinearLayout)promoDialog.findViewById(R.id.lintop);
-        LinearLayout layout2=(LinearLayout)promoDialog.findViewById(R.id.linbottom);
+        LinearLayout topLayout=(LinearLayout)promoDialog.findViewById(R.id.lintop);
+        LinearLayout bottomLayout=(LinearLayout)promoDialog.findViewById(R.id.linbottom);
         Button install=(Button)promoDialog.findViewById(R.id.btninstall);
 
         LayoutParams localObject = layout.getLayoutParams();
@@ -208,7 +208,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         // = 594 px.
         localObject2.height = (55 * CollageApplication.selectedIndex / 100);
 
-        layout2.setOnClickListener(new OnClickListener() {
+        bottomLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -216,7 +216,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
                 promoDialog.dismiss();
             }
         });
-        backLayout.setOnClickListener(new OnClickListener() {
+        topLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view)
             {

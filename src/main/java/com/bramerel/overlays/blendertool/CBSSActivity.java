@@ -216,10 +216,10 @@ public class CBSSActivity extends Activity implements OnClickListener {
      * Shows a full-screen promo dialog for another app. Tapping the top or bottom area dismisses
      * it, and the install button dismisses it and opens the store page for appPackageName.
      */
-    public final void showPromoDialog(String txtappname,String txtappdes, final String appPackageName, int imgBanner,int imgLogo,Boolean isSideMEnu)//for promo dialog
+    public final void showPromoDialog(String txtappname,String txtappdes, final String appPackageName, int imgBanner,int imgLogo,Boolean closeMenu)//for promo dialog
     {
         // When opened from the side menu, the menu is toggled closed before the dialog appears.
-        if(isSideMEnu)
+        if(closeMenu)
             sideMenu.toggle();
         final Dialog dialog = new Dialog(CBSSActivity.this,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -146,8 +146,8 @@ public class CropActivity extends Activity implements View.OnClickListener {
 
         // aspRatio is width/height and aspRatio1 is height/width, so aspRatio > 0.75 is the same
         // as aspRatio1 < 1.33.
-        float aspRatio = (float) mWidthtemp / mHeighttemp;
-        float aspRatio1 = (float) mHeighttemp / mWidthtemp;
+        float aspRatio = mWidthtemp / mHeighttemp;
+        float aspRatio1 = mHeighttemp / mWidthtemp;
 
         // Fit the bitmap to the screen width or height, keeping its aspect ratio. A bitmap wider
         // than the screen is fitted by width only if its height then fits too.
@@ -357,12 +357,12 @@ public class CropActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Shows a full-screen promo dialog for another app. isShowBtnImage true toggles the side menu
+     * Shows a full-screen promo dialog for another app. closeMenu true toggles the side menu
      * first. A null Boolean throws when unboxed.
      */
-    public final void showPromoDialog(String title, String body, String package1,
-                                      int banner, int icon, Boolean isShowBtnImage) {
-        if (isShowBtnImage)
+    public final void showPromoDialog(String title, String body, String packageName,
+                                      int banner, int icon, Boolean closeMenu) {
+        if (closeMenu)
             sideMenu.toggle();
         final Dialog dialog = new Dialog(CropActivity.this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -427,7 +427,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
                 try {
 
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                            .parse("market://details?id=" + package1)));
+                            .parse("market://details?id=" + packageName)));
 
                 } catch (Exception e) {
                 }

@@ -87,7 +87,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
      * Intensity control for the active filter. Null until the first effect is chosen and replaced
      * on every filter switch.
      */
-    public FilterFactory.FilterHolder filterAdjuster;
+    public FilterFactory.FilterHolder filterHolder;
     public SideMenu sideMenu;
     public LinearLayout rateLayout;
     public LinearLayout shareLayout;
@@ -456,9 +456,9 @@ public class EffectsActivity extends Activity implements View.OnClickListener
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
             {
-                // filterAdjuster stays null until the first effect is chosen, so moving the bar
+                // filterHolder stays null until the first effect is chosen, so moving the bar
                 // before that only triggers a redraw.
-                FilterFactory.FilterHolder fh = filterAdjuster;
+                FilterFactory.FilterHolder fh = filterHolder;
 
                 if (fh != null)
                 {
@@ -550,10 +550,10 @@ public class EffectsActivity extends Activity implements View.OnClickListener
             activity.currentFilter = filter;
             activity.gpuImageView.setFilter(activity.currentFilter);
             // The holder must be replaced before the progress reset below, because
-            // onProgressChanged reads filterAdjuster. In the other order, a reset that does fire
+            // onProgressChanged reads filterHolder. In the other order, a reset that does fire
             // the callback would adjust the previous filter.
-            activity.filterAdjuster = new FilterFactory.FilterHolder(activity.currentFilter);
-            boolean canAdjust = activity.filterAdjuster.adjuster != null;
+            activity.filterHolder = new FilterFactory.FilterHolder(activity.currentFilter);
+            boolean canAdjust = activity.filterHolder.adjuster != null;
             // Effects whose holder has no adjuster hide the intensity bar. GONE also removes its
             // space from the layout.
             activity.intensitySeek.setVisibility(canAdjust ? View.VISIBLE : View.GONE);
@@ -561,7 +561,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
             // fires no change callback, so the next line pushes the value to the new holder
             // directly.
             activity.intensitySeek.setProgress(50);
-            activity.filterAdjuster.adjust(activity.intensitySeek.getProgress());
+            activity.filterHolder.adjust(activity.intensitySeek.getProgress());
             // A render is only requested here when the filter actually changed. Callers add their
             // own request for the unchanged case.
             activity.gpuImageView.requestRender();

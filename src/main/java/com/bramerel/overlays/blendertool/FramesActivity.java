@@ -231,10 +231,10 @@ public class FramesActivity extends Activity
     public SideMenu sideMenu;
 
     /**
-     * Full-screen promo dialog for one entry. The refer string ends up as the store listing id.
+     * Full-screen promo dialog for one entry. packageName is the store listing id.
      * isSideMenuOpen is unboxed, so passing null throws before anything is shown.
      */
-    public final void showPromoDialog(final String appName, String dis, String refer, int bannerResId, int iconResId, Boolean isSideMenuOpen) {
+    public final void showPromoDialog(final String appName, String dis, String packageName, int bannerResId, int iconResId, Boolean isSideMenuOpen) {
         // Closes the side menu first so it is not left open behind the dialog.
         if (isSideMenuOpen)
             sideMenu.toggle();
@@ -287,7 +287,7 @@ public class FramesActivity extends Activity
                 try {
                     startActivity(new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + refer)));
+                            Uri.parse("market://details?id=" + packageName)));
                 } catch (Exception e) {
                 }
             }
@@ -300,10 +300,10 @@ public class FramesActivity extends Activity
 
         // Stores the display width in a shared static that showPromoDialog reads for banner
         // sizing, so this has to run before any promo entry can be tapped.
-        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(((Activity) this)
+        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(this
                 .getWindowManager().getDefaultDisplay()).x;
 
-        sideMenu = new SideMenu((Activity) this);
+        sideMenu = new SideMenu(this);
         sideMenu.setMenuLayout(R.layout.k7531_39);
         final ImageView menuo = (ImageView) findViewById(R.id.Img_menu);
         // The menu icon only toggles, so the same tap both opens and closes the menu.

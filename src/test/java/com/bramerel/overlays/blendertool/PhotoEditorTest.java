@@ -326,7 +326,7 @@ public class PhotoEditorTest {
             assertEquals(Color.WHITE, thumbnail.getPixel(1, 1));
             button.performClick();
             assertTrue(applied.add(effects.currentFilter.getClass()));
-            assertEquals(effects.filterAdjuster.adjuster != null, intensity.getVisibility() == View.VISIBLE);
+            assertEquals(effects.filterHolder.adjuster != null, intensity.getVisibility() == View.VISIBLE);
         }
         effects.findViewById(R.id.e4).performClick();
         assertEquals(View.GONE, intensity.getVisibility());
