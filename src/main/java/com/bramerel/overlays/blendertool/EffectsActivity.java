@@ -458,15 +458,15 @@ public class EffectsActivity extends Activity implements View.OnClickListener
             {
                 // filterHolder stays null until the first effect is chosen, so moving the bar
                 // before that only triggers a redraw.
-                FilterFactory.FilterHolder fh = filterHolder;
+                FilterFactory.FilterHolder holder = filterHolder;
 
-                if (fh != null)
+                if (holder != null)
                 {
-                    FilterFactory.FilterHolder.FilterAdjuster f = fh.adjuster;
+                    FilterFactory.FilterHolder.FilterAdjuster adjuster = holder.adjuster;
 
-                    if (f != null)
+                    if (adjuster != null)
                     {
-                        f.adjust(progress);
+                        adjuster.adjust(progress);
                     }
                 }
 

@@ -612,26 +612,26 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         // decrement are both skipped.
         undoButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
-                int temp1=0;
+                int pathIndex=0;
                 overlayView.setImageBitmap(overlayView.sourceBitmap);
                 Log.i("testings", " Curindx "+ overlayView.currentIndex);
-                // curindx counts how many paths to replay. temp1 walks the list from the first
+                // curindx counts how many paths to replay. pathIndex walks the list from the first
                 // path.
                 int curindx=overlayView.currentIndex;
                 while(curindx>0){
                     // Redraw each stored path onto the canvas
-                    overlayView.currentPath = new Path(overlayView.paths.get(temp1));
+                    overlayView.currentPath = new Path(overlayView.paths.get(pathIndex));
                     // strokeWidths runs parallel to paths and holds each path's width in dp. Each
                     // path is replayed with its own width converted to pixels, so both lists must
                     // stay the same length and order.
-                    overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),overlayView.strokeWidths.get(temp1)));
+                    overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),overlayView.strokeWidths.get(pathIndex)));
                     overlayView.drawCanvas.drawPath(overlayView.currentPath, overlayView.paint);
                     // Each draw uses a fresh copy of the stored Path. Resetting currentPath
                     // therefore leaves the entry in paths intact for later undo and redo.
                     overlayView.currentPath.reset();
-                    Log.i("testings", curindx + "  " + temp1 + " " + overlayView.strokeWidths.get(temp1));
+                    Log.i("testings", curindx + "  " + pathIndex + " " + overlayView.strokeWidths.get(pathIndex));
                     curindx--;
-                    temp1++;
+                    pathIndex++;
                 }
                 if(overlayView.currentIndex>=0) {
                     overlayView.currentIndex -= 1;
@@ -646,19 +646,19 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         // currentIndex+1 equal to paths.size() nothing changes.
         redoButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
-                int temp1=0;
+                int pathIndex=0;
                 int curindx=overlayView.currentIndex+1;
                 Log.i("testings", (curindx>=overlayView.paths.size())+ " Curindx "+overlayView.currentIndex+ " "+overlayView.paths.size());
                 if(overlayView.currentIndex+1<overlayView.paths.size()) {
                     overlayView.setImageBitmap(overlayView.sourceBitmap);
                     Log.i("testings", " Empty " + overlayView.paths.get(overlayView.currentIndex + 1).isEmpty());
-                    while (temp1 <= (overlayView.currentIndex+1)) {
+                    while (pathIndex <= (overlayView.currentIndex+1)) {
                         // Redraw each stored path onto the canvas
-                        overlayView.currentPath = new Path(overlayView.paths.get(temp1));
-                        overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),overlayView.strokeWidths.get(temp1)));
+                        overlayView.currentPath = new Path(overlayView.paths.get(pathIndex));
+                        overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),overlayView.strokeWidths.get(pathIndex)));
                         overlayView.drawCanvas.drawPath(overlayView.currentPath, overlayView.paint);
                         overlayView.currentPath.reset();
-                        temp1++;
+                        pathIndex++;
                     }
                     overlayView.currentIndex = overlayView.currentIndex + 1;
                 }
@@ -1225,15 +1225,13 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     public void setClearVisible(boolean visible) {
         if (visible) {
             clearLayout.setVisibility(View.VISIBLE);
-            DrawView drawView = overlayView;
-            if (drawView != null) {
-                drawView.setTouchEnabled(true);
+            if (overlayView != null) {
+                overlayView.setTouchEnabled(true);
             }
         } else {
             clearLayout.setVisibility(View.INVISIBLE);
-            DrawView drawView2 = overlayView;
-            if (drawView2 != null) {
-                drawView2.setTouchEnabled(false);
+            if (overlayView != null) {
+                overlayView.setTouchEnabled(false);
             }
         }
     }
