@@ -29,8 +29,6 @@ import app.catalog.SideMenu;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-import java.io.File;
-
 import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
@@ -115,10 +113,10 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         @SuppressLint("ClickableViewAccessibility")
         public boolean onTouch(View view, MotionEvent motionEvent) {
 
-            // Action 0 is ACTION_DOWN: pressing shows the unbordered image and ACTION_UP restores
-            // the bordered one. Every other action is consumed with no change.
+            // Pressing shows the unbordered image and ACTION_UP restores the bordered one. Every
+            // other action is consumed with no change.
             int action = motionEvent.getAction();  
-            if (action != 0) {  
+            if (action != MotionEvent.ACTION_DOWN) {  
                 if (action != MotionEvent.ACTION_UP) {
                     return true;
                 }
@@ -186,8 +184,8 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         promoDialog.setCancelable(true);
         promoDialog.show();
         RelativeLayout layout=(RelativeLayout)promoDialog.findViewById(R.id.main);
-        LinearLayout backLayout=(LinearLayout)promoDialog.findViewById(R.id.lintop);
-        LinearLayout layout2=(LinearLayout)promoDialog.findViewById(R.id.linbottom);
+        LinearLayout topLayout=(LinearLayout)promoDialog.findViewById(R.id.lintop);
+        LinearLayout bottomLayout=(LinearLayout)promoDialog.findViewById(R.id.linbottom);
         Button install=(Button)promoDialog.findViewById(R.id.btninstall);
 
         LayoutParams localObject = layout.getLayoutParams();
@@ -210,7 +208,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         // = 594 px.
         localObject2.height = (55 * CollageApplication.selectedIndex / 100);
 
-        layout2.setOnClickListener(new OnClickListener() {
+        bottomLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -218,7 +216,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
                 promoDialog.dismiss();
             }
         });
-        backLayout.setOnClickListener(new OnClickListener() {
+        topLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -250,7 +248,6 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         // Stores the screen width for showPromoDialog's height calculations. It must run before
         // any promo dialog opens.
         CollageApplication.selectedIndex = size.x;    
-        File localObject = CollageApplication.saveFolder;
         menuHelper = new SideMenu(this);
         // The side menu layout must be inflated before the findViewById calls below can reach its
         // views.
@@ -386,7 +383,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         {   menuHelper.toggle();
             try {
                 Intent localIntent = new Intent(Intent.ACTION_SEND);
-                localIntent.setFlags(268435456);           
+                localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);           
                 localIntent.setType("text/plain");
                 StringBuilder localStringBuilder = new StringBuilder();
                 localStringBuilder.append(getResources().getString(R.string.app_name));

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,7 +34,6 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -218,14 +218,14 @@ public class CBSSActivity extends Activity implements OnClickListener {
      * Shows a full-screen promo dialog for another app. Tapping the top or bottom area dismisses
      * it, and the install button dismisses it and opens the store page for appPackageName.
      */
-    public final void showPromoDialog(String txtappname,String txtappdes, final String appPackageName, int imgBanner,int imgLogo,Boolean isSideMEnu)//for promo dialog
+    public final void showPromoDialog(String txtappname,String txtappdes, final String appPackageName, int imgBanner,int imgLogo,Boolean closeMenu)//for promo dialog
     {
         // When opened from the side menu, the menu is toggled closed before the dialog appears.
-        if(isSideMEnu)
+        if(closeMenu)
             sideMenu.toggle();
         final Dialog dialog = new Dialog(CBSSActivity.this,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.k7531_37);
         dialog.setCancelable(true);
         dialog.show();
@@ -277,7 +277,6 @@ public class CBSSActivity extends Activity implements OnClickListener {
   public final void initMenuViews() {
         // showPromoDialog sizes its views from this width, so it relies on this method having run.
         CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
-        File file = CollageApplication.saveFolder;
         sideMenu = new SideMenu(this);
         sideMenu.setMenuLayout(R.layout.k7531_39);
         ImageView imgmenu = findViewById(R.id.Img_menu);

@@ -27,8 +27,6 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
-import java.io.File;
-
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
@@ -89,8 +87,8 @@ public class EffectsActivity extends Activity implements View.OnClickListener
      * Intensity control for the active filter. Null until the first effect is chosen and replaced
      * on every filter switch.
      */
-    public FilterFactory.FilterHolder filterAdjuster;
-    public SideMenu adHelper;
+    public FilterFactory.FilterHolder filterHolder;
+    public SideMenu sideMenu;
     public LinearLayout rateLayout;
     public LinearLayout shareLayout;
     public LinearLayout moreLayout;
@@ -458,17 +456,17 @@ public class EffectsActivity extends Activity implements View.OnClickListener
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
             {
-                // filterAdjuster stays null until the first effect is chosen, so moving the bar
+                // filterHolder stays null until the first effect is chosen, so moving the bar
                 // before that only triggers a redraw.
-                FilterFactory.FilterHolder fh = filterAdjuster;
+                FilterFactory.FilterHolder holder = filterHolder;
 
-                if (fh != null)
+                if (holder != null)
                 {
-                    FilterFactory.FilterHolder.FilterAdjuster f = fh.adjuster;
+                    FilterFactory.FilterHolder.FilterAdjuster adjuster = holder.adjuster;
 
-                    if (f != null)
+                    if (adjuster != null)
                     {
-                        f.adjust(progress);
+                        adjuster.adjust(progress);
                     }
                 }
 
@@ -552,10 +550,10 @@ public class EffectsActivity extends Activity implements View.OnClickListener
             activity.currentFilter = filter;
             activity.gpuImageView.setFilter(activity.currentFilter);
             // The holder must be replaced before the progress reset below, because
-            // onProgressChanged reads filterAdjuster. In the other order, a reset that does fire
+            // onProgressChanged reads filterHolder. In the other order, a reset that does fire
             // the callback would adjust the previous filter.
-            activity.filterAdjuster = new FilterFactory.FilterHolder(activity.currentFilter);
-            boolean canAdjust = activity.filterAdjuster.adjuster != null;
+            activity.filterHolder = new FilterFactory.FilterHolder(activity.currentFilter);
+            boolean canAdjust = activity.filterHolder.adjuster != null;
             // Effects whose holder has no adjuster hide the intensity bar. GONE also removes its
             // space from the layout.
             activity.intensitySeek.setVisibility(canAdjust ? View.VISIBLE : View.GONE);
@@ -563,7 +561,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
             // fires no change callback, so the next line pushes the value to the new holder
             // directly.
             activity.intensitySeek.setProgress(50);
-            activity.filterAdjuster.adjust(activity.intensitySeek.getProgress());
+            activity.filterHolder.adjust(activity.intensitySeek.getProgress());
             // A render is only requested here when the filter actually changed. Callers add their
             // own request for the unchanged case.
             activity.gpuImageView.requestRender();
@@ -650,12 +648,12 @@ public class EffectsActivity extends Activity implements View.OnClickListener
      * Shows a full-screen dialog for a promoted app. The top and bottom close areas and the
      * install button all dismiss it; install then also opens the store page for packageCode.
      */
-    public final void showAppDialog(String appTitle, String appDescription, final String packageCode, int bannerImage, int appIcon,Boolean goBack)
+    public final void showAppDialog(String appTitle, String appDescription, final String packageCode, int bannerImage, int appIcon,Boolean closeMenu)
     {
 
         // Every caller in this class passes true, so the side menu is toggled before the dialog
         // opens.
-        if(goBack){adHelper.toggle();}
+        if(closeMenu){sideMenu.toggle();}
 
         final Dialog dialog = new Dialog(EffectsActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // As with the activity, this feature request has to come before setContentView.
@@ -740,9 +738,8 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         // reads it for its heights, so this must run before any dialog opens.
         CollageApplication.selectedIndex =DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
 
-        File f = CollageApplication.saveFolder;
-        adHelper = new SideMenu(EffectsActivity.this);
-        adHelper.setMenuLayout(R.layout.k7531_39);
+        sideMenu = new SideMenu(EffectsActivity.this);
+        sideMenu.setMenuLayout(R.layout.k7531_39);
 
         ImageView Img_menu=(ImageView)this.findViewById(R.id.Img_menu);
 
@@ -750,7 +747,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
             @Override
             public void onClick(View v) {
-                adHelper.toggle();
+                sideMenu.toggle();
 
             }
         });
@@ -884,7 +881,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
         if (v.getId() == R.id.lin_rateapp|| v.getId() == R.id.img_rateapp|| v.getId() == R.id.txt_rateapp) {
 
-            adHelper.toggle();
+            sideMenu.toggle();
 
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
 
@@ -896,7 +893,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
         } else if (v.getId() == R.id.lin_moreapp|| v.getId() == R.id.img_moreapp|| v.getId() == R.id.txt_moreapp) {
 
-            adHelper.toggle();
+            sideMenu.toggle();
 
             try {
                 final Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -908,7 +905,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
         } else if (v.getId() == R.id.lin_shareapp|| v.getId() == R.id.img_shareapp|| v.getId() == R.id.txt_shareapp) {
 
-            adHelper.toggle();
+            sideMenu.toggle();
 
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -994,7 +991,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
             // message is shown.
             if(CollageApplication.isNetworkAvailable(getApplicationContext()))
             {
-                adHelper.toggle();
+                sideMenu.toggle();
                 Intent intent = new Intent(EffectsActivity.this, PrivacyPolicyActivity.class);
                 startActivity(intent);
             }else {Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();}

@@ -29,8 +29,6 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
 
-import java.io.File;
-
 import display.DisplayUtils;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PrivacyPolicyActivity;
@@ -233,10 +231,10 @@ public class FramesActivity extends Activity
     public SideMenu sideMenu;
 
     /**
-     * Full-screen promo dialog for one entry. The refer string ends up as the store listing id.
+     * Full-screen promo dialog for one entry. packageName is the store listing id.
      * isSideMenuOpen is unboxed, so passing null throws before anything is shown.
      */
-    public final void showPromoDialog(final String appName, String dis, String refer, int bannerResId, int iconResId, Boolean isSideMenuOpen) {
+    public final void showPromoDialog(final String appName, String dis, String packageName, int bannerResId, int iconResId, Boolean isSideMenuOpen) {
         // Closes the side menu first so it is not left open behind the dialog.
         if (isSideMenuOpen)
             sideMenu.toggle();
@@ -289,7 +287,7 @@ public class FramesActivity extends Activity
                 try {
                     startActivity(new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + refer)));
+                            Uri.parse("market://details?id=" + packageName)));
                 } catch (Exception e) {
                 }
             }
@@ -302,12 +300,10 @@ public class FramesActivity extends Activity
 
         // Stores the display width in a shared static that showPromoDialog reads for banner
         // sizing, so this has to run before any promo entry can be tapped.
-        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(((Activity) this)
+        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(this
                 .getWindowManager().getDefaultDisplay()).x;
 
-        File saveFolder = CollageApplication.saveFolder;
-
-        sideMenu = new SideMenu((Activity) this);
+        sideMenu = new SideMenu(this);
         sideMenu.setMenuLayout(R.layout.k7531_39);
         final ImageView menuo = (ImageView) findViewById(R.id.Img_menu);
         // The menu icon only toggles, so the same tap both opens and closes the menu.
@@ -460,10 +456,10 @@ public class FramesActivity extends Activity
                                         + getPackageName());
                 startActivity(localIntent);
             } catch (Exception localException) {
-                // Duration 0 is Toast.LENGTH_SHORT. The share row is the only menu action that
-                // reports a launch failure to the user.
+                // The share row is the only menu action that reports a launch failure to the
+                // user.
                 Toast.makeText(getApplicationContext(),
-                        "Error , Please try Again", 0).show();
+                        "Error , Please try Again", Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == R.id.lin_1 || v.getId() == R.id.img_1
                 || v.getId() == R.id.txt_1) {
@@ -495,7 +491,7 @@ public class FramesActivity extends Activity
                 startActivity(privacy);
             } else {
                 Toast.makeText(getApplicationContext(),
-                        "Please check your internet connection !!!", 0).show();
+                        "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -775,14 +771,12 @@ public class FramesActivity extends Activity
             @SuppressLint({"ClickableViewAccessibility"})
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    // 0 is MotionEvent.ACTION_DOWN.
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
 
                         previewImage.setImageBitmap(originalBitmap);
                         break;
-                    // 1 is MotionEvent.ACTION_UP. Other actions, such as move, leave the preview
-                    // as it is.
-                    case 1:
+                    // Other actions, such as move, leave the preview as it is.
+                    case MotionEvent.ACTION_UP:
 
                         previewImage.setImageBitmap(currentBitmap);
                         break;

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -20,7 +21,11 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -94,8 +99,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
      * it. Every handler that hides backsLayout or seekLayout sets the matching flag back to true
      * to keep this rule.
      */
-    public static Boolean backsLayoutVisible = true;
-    public static Boolean seekLayoutVisible = true;
+    public static Boolean backsLayoutHidden = true;
+    public static Boolean seekLayoutHidden = true;
     public ImageView item1Icon;
     public ImageView item2Icon;
     public ImageView item3Icon;
@@ -137,10 +142,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     public View ppDivider;
     public ImageView ppIcon;
     public Bitmap currentBitmap;
-    /**
-     * -1 as an ARGB colour is opaque white.
-     */
-    public int bgColor = -1;
+    public int bgColor = Color.WHITE;
     public RelativeLayout canvasLayout;
     /**
      * Matches the initial side blur seek position. addOverlayLayer later sets it to a sixth of the
@@ -252,7 +254,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         final Dialog dialog = new Dialog(this);
-        ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel)).setOnClickListener(new ExitClickListener(this , dialog));
+        ((Button) DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel)).setOnClickListener(new ExitClickListener(this , dialog));
         ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new DismissClickListener( this , dialog));
         dialog.show();
     }
@@ -260,10 +262,9 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         try {
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -349,11 +350,11 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                     sdCardGallery.setVisibility(View.GONE);
                     return;
                 }
-                setOverlayLoading(false);
+                setClearVisible(false);
                 backsLayout.setVisibility(View.GONE);
-                backsLayoutVisible = true;
+                backsLayoutHidden = true;
                 seekLayout.setVisibility(View.GONE);
-                seekLayoutVisible = true;
+                seekLayoutHidden = true;
                 sdCardGallery.setVisibility(View.VISIBLE);
             }
         });
@@ -364,12 +365,12 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         sideBlurSeek.setOnSeekBarChangeListener(blurSeekListener);
         colorBackButton.setOnClickListener(new BackgroundColorClickListener());
         cam1Button.setOnClickListener(new CameraRetakeListener());
-        gal1Button.setOnClickListener(new ClearAndExitListener());
+        gal1Button.setOnClickListener(new GalleryPickListener());
         startOverButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 final MainActivitySuperimpose activity = MainActivitySuperimpose.this;
                 final Dialog dialog = new Dialog(activity);
-                ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
+                ((Button) DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
                 ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new StartOverConfirmListener(activity, dialog));
                 dialog.show();
             }
@@ -378,7 +379,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             public void onClick(View view) {
                 final MainActivitySuperimpose activity = MainActivitySuperimpose.this;
                 final Dialog dialog = new Dialog(activity);
-                ((Button) DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
+                ((Button) DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel)).setOnClickListener(new DismissClickListener(activity, dialog));
                 ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new DeleteConfirmListener(activity, dialog));
                 dialog.show();
             }
@@ -388,10 +389,10 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         doneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 seekLayout.setVisibility(View.GONE);
-                seekLayoutVisible = true;
+                seekLayoutHidden = true;
                 sdCardGallery.setVisibility(View.GONE);
                 backsLayout.setVisibility(View.GONE);
-                backsLayoutVisible = true;
+                backsLayoutHidden = true;
                 // The snapshot must be taken while the drawing cache is enabled. Disabling it
                 // afterwards discards the cached bitmap.
                 canvasLayout.setDrawingCacheEnabled(true);
@@ -591,14 +592,14 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 if (overlayView == null) {
                     Toast.makeText(getApplicationContext(), "Select Image First", Toast.LENGTH_LONG).show();
                 } else if (overlayView.touchEnabled) {
-                    setOverlayLoading(false);
+                    setClearVisible(false);
                 } else {
-                    setOverlayLoading(true);
+                    setClearVisible(true);
                     seekLayout.setVisibility(View.INVISIBLE);
-                    Boolean valueOf = seekLayoutVisible = true;
+                    seekLayoutHidden = true;
                     backsLayout.setVisibility(View.GONE);
                     sdCardGallery.setVisibility(View.GONE);
-                    backsLayoutVisible = valueOf;
+                    backsLayoutHidden = true;
                 }
             }
         });
@@ -611,26 +612,26 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         // decrement are both skipped.
         undoButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
-                int temp1=0;
+                int pathIndex=0;
                 overlayView.setImageBitmap(overlayView.sourceBitmap);
                 Log.i("testings", " Curindx "+ overlayView.currentIndex);
-                // curindx counts how many paths to replay. temp1 walks the list from the first
+                // curindx counts how many paths to replay. pathIndex walks the list from the first
                 // path.
                 int curindx=overlayView.currentIndex;
                 while(curindx>0){
                     // Redraw each stored path onto the canvas
-                    overlayView.currentPath = new Path((Path)(overlayView.paths.get(temp1)));
+                    overlayView.currentPath = new Path(overlayView.paths.get(pathIndex));
                     // strokeWidths runs parallel to paths and holds each path's width in dp. Each
                     // path is replayed with its own width converted to pixels, so both lists must
                     // stay the same length and order.
-                    overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),(int)overlayView.strokeWidths.get(temp1)));
+                    overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),overlayView.strokeWidths.get(pathIndex)));
                     overlayView.drawCanvas.drawPath(overlayView.currentPath, overlayView.paint);
                     // Each draw uses a fresh copy of the stored Path. Resetting currentPath
                     // therefore leaves the entry in paths intact for later undo and redo.
                     overlayView.currentPath.reset();
-                    Log.i("testings", curindx + "  " + temp1 + " " + overlayView.strokeWidths.get(temp1));
+                    Log.i("testings", curindx + "  " + pathIndex + " " + overlayView.strokeWidths.get(pathIndex));
                     curindx--;
-                    temp1++;
+                    pathIndex++;
                 }
                 if(overlayView.currentIndex>=0) {
                     overlayView.currentIndex -= 1;
@@ -645,19 +646,19 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         // currentIndex+1 equal to paths.size() nothing changes.
         redoButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
-                int temp1=0;
+                int pathIndex=0;
                 int curindx=overlayView.currentIndex+1;
                 Log.i("testings", (curindx>=overlayView.paths.size())+ " Curindx "+overlayView.currentIndex+ " "+overlayView.paths.size());
                 if(overlayView.currentIndex+1<overlayView.paths.size()) {
                     overlayView.setImageBitmap(overlayView.sourceBitmap);
                     Log.i("testings", " Empty " + overlayView.paths.get(overlayView.currentIndex + 1).isEmpty());
-                    while (temp1 <= (overlayView.currentIndex+1)) {
+                    while (pathIndex <= (overlayView.currentIndex+1)) {
                         // Redraw each stored path onto the canvas
-                        overlayView.currentPath = new Path((Path)(overlayView.paths.get(temp1)));
-                        overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),(int)overlayView.strokeWidths.get(temp1)));
+                        overlayView.currentPath = new Path(overlayView.paths.get(pathIndex));
+                        overlayView.paint.setStrokeWidth(overlayView.dpToPx(overlayView.getContext(),overlayView.strokeWidths.get(pathIndex)));
                         overlayView.drawCanvas.drawPath(overlayView.currentPath, overlayView.paint);
                         overlayView.currentPath.reset();
-                        temp1++;
+                        pathIndex++;
                     }
                     overlayView.currentIndex = overlayView.currentIndex + 1;
                 }
@@ -669,7 +670,6 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
             setupMenu();
         } catch (Exception e1) {
         }
-        File saveFolder = CollageApplication.saveFolder;
         // The starting image path comes from the "imgPath" extra. It is decoded at about
         // maxImageSize on its shorter side and also published as CropActivity1.croppedImage.
         String imgpath = this.getIntent().getStringExtra("imgPath");
@@ -693,8 +693,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         for (File aListFile : listFile) {
             LinearLayout linlayout = new LinearLayout(getApplicationContext());
             linlayout.setLayoutParams(new RelativeLayout.LayoutParams(250, 250));
-            // 17 is Gravity.CENTER, which centres the thumbnail in its cell.
-            linlayout.setGravity(17);
+            linlayout.setGravity(Gravity.CENTER);
             final ImageView imageview = new ImageView(getApplicationContext());
             imageview.setLayoutParams(new RelativeLayout.LayoutParams(220, 220));
             imageview.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -721,8 +720,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         }
 
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.k7531_37);
         dialog.setCancelable(true);
         dialog.show();
@@ -774,7 +773,6 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         // setupMenu stores the screen width in CollageApplication.screenWidth for
         // showPromoDialog's sizing.
         CollageApplication.screenWidth = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
-        File saveFolder = CollageApplication.saveFolder;
         sideMenu = new SideMenu(this);
         sideMenu.setMenuLayout(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new View.OnClickListener() {
@@ -861,8 +859,8 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     }
 
     @SuppressLint({"NewApi"})
-    public void addOverlayLayer(Bitmap imagePath) {
-        Bitmap scaledBitmap = scaleToScreen(imagePath);
+    public void addOverlayLayer(Bitmap image) {
+        Bitmap scaledBitmap = scaleToScreen(image);
         final RelativeLayout relativeLayout = new RelativeLayout(getApplicationContext());
         final DrawView drawView1 = new DrawView(getApplicationContext());
         drawView1.setImageBitmap(scaledBitmap);
@@ -909,7 +907,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         // codes: 1 and 2 are gallery picks that go on to cropping, 3 is the background pick
         // started by gal1Button, 4 is the camera capture started by cam1Button, and 5 is the crop
         // result.
-        if (resultCode == RESULT_OK && resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 handleGalleryResult(imageUri);
             } else if (requestCode == 2) {
@@ -1113,14 +1111,14 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         imageView.setImageBitmap(currentBitmap);
         // A transparent colour clears a background colour chosen earlier, so the image shows
         // alone.
-        canvasLayout.setBackgroundColor(0);
+        canvasLayout.setBackgroundColor(Color.TRANSPARENT);
         // canvasLayout is sized exactly to the fitted bitmap, so a later snapshot of it has the
         // image's size.
         canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
         seekLayout.setVisibility(View.GONE);
-        Boolean valueOf = seekLayoutVisible = true;
+        seekLayoutHidden = true;
         backsLayout.setVisibility(View.GONE);
-        backsLayoutVisible = valueOf;
+        backsLayoutHidden = true;
     }
 
     /**
@@ -1171,12 +1169,12 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         currentBitmap = BitmapFactory.decodeFile(saveURI);
         currentBitmap = scaleToScreen(currentBitmap);
         imageView.setImageBitmap(currentBitmap);
-        canvasLayout.setBackgroundColor(0);
+        canvasLayout.setBackgroundColor(Color.TRANSPARENT);
         canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
         seekLayout.setVisibility(View.GONE);
-        Boolean valueOf = seekLayoutVisible = true;
+        seekLayoutHidden = true;
         backsLayout.setVisibility(View.GONE);
-        backsLayoutVisible = valueOf;
+        backsLayoutHidden = true;
     }
 
     /**
@@ -1217,25 +1215,23 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
         currentBitmap = scaleToScreen(currentBitmap);
         imageView.setImageBitmap(currentBitmap);
         canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(currentBitmap.getWidth(), currentBitmap.getHeight()));
-        canvasLayout.setBackgroundColor(0);
+        canvasLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
      * Shows the eraser controls and lets touches draw on overlayView, or hides them and blocks
      * drawing. Does nothing to the view while no overlay exists.
      */
-    public void setOverlayLoading(boolean visible) {
+    public void setClearVisible(boolean visible) {
         if (visible) {
             clearLayout.setVisibility(View.VISIBLE);
-            DrawView drawView = overlayView;
-            if (drawView != null) {
-                drawView.setTouchEnabled(true);
+            if (overlayView != null) {
+                overlayView.setTouchEnabled(true);
             }
         } else {
             clearLayout.setVisibility(View.INVISIBLE);
-            DrawView drawView2 = overlayView;
-            if (drawView2 != null) {
-                drawView2.setTouchEnabled(false);
+            if (overlayView != null) {
+                overlayView.setTouchEnabled(false);
             }
         }
     }
@@ -1274,19 +1270,19 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
                 canvasLayout.setBackgroundColor(color);
                 bgColor = color;
                 // The colour background is exclusive with the image background. The layout returns
-                // to MATCH_PARENT (-1) and the image is removed.
-                canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                // to MATCH_PARENT and the image is removed.
+                canvasLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 imageView.setImageBitmap(null);
                 seekLayout.setVisibility(View.GONE);
-                Boolean valueOf = seekLayoutVisible = true;
+                seekLayoutHidden = true;
                 backsLayout.setVisibility(View.GONE);
-                backsLayoutVisible = valueOf;
+                backsLayoutHidden = true;
             }
         }
 
         @Override
         public void onClick(View v) {
-            // The picker opens on the last chosen colour, or white (-1) the first time.
+            // The picker opens on the last chosen colour, or white the first time.
             new AmbilWarnaDialog(MainActivitySuperimpose.this, bgColor,false, new ColorSelectionListener()).show();
         }
     }
@@ -1297,17 +1293,17 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     public class BackToggleListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (backsLayoutVisible) {
+            if (backsLayoutHidden) {
                 backsLayout.setVisibility(View.VISIBLE);
-                backsLayoutVisible = false;
-                setOverlayLoading(false);
+                backsLayoutHidden = false;
+                setClearVisible(false);
                 seekLayout.setVisibility(View.GONE);
                 sdCardGallery.setVisibility(View.GONE);
-                seekLayoutVisible = true;
+                seekLayoutHidden = true;
                 return;
             }
             backsLayout.setVisibility(View.GONE);
-            backsLayoutVisible = true;
+            backsLayoutHidden = true;
         }
     }
 
@@ -1318,18 +1314,18 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
     public class OpacityToggleListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            setOverlayLoading(false);
+            setClearVisible(false);
             if (overlayView == null) {
                 Toast.makeText(getApplicationContext(), "Select Image First", Toast.LENGTH_LONG).show();
-            } else if (seekLayoutVisible) {
+            } else if (seekLayoutHidden) {
                 seekLayout.setVisibility(View.VISIBLE);
-                seekLayoutVisible = false;
+                seekLayoutHidden = false;
                 backsLayout.setVisibility(View.GONE);
                 sdCardGallery.setVisibility(View.GONE);
-                backsLayoutVisible = true;
+                backsLayoutHidden = true;
             } else {
                 seekLayout.setVisibility(View.GONE);
-                seekLayoutVisible = true;
+                seekLayoutHidden = true;
             }
         }
     }
@@ -1415,7 +1411,7 @@ public class MainActivitySuperimpose extends Activity implements View.OnClickLis
      * Clears the same working files as CameraRetakeListener, then picks a background image with
      * request code 3.
      */
-    public class ClearAndExitListener implements View.OnClickListener {
+    public class GalleryPickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             try {

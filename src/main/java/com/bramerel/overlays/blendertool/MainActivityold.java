@@ -23,6 +23,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,11 +93,11 @@ public class MainActivityold
   public static Button undoButton;
   public static Button redoButton;
   /**
-   * Inverted flags: true means the panel is hidden and the next press of its button shows it.
+   * True while the panel is hidden, so the next press of its button shows it.
    * Opening one of the two panels always hides the other and sets its flag back to true.
    */
-  public static Boolean seekVisible = Boolean.valueOf(true);
-  public static Boolean backsVisible = Boolean.valueOf(true);
+  public static Boolean seekHidden = true;
+  public static Boolean backsHidden = true;
   public Button colorBackButton;
   public LinearLayout footerLayout;
   public RelativeLayout forCalLayout;
@@ -165,10 +167,9 @@ public class MainActivityold
   public Button overlayButton35;
   public ImageView icon4;
   /**
-   * Holds the colour last picked and is passed to the picker as its start value. -1 is opaque
-   * white in ARGB.
+   * Holds the colour last picked and is passed to the picker as its start value.
    */
-  public int overlayColor = -1;
+  public int backgroundColor = Color.WHITE;
   public ImageView icon5;
   public ImageView icon6;
   public TextView moreAppText;
@@ -189,8 +190,7 @@ public class MainActivityold
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      if (resultCode == RESULT_OK &&
-              resultCode == RESULT_OK) {
+      if (resultCode == RESULT_OK) {
           // Request codes must match their callers. 1 and 3 come from pickImageFromGallery, 4 from
           // the camera intent and 5 from CropActivity1. Codes 1 and 2 pass through cropping, which
           // then returns as 5. Codes 3 and 4 load the photo directly. Results other than RESULT_OK
@@ -288,7 +288,6 @@ public class MainActivityold
   {
       // Stores the screen width for showPromoDialog's layout sizes.
       CollageApplication.screenWidth = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
-      File saveFolder = CollageApplication.saveFolder;
       sideMenu = new SideMenu(this);
 
       sideMenu.setMenuLayout(R.layout.k7531_39);
@@ -391,7 +390,7 @@ icon6.setOnClickListener(this);
   public void onBackPressed()
   {
      Dialog dialog = new Dialog(this);
-      Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
+      Button button = (Button)DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36back, R.id.Cancel);
     button.setOnClickListener(new ExitClickListener(this, dialog));
     button = (Button)dialog.findViewById(R.id.ok);
     button.setOnClickListener(new DismissClickListener(this, dialog));
@@ -402,10 +401,9 @@ icon6.setOnClickListener(this);
   public void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    // Feature 1 removes the title bar, and flags 1024 make the window full screen. Both must be
-    // set before setContentView.
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
+    // Both must be set before setContentView.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
     setContentView(R.layout.activity_main);
     // Any exception in this block is printed and onCreate continues, so the editor opens
@@ -495,7 +493,7 @@ icon6.setOnClickListener(this);
 
 
 
-    camGalButton.setOnClickListener(new ClearFilesListener());
+    camGalButton.setOnClickListener(new OverlayPickListener());
     backButton.setOnClickListener(new ToggleBacksListener());
     opacityButton.setOnClickListener(new ToggleSeekListener());
     opacitySeek.setOnSeekBarChangeListener(new OpacityChangeListener());
@@ -510,7 +508,7 @@ icon6.setOnClickListener(this);
       public void onClick(View view)
       {
         Dialog dialog = new Dialog(MainActivityold.this);
-        Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel);
+        Button button = (Button)DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36startover, R.id.Cancel);
         button.setOnClickListener(new DismissClickListener(MainActivityold.this, dialog));
         button = (Button)dialog.findViewById(R.id.ok);
         button.setOnClickListener(new ConfirmStartOverListener(MainActivityold.this, dialog));
@@ -524,7 +522,7 @@ icon6.setOnClickListener(this);
       public void onClick(View view)
       {
         Dialog dialog = new Dialog(MainActivityold.this);
-        Button button = (Button)DialogUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel);
+        Button button = (Button)DialogUtils.setupDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.k7531_36deleteblend, R.id.Cancel);
         button.setOnClickListener(new DismissClickListener(MainActivityold.this, dialog));
         button = (Button)dialog.findViewById(R.id.ok);
         button.setOnClickListener(new ConfirmDeleteListener(MainActivityold.this, dialog));
@@ -538,9 +536,9 @@ icon6.setOnClickListener(this);
       public void onClick(View view)
       {
         seekLayout.setVisibility(View.GONE);
-        seekVisible=true;
+        seekHidden=true;
         backsLayout.setVisibility(View.GONE);
-        backsVisible=true;
+        backsHidden=true;
         // snapshot the edit canvas before its drawing cache is released
         editCanvas.setDrawingCacheEnabled(true);
         // createBitmap copies the cache so the result is still valid after the drawing cache is
@@ -788,9 +786,9 @@ icon6.setOnClickListener(this);
         else{
           setClearVisible(true);
           seekLayout.setVisibility(View.INVISIBLE);
-          seekVisible=true;
+          seekHidden=true;
           backsLayout.setVisibility(View.GONE);
-          backsVisible=true;
+          backsHidden=true;
         }
 
       }
@@ -874,8 +872,8 @@ icon6.setOnClickListener(this);
         if (toggleSideMenu)
             sideMenu.toggle();
         final Dialog promoDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        promoDialog.requestWindowFeature(1);
-        promoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        promoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         promoDialog.setContentView(R.layout.k7531_37);
         promoDialog.setCancelable(true);
         promoDialog.show();
@@ -961,9 +959,9 @@ icon6.setOnClickListener(this);
     // nothing else.
     editCanvas.setLayoutParams(new RelativeLayout.LayoutParams(scaledBitmap.getWidth(), scaledBitmap.getHeight()));
     seekLayout.setVisibility(View.GONE);
-    seekVisible=true;
+    seekHidden=true;
     backsLayout.setVisibility(View.GONE);
-    backsVisible=true;
+    backsHidden=true;
   }
 
   /**
@@ -1081,8 +1079,7 @@ icon6.setOnClickListener(this);
       try
       {
         Intent intent = new Intent("android.intent.action.SEND");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + ":-\nCreate your cool photo collage with this awesome app. Please download via below link. \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
         startActivity(intent);
@@ -1219,9 +1216,9 @@ icon6.setOnClickListener(this);
     editCanvas.setBackgroundColor(Color.TRANSPARENT);
     editCanvas.setLayoutParams(new RelativeLayout.LayoutParams(scaledBitmap.getWidth(), scaledBitmap.getHeight()));
     seekLayout.setVisibility(View.GONE);
-    seekVisible=true;
+    seekHidden=true;
     backsLayout.setVisibility(View.GONE);
-    backsVisible=true;
+    backsHidden=true;
   }
 
   /**
@@ -1322,14 +1319,14 @@ icon6.setOnClickListener(this);
         Toast.makeText(getApplicationContext(),"Select Image First",Toast.LENGTH_LONG).show();
         return;
       }
-      if(seekVisible){
+      if(seekHidden){
         seekLayout.setVisibility(View.VISIBLE);
-        seekVisible=false;
+        seekHidden=false;
           backsLayout.setVisibility(View.GONE);
-          backsVisible = true;
+          backsHidden = true;
       }else{
         seekLayout.setVisibility(View.GONE);
-        seekVisible=true;
+        seekHidden=true;
       }
     }
   }
@@ -1337,25 +1334,25 @@ icon6.setOnClickListener(this);
   public class ToggleBacksListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
-      if(backsVisible){
+      if(backsHidden){
         backsLayout.setVisibility(View.VISIBLE);
-        backsVisible=false;
+        backsHidden=false;
           seekLayout.setVisibility(View.GONE);
-          seekVisible = true;
+          seekHidden = true;
       }else{
         backsLayout.setVisibility(View.GONE);
-        backsVisible=true;
+        backsHidden=true;
       }
     }
   }
 
-  public class ClearFilesListener implements View.OnClickListener {
+  public class OverlayPickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
       seekLayout.setVisibility(View.GONE);
-      seekVisible = true;
+      seekHidden = true;
       backsLayout.setVisibility(View.GONE);
-      backsVisible = true;
+      backsHidden = true;
 
       try {
 
@@ -1489,19 +1486,19 @@ icon6.setOnClickListener(this);
 
     @Override
     public void onClick(View v) {
-      AmbilWarnaDialog colorPickerDialog=new AmbilWarnaDialog(MainActivityold.this,overlayColor,false,new AmbilWarnaDialog.OnAmbilWarnaListener() {
+      AmbilWarnaDialog colorPickerDialog=new AmbilWarnaDialog(MainActivityold.this,backgroundColor,false,new AmbilWarnaDialog.OnAmbilWarnaListener() {
         @Override
         public void onOk(AmbilWarnaDialog dialog, int color) {
           // A colour background fills the whole parent. The preview image is cleared, so the
           // colour is all that shows behind the overlay.
           editCanvas.setBackgroundColor(color);
-          overlayColor=color;
+          backgroundColor=color;
           editCanvas.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
           previewImage.setImageBitmap(null);
           seekLayout.setVisibility(View.GONE);
-          seekVisible = true;
+          seekHidden = true;
           backsLayout.setVisibility(View.GONE);
-          backsVisible = true;
+          backsHidden = true;
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -30,8 +31,6 @@ import android.widget.Toast;
 
 import app.catalog.CollageApplication;
 import app.catalog.SideMenu;
-
-import java.io.File;
 
 import display.DisplayUtils;
 
@@ -98,26 +97,25 @@ public class OverlaysActivity extends Activity implements OnClickListener
         // fill the whole canvas.
         ld.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         ld.draw(canvas);
-        Bitmap blend = blendBitmap;
-        return blend;
+        return blendBitmap;
     }
 
     /**
-     * When isrequried is true the side menu is toggled before the dialog opens. Every call in this
+     * When closeMenu is true the side menu is toggled before the dialog opens. Every call in this
      * class passes true, because every caller is a menu entry.
      */
-    public final void showAppDialog(String title, String description, final String apppackage, int bannerRes, int iconRes,Boolean isrequried) {
+    public final void showAppDialog(String title, String description, final String apppackage, int bannerRes, int iconRes,Boolean closeMenu) {
 
-        if(isrequried)
+        if(closeMenu)
             menu.toggle();
 
         final Dialog dialog = new Dialog(this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // As with the activity, the window feature is requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Colour 0 is fully transparent, so only the dialog layout itself is drawn over the
+        // A transparent window background lets only the dialog layout itself be drawn over the
         // screen.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.k7531_37);
         dialog.setCancelable(true);
 
@@ -193,7 +191,6 @@ public class OverlaysActivity extends Activity implements OnClickListener
         // The width is stored globally before the menu is built, because showAppDialog sizes its
         // layout from it.
         CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(this.getWindowManager().getDefaultDisplay()).x;
-        File saveFolder = CollageApplication.saveFolder;
         this.menu = new SideMenu(this);
         this.menu.setMenuLayout(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu))
@@ -305,7 +302,6 @@ public class OverlaysActivity extends Activity implements OnClickListener
             } catch (Exception e) {
             }
         } else {
-            String lovePackage;
             if (v.getId() == R.id.lin_moreapp || v.getId() == R.id.img_moreapp
                     || v.getId() == R.id.txt_moreapp) {
                 this.menu.toggle();
@@ -354,42 +350,42 @@ public class OverlaysActivity extends Activity implements OnClickListener
                         || v.getId() == R.id.txt_2) {
                     title = CollageApplication.photo3dTitle;
                     String discription3 = CollageApplication.photo3dDescription;
-                    lovePackage = CollageApplication.photo3dPackage;
+                    packageName = CollageApplication.photo3dPackage;
                     int bannerres2 = CollageApplication.photo3dBannerRes;
                     int iconres2 = CollageApplication.photo3dIconRes;
-                    this.showAppDialog(title,discription3,lovePackage,bannerres2,iconres2, true);
+                    this.showAppDialog(title,discription3,packageName,bannerres2,iconres2, true);
                 } else if (v.getId() == R.id.lin_3 || v.getId() == R.id.img_3
                         || v.getId() == R.id.txt_3) {
                     title = CollageApplication.birthdayTitle;
                     String discription4 = CollageApplication.birthdayDescription;
-                    lovePackage = CollageApplication.birthdayPackage;
+                    packageName = CollageApplication.birthdayPackage;
                     int bannerres3 = CollageApplication.birthdayBannerRes;
                     int iconres3 = CollageApplication.birthdayIconRes;
-                    this.showAppDialog(title,discription4,lovePackage,bannerres3,iconres3, true);
+                    this.showAppDialog(title,discription4,packageName,bannerres3,iconres3, true);
                 } else if (v.getId() == R.id.lin_4 || v.getId() == R.id.img_4
                         || v.getId() == R.id.txt_4) {
                     title = CollageApplication.creativeTitle;
                     String discription5 = CollageApplication.creativeDescription;
-                    lovePackage = CollageApplication.creativePackage;
+                    packageName = CollageApplication.creativePackage;
                     int bannerres4 = CollageApplication.creativeBannerRes;
                     int iconres4 = CollageApplication.creativeIconRes;
-                    this.showAppDialog(title,discription5,lovePackage,bannerres4,iconres4, true);
+                    this.showAppDialog(title,discription5,packageName,bannerres4,iconres4, true);
                 } else if (v.getId() == R.id.lin_5 || v.getId() == R.id.img_5
                         || v.getId() == R.id.txt_5) {
                     title = CollageApplication.hdFrameTitle;
                     String discription6 = CollageApplication.hdFrameDescription;
-                    lovePackage = CollageApplication.hdFramePackage;
+                    packageName = CollageApplication.hdFramePackage;
                     int bannerres5 = CollageApplication.hdFrameBannerRes;
                     int iconres5 = CollageApplication.hdFrameIconRes;
-                    this.showAppDialog(title,discription6,lovePackage,bannerres5,iconres5, true);
+                    this.showAppDialog(title,discription6,packageName,bannerres5,iconres5, true);
                 } else if (v.getId() == R.id.lin_6 || v.getId() == R.id.img_6
                         || v.getId() == R.id.txt_6) {
                     title = CollageApplication.selfieTitle;
                     String discription7 = CollageApplication.selfieDescription;
-                    lovePackage = CollageApplication.selfiePackage;
+                    packageName = CollageApplication.selfiePackage;
                     int bannerres6 = CollageApplication.selfieBannerRes;
                     int iconres6 = CollageApplication.selfieIconRes;
-                    this.showAppDialog(title,discription7,lovePackage,bannerres6,iconres6, true);
+                    this.showAppDialog(title,discription7,packageName,bannerres6,iconres6, true);
                 } else if (v.getId() == R.id.lin_pp || v.getId() == R.id.img_pp
                         || v.getId() == R.id.txt_pp) {
                     // The policy screen opens only when a network is available. When it is not,
