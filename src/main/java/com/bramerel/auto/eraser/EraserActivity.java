@@ -209,15 +209,15 @@ public class EraserActivity extends Activity implements OnClickListener {
 
 								// notify the listener so the undo/redo controls can be updated
 								if (editorView.historyListener != null) {
-									((EraserUndoRedoListener) editorView.historyListener).onUndoStateChanged(true, editorView.currentIndex + 1);
-									((EraserUndoRedoListener) editorView.historyListener).onRedoStateChanged(
+									editorView.historyListener.onUndoStateChanged(true, editorView.currentIndex + 1);
+									editorView.historyListener.onRedoStateChanged(
 											true, editorView.stateHistory.size() - (editorView.currentIndex + 1));
 								}
 								// After undoing the first entry the index is -1, so undo is
 								// disabled with a count of 0.
 								if (editorView.currentIndex < 0) {
 									if (editorView.historyListener != null) {
-										((EraserUndoRedoListener) editorView.historyListener).onUndoStateChanged(false, editorView.currentIndex + 1);
+										editorView.historyListener.onUndoStateChanged(false, editorView.currentIndex + 1);
 									}
 								}
 
@@ -278,8 +278,8 @@ public class EraserActivity extends Activity implements OnClickListener {
 								editorView.currentIndex++;
 								editorView.redrawHistory();
 								if (editorView.historyListener != null) {
-									((EraserUndoRedoListener) editorView.historyListener).onUndoStateChanged(true, editorView.currentIndex + 1);
-									((EraserUndoRedoListener) editorView.historyListener).onRedoStateChanged(
+									editorView.historyListener.onUndoStateChanged(true, editorView.currentIndex + 1);
+									editorView.historyListener.onRedoStateChanged(
 											true, editorView.stateHistory.size()
 											- (editorView.currentIndex + 1));
 
@@ -288,7 +288,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 								// is then 0.
 								if ((editorView.currentIndex + 1) >= editorView.pathHistory.size()) {
 									if (editorView.historyListener != null) {
-										((EraserUndoRedoListener) editorView.historyListener).onRedoStateChanged(
+										editorView.historyListener.onRedoStateChanged(
 												false, editorView.stateHistory.size() - (editorView.currentIndex + 1));
 
 									}
@@ -698,7 +698,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 			if (modeLayouts[i].getId() == id) {
 				((RelativeLayout) modeLayouts[i])
 						.setBackgroundResource(R.drawable.crop_buttons1);
-				((View) modeLayoutsSecondary[i])
+				modeLayoutsSecondary[i]
 						.setBackgroundResource(R.drawable.crop_buttons1);
 			} else {
 				((RelativeLayout) modeLayouts[i])
@@ -710,7 +710,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 		if (id == R.id.erase_btn_lay) {
 			// Seek bar progress holds offset + 150, so an offset of 0 shows as 150.
 			// OffsetSeekListener subtracts the same 150.
-			offsetSeekBar.setProgress((int) (editorView.getOffset() + 150));
+			offsetSeekBar.setProgress(editorView.getOffset() + 150);
 			offsetSeekLayout.setVisibility(View.VISIBLE);
 			thresholdSeekLayout.setVisibility(View.GONE);
 			lassoCutLayout.setVisibility(View.GONE);
@@ -720,7 +720,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 		if (id == R.id.auto_btn_lay) {
 
 			autoOffsetSeekBar
-					.setProgress((int) (editorView.getOffset() + 150));
+					.setProgress(editorView.getOffset() + 150);
 			offsetSeekLayout.setVisibility(View.GONE);
 			thresholdSeekLayout.setVisibility(View.VISIBLE);
 			lassoCutLayout.setVisibility(View.GONE);
@@ -729,7 +729,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 		}
 		if (id == R.id.lasso_btn_lay) {
 			lassoOffsetSeekBar
-					.setProgress((int) (editorView.getOffset() + 150));
+					.setProgress(editorView.getOffset() + 150);
 			offsetSeekLayout.setVisibility(View.GONE);
 			thresholdSeekLayout.setVisibility(View.GONE);
 			lassoCutLayout.setVisibility(View.VISIBLE);
@@ -737,7 +737,7 @@ public class EraserActivity extends Activity implements OnClickListener {
 		}
 
 		if (id == R.id.restore_btn_lay) {
-			offsetSeekBar.setProgress((int) (editorView.getOffset() + 150));
+			offsetSeekBar.setProgress(editorView.getOffset() + 150);
 			offsetSeekLayout.setVisibility(View.VISIBLE);
 			thresholdSeekLayout.setVisibility(View.GONE);
 			lassoCutLayout.setVisibility(View.GONE);

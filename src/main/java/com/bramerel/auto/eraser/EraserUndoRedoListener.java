@@ -8,26 +8,26 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  */
 public class EraserUndoRedoListener implements EraserView.HistoryCallback {
 
-    public final EraserActivity redoListener;
+    public final EraserActivity activity;
 
 
     public EraserUndoRedoListener(EraserActivity editor) {
-        this.redoListener = editor;
+        this.activity = editor;
     }
 
     public void onRedoStateChanged(boolean flag, int i) {
         if (flag) {
-            redoListener.updateHistoryButton(redoListener.redoText, i, redoListener.redoButton, R.drawable.ic_redo, flag);
+            activity.updateHistoryButton(activity.redoText, i, activity.redoButton, R.drawable.ic_redo, flag);
         } else {
-            redoListener.updateHistoryButton(redoListener.redoText, i, redoListener.redoButton, R.drawable.ic_redo_1, flag);
+            activity.updateHistoryButton(activity.redoText, i, activity.redoButton, R.drawable.ic_redo_1, flag);
         }
     }
 
     public void onUndoStateChanged(boolean flag, int i) {
         if (flag) {
-            redoListener.updateHistoryButton(redoListener.undoText, i, redoListener.undoButton, R.drawable.ic_undo, flag);
+            activity.updateHistoryButton(activity.undoText, i, activity.undoButton, R.drawable.ic_undo, flag);
         } else {
-            redoListener.updateHistoryButton(redoListener.undoText, i, redoListener.undoButton, R.drawable.ic_undo_1, flag);
+            activity.updateHistoryButton(activity.undoText, i, activity.undoButton, R.drawable.ic_undo_1, flag);
         }
     }
 }
