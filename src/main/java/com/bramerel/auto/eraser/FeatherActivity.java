@@ -2,6 +2,7 @@ package com.bramerel.auto.eraser;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -19,6 +20,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -90,9 +93,9 @@ public class FeatherActivity extends Activity
   public Animation slideUpAnimation;
   public Boolean openEditorAfterSave = Boolean.FALSE;
   /**
-   * -1 is 0xFFFFFFFF, opaque white. It is also the colour the picker opens with.
+   * Opaque white at first. It is also the colour the picker opens with.
    */
-  public int selectedColor = -1;
+  public int selectedColor = Color.WHITE;
 
   public FeatherActivity()
   {
@@ -106,14 +109,12 @@ public class FeatherActivity extends Activity
    */
   public static void saveImage(final FeatherActivity activity)
   {
-    activity.progressDialog = new ProgressDialog(activity, 2);
+    activity.progressDialog = new ProgressDialog(activity, AlertDialog.THEME_HOLO_DARK);
     activity.progressDialog.setTitle("Please Wait");
     activity.progressDialog.setMessage("Saving Photo...");
     activity.progressDialog.setIndeterminate(false);
     activity.progressDialog.setCancelable(false);
     activity.progressDialog.show();
-
-    File saveFolder = CollageApplication.saveFolder;
 
     Bitmap bitmap = Bitmap.createBitmap(activity.mainImageBg.getWidth(), activity.mainImageBg.getHeight(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
@@ -171,8 +172,7 @@ public class FeatherActivity extends Activity
     {
       // Each swatch's tag must be a colour string that Color.parseColor accepts, or it throws.
       selectedColor = Color.parseColor(view.getTag().toString());
-      int color = selectedColor;
-      mainImageBg.setBackgroundColor(color);
+      mainImageBg.setBackgroundColor(selectedColor);
     }
     else if (id == R.id.smooth_lay)
     {
@@ -217,8 +217,8 @@ public class FeatherActivity extends Activity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    requestWindowFeature(1);
-      getWindow().setFlags(1024, 1024);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       setContentView(R.layout.activity_feather);
 
       // Ad setup failures are only logged, and the rest of onCreate still runs.
@@ -284,10 +284,7 @@ public class FeatherActivity extends Activity
       } catch (Exception e) {
           e.printStackTrace();
       }
-    DisplayMetrics metrics  = new DisplayMetrics();
-    getWindowManager().getDefaultDisplay().getMetrics(metrics);
     ActivityHelper.setup(this, 105);
-    int backgroundIndex = EraserActivity.backgroundIndex;
     // Runs after layout. The background container takes the bitmap's pixel size and is shown at
     // 90%; that scale affects display only.
     mainLayout.post(new Runnable() {
@@ -333,7 +330,7 @@ public class FeatherActivity extends Activity
     Canvas canvas = new Canvas();
     canvas.setBitmap(mutBitmap);
     canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-    Paint paint = new Paint(1);
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
     canvas.drawRect((float) factor, (float) factor, (float) (bitmap.getWidth() - factor), (float) (bitmap.getHeight() - factor), paint);
     paint.setXfermode(null);
@@ -399,7 +396,7 @@ public class FeatherActivity extends Activity
                 FeatherActivity activity = FeatherActivity.this;
                 Bitmap bitmap = EraserActivity.resultBitmap;
                 int progress = seekBar.getProgress();
-                ProgressDialog progressDialog = new ProgressDialog(activity, 2);
+                ProgressDialog progressDialog = new ProgressDialog(activity, AlertDialog.THEME_HOLO_DARK);
                 progressDialog.setTitle("Please Wait");
                 progressDialog.setMessage("Processing image...");
                 progressDialog.setIndeterminate(false);
@@ -593,7 +590,7 @@ public class FeatherActivity extends Activity
                 try {
                     ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     File f = new File(GalleryPath, filename + ".png");
                     Uri fileUri = Uri.fromFile(f);
                     intent.setData(fileUri);
