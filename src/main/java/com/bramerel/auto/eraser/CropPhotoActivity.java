@@ -29,7 +29,6 @@ import app.catalog.SideMenu;
 
 import com.edmodo.cropper.CropImageView;
 
-import java.io.File;
 
 import adcallback.AdLoadListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -150,12 +149,12 @@ public class CropPhotoActivity
 	}
 
 	/**
-	 * When statr_menu is true, the side menu is closed before the dialog opens. Every caller here
+	 * When closeMenu is true, the side menu is closed before the dialog opens. Every caller here
 	 * passes true.
 	 */
 	public final void showAppDialog(String title, String desp, final String pckg,
-			int banner, int icon, Boolean statr_menu) {
-		if (statr_menu) {
+			int banner, int icon, Boolean closeMenu) {
+		if (closeMenu) {
 			sideMenu.toggle();
 		}
 		final Dialog dialog = new Dialog(CropPhotoActivity.this,
@@ -179,12 +178,12 @@ public class CropPhotoActivity
 
 		ImageView imgbanner = (ImageView) dialog.findViewById(R.id.imgbanner);
 		ImageView icons = (ImageView) dialog.findViewById(R.id.icons);
-		TextView txt_tital = (TextView) dialog.findViewById(R.id.txt_appname);
+		TextView txt_title = (TextView) dialog.findViewById(R.id.txt_appname);
 		TextView txt_dis = (TextView) dialog.findViewById(R.id.txt_dis);
 
 		imgbanner.setImageResource(banner);
 		icons.setImageResource(icon);
-		txt_tital.setText(title);
+		txt_title.setText(title);
 		txt_dis.setText(desp);
 
 		// The banner is 55% of the display width, for example 1080 * 55 / 100 = 594 px.
@@ -232,7 +231,6 @@ public class CropPhotoActivity
 		Point size = DisplayUtils.getDisplaySize(display);
 		// The display width is stored in a shared static that showAppDialog later uses for sizing.
 		CollageApplication.selectedIndex = size.x;
-		final File photoEraserFolder = CollageApplication.saveFolder;
 		sideMenu = new SideMenu(this);
 		sideMenu.setMenuLayout(R.layout.k7531_39);
 		ImageView img_menu = (ImageView) findViewById(R.id.Img_menu);
