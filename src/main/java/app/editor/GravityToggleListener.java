@@ -26,18 +26,18 @@ public class GravityToggleListener implements View.OnClickListener {
         editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
 
         // Cycles 1 → 2 (left) → 3 (right) → 1 (center) and swaps the button icon to match. Any
-        // other defaultIndex value leaves text and icon unchanged, so the mode must start at 1, 2
+        // other alignMode value leaves text and icon unchanged, so the mode must start at 1, 2
         // or 3.
-        if (editor.defaultIndex == 1) {
-            editor.defaultIndex = 2;
+        if (editor.alignMode == 1) {
+            editor.alignMode = 2;
             editor.textEditText.setGravity(Gravity.LEFT);
             editor.alignButton.setImageResource(R.drawable.text_font_3);
-        } else if (editor.defaultIndex == 2) {
-            editor.defaultIndex = 3;
+        } else if (editor.alignMode == 2) {
+            editor.alignMode = 3;
             editor.textEditText.setGravity(Gravity.RIGHT);
             editor.alignButton.setImageResource(R.drawable.text_font_4);
-        } else if (editor.defaultIndex == 3) {
-            editor.defaultIndex = 1;
+        } else if (editor.alignMode == 3) {
+            editor.alignMode = 1;
             editor.textEditText.setGravity(Gravity.CENTER);
             editor.alignButton.setImageResource(R.drawable.text_font_2);
         }

@@ -120,7 +120,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     public ImageView stickerEmoji, stickerSnap, stickerLove, stickerEmoticon, stickerFood,
             stickerFlower, stickerHand, stickerComic, stickerVector, stickerFlag, stickerFestival;
 
-    public int countstatus = 1;
+    public int alignMode = 1;
 
     public Dialog textDialog;
     public ImageView keyboardButton, fontButton, colorButton, textureButton, alignButton, textDoneButton;

@@ -126,7 +126,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	public GridView stickerGrid;
 	public Dialog stickerDialog;
 	public static String imagePath;
-	public int defaultIndex = 1;
+	public int alignMode = 1;
 	public StickerView stickerView;	
 	public ImageView stickerEmoji;
 	public ImageView stickerSnap;
