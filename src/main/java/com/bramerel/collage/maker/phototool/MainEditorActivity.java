@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -294,16 +295,16 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                      ireq.printStackTrace();
                  }
       
-        Display Idv = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
      
         // Display.getSize is missing on old API levels. The NoSuchMethodError falls back to
         // getWidth/getHeight.
         try {
-           Idv.getSize(size);
+           display.getSize(size);
         } catch (NoSuchMethodError m) {
-           size.x = Idv.getWidth();
-            size.y = Idv.getHeight();
+           size.x = display.getWidth();
+            size.y = display.getHeight();
         }
         
         // Target size for gallery images loaded in onActivityResult and for solid-color
@@ -400,18 +401,18 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED. The flag is cleared first so this finishes the editor only once.
-        if (resultCode == 0 && CollageApplication.analyticsEnabled) {
+        // The flag is cleared first so this finishes the editor only once.
+        if (resultCode == RESULT_CANCELED && CollageApplication.analyticsEnabled) {
             CollageApplication.analyticsEnabled = Boolean.FALSE;
             finish();
         }
-        // -1 is RESULT_OK. Any other result code only passes RESULT_CANCELED on via setResult(0).
-        if (resultCode == -1) {
+        // Any other result code only passes RESULT_CANCELED on.
+        if (resultCode == RESULT_OK) {
             // Request 101 is handled in the else branch, which reads a "savepath" extra. If data
             // or its extras are missing, the exception is caught and logged there.
             if (requestCode != 101) {
                 if (requestCode == PICK_FROM_GALLERY) {
-                    if (resultCode == -1 && data != null) {
+                    if (resultCode == RESULT_OK && data != null) {
                         String path = CollageApplication.getRealPathFromUri(getApplicationContext(), data);
                         if (path != null) {
                             // The picked image becomes the shared preview bitmap, scaled to the
@@ -451,7 +452,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                 }
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 
@@ -459,20 +460,20 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     @SuppressLint("InlinedApi")
     public void onClick(View view) {
         // The three panels are exclusive. Opening one hides the other two, and tapping the same
-        // button again hides it. 0 is VISIBLE and 8 is GONE.
+        // button again hides it.
         if (view.getId() == R.id.imgtextureclick) {
-            if (this.textPanel.getVisibility() != 0) {
+            if (this.textPanel.getVisibility() != View.VISIBLE) {
                 this.textPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
-                this.stickerPanel.setVisibility(8);
-                this.stylePanel.setVisibility(8);
-                this.textPanel.setVisibility(0);
+                this.stickerPanel.setVisibility(View.GONE);
+                this.stylePanel.setVisibility(View.GONE);
+                this.textPanel.setVisibility(View.VISIBLE);
                 return;
             }
-            this.textPanel.setVisibility(8);
+            this.textPanel.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imgstickerclick) {
-            if (this.stickerPanel.getVisibility() != 0) {
-                this.textPanel.setVisibility(8);
-                this.stylePanel.setVisibility(8);
+            if (this.stickerPanel.getVisibility() != View.VISIBLE) {
+                this.textPanel.setVisibility(View.GONE);
+                this.stylePanel.setVisibility(View.GONE);
                 // A new full-screen sticker dialog is built on every tap. The category listeners
                 // get this activity and act through it.
                 this.stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -507,11 +508,11 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                 this.stickerDialog.show();
                 return;
             }
-            this.stickerPanel.setVisibility(8);
+            this.stickerPanel.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imgtextclick) {
-            this.textPanel.setVisibility(8);
-            this.stickerPanel.setVisibility(8);
-            this.stylePanel.setVisibility(8);
+            this.textPanel.setVisibility(View.GONE);
+            this.stickerPanel.setVisibility(View.GONE);
+            this.stylePanel.setVisibility(View.GONE);
             // The text dialog and all its view fields are rebuilt on every tap. Later callbacks
             // such as onItemChosen and onFontSelected act on the latest dialog's views.
             this.textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -535,18 +536,16 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
             this.freeColorGrid = (GridView) this.textDialog.findViewById(R.id.girdviewfreecolor);
             this.textColorLayout = (LinearLayout) this.textDialog.findViewById(R.id.lintextcolor);
             this.opacitySeekBar = (SeekBar) this.textDialog.findViewById(R.id.seektextopocity);
-            // 17 is Gravity.CENTER.
-            this.textEditor.setGravity(17);
+            this.textEditor.setGravity(Gravity.CENTER);
             this.opacitySeekBar.setOnSeekBarChangeListener(new TextColorSeekBarListener3(this));
             this.textDoneButton.setOnClickListener(new AddTextClickListener3(this));
             this.textureButton.setOnClickListener(new TextTextureListener(this));
             this.alignButton.setOnClickListener(new TextAlignListener(this));
             this.colorButton.setOnClickListener(new FontTabClickListener2(this));
             this.fontButton.setOnClickListener(new ColorTabClickListener2(this));
-            // After the listeners are set, toggleSoftInput(2, 1) brings up the keyboard for the
-            // text field. 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY.
+            // After the listeners are set, the keyboard is brought up for the text field.
             this.keyboardButton.setOnClickListener(new KeyboardShowClickListener(this));
-                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
             return;
         } else if (view.getId() == R.id.imgsaveclick) {
@@ -561,8 +560,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                     showSaveDialog();
                     return;
                 }
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
+                Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
                 return;
             } catch (Exception ex) {
                 return;
@@ -570,24 +568,24 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
         } else if (view.getId() == R.id.imgeffectclick) {
             // Cleared so that cancelling the effect screen does not finish the editor.
             CollageApplication.analyticsEnabled = Boolean.FALSE;
-            this.textPanel.setVisibility(8);
-            this.stickerPanel.setVisibility(8);
-            this.stylePanel.setVisibility(8);
+            this.textPanel.setVisibility(View.GONE);
+            this.stickerPanel.setVisibility(View.GONE);
+            this.stylePanel.setVisibility(View.GONE);
             startActivityForResult(new Intent(this, TextCollageActivity.class), STICKER_EFFECT_REQUEST);
         } else if (view.getId() == R.id.imgclickShape) {
-            if (this.stylePanel.getVisibility() != 0) {
-                this.textPanel.setVisibility(8);
-                this.stickerPanel.setVisibility(8);
-                this.stylePanel.setVisibility(0);
+            if (this.stylePanel.getVisibility() != View.VISIBLE) {
+                this.textPanel.setVisibility(View.GONE);
+                this.stickerPanel.setVisibility(View.GONE);
+                this.stylePanel.setVisibility(View.VISIBLE);
                 this.stylePanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
                 return;
             }
-            this.stylePanel.setVisibility(8);
+            this.stylePanel.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imgclgclick) {
             CollageApplication.analyticsEnabled = Boolean.FALSE;
-            this.textPanel.setVisibility(8);
-            this.stickerPanel.setVisibility(8);
-            this.stylePanel.setVisibility(8);
+            this.textPanel.setVisibility(View.GONE);
+            this.stickerPanel.setVisibility(View.GONE);
+            this.stylePanel.setVisibility(View.GONE);
             CollageApplication.pickImageFromGallery(PICK_FROM_GALLERY, this);
         }
     }
@@ -635,8 +633,8 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
         // "#f2f1f0" is not applied as a color. It opens the color picker instead, and only onOk
         // changes the field's background.
         if (Color.parseColor("#f2f1f0") == color) {
-            // -65536 is 0xFFFF0000, the picker's starting color.
-            new AmbilWarnaDialog(this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+            // The picker starts at red.
+            new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
                 public void onCancel(AmbilWarnaDialog dialog) {
                 }
@@ -664,7 +662,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     public void onOpacitySelected(int color) {
         // Here "#123123" opens the picker for the text color instead of being applied.
         if (Color.parseColor("#123123") == color) {
-            new AmbilWarnaDialog(this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+            new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
                 public void onCancel(AmbilWarnaDialog dialog) {
                 }
@@ -701,7 +699,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
             @SuppressLint("DefaultLocale")
             public void onClick(View v) {
                 SaveDialog.dismiss();
-                progressDialog = new ProgressDialog(MainEditorActivity.this, 2);
+                progressDialog = new ProgressDialog(MainEditorActivity.this, ProgressDialog.THEME_HOLO_DARK);
                 progressDialog.setTitle("Please Wait");
                 progressDialog.setMessage("Saving Photo...");
                 progressDialog.setIndeterminate(false);
@@ -847,7 +845,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                 MainEditorActivity.this.progressDialog.dismiss();
             }
             if (this.saved) {
-                Toast.makeText(this.activity_context, "Saving photo in your Creations", 0).show();
+                Toast.makeText(this.activity_context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 Intent mIntent = new Intent(this.activity_context, PhotoShareActivity.class);
                 // The share screen gets saveFolder + "/" + tempText + ".PNG". The file is found
                 // only if ImageSaver writes under that folder and name.
@@ -859,7 +857,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                     MainEditorActivity.this.interstitialAd.show(MainEditorActivity.this);
                 }
             } else {
-                Toast.makeText(this.activity_context, "Saving Failed", 0).show();
+                Toast.makeText(this.activity_context, "Saving Failed", Toast.LENGTH_SHORT).show();
                 stickerView.setLocked(false);
             }
             super.onPostExecute(result);
