@@ -18,6 +18,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -83,7 +84,6 @@ import adapter.FreeColorAdapter;
 import adapter.StickerAdapter;
 import adapter.FontListHolder;
 
-import java.io.File;
 import java.util.Calendar;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.PhotoShareActivity;
@@ -117,7 +117,7 @@ View.OnClickListener {
 	public ImageView handButton;
 	public ImageView comicButton;
 	public ImageView vectorButton;
-	public ImageView flagButtonPlaceholder;
+	public ImageView flagButton;
 	public ImageView festivalButton;
 	public GridView stickerGrid;
 	public StickerAdapter stickerAdapter;
@@ -246,7 +246,7 @@ View.OnClickListener {
 						.findViewById(R.id.imgstickercomic);
 				vectorButton = (ImageView) stickerDialog
 						.findViewById(R.id.imgstickervector);
-				flagButtonPlaceholder = (ImageView) stickerDialog
+				flagButton = (ImageView) stickerDialog
 						.findViewById(R.id.imgstickerflag);
 				festivalButton = (ImageView) stickerDialog
 						.findViewById(R.id.imgstickerfestival);
@@ -261,7 +261,7 @@ View.OnClickListener {
 				handButton.setOnClickListener(new IdleFiveClickListener1(this));
 				comicButton.setOnClickListener(new IdleFiveClickListener2(this));
 				vectorButton.setOnClickListener(new IdleFiveClickListener3(this));
-				flagButtonPlaceholder.setOnClickListener(new IdleFiveClickListener4(this));
+				flagButton.setOnClickListener(new IdleFiveClickListener4(this));
 
 				festivalButton.setOnClickListener(new IdleFiveClickListener5(this));
 
@@ -313,8 +313,8 @@ View.OnClickListener {
 						.findViewById(R.id.lintextcolor);
 				textOpacitySeekBar = (SeekBar) textDialog
 						.findViewById(R.id.seektextopocity);
-				// 17 is Gravity.CENTER, so new text starts centred.
-				textEditor.setGravity(17);
+				// New text starts centred.
+				textEditor.setGravity(Gravity.CENTER);
 				textOpacitySeekBar
 						.setOnSeekBarChangeListener(new TextColorSeekBarListener2(this));
 				textDoneButton
@@ -545,9 +545,9 @@ View.OnClickListener {
 		// #f2f1f0 is a sentinel that opens the picker for the text background, and #123123 stands
 		// for "no background", mapped to fully transparent.
 		if (Color.parseColor("#f2f1f0") == fontcolor) {
-			int initialColor11 = 0xFFFF0000;
+			int initialColor = 0xFFFF0000;
 			AmbilWarnaDialog dialog = new AmbilWarnaDialog(this,
-					initialColor11, true,
+					initialColor, true,
 					new AmbilWarnaDialog.OnAmbilWarnaListener() {
 						@Override
 						public void onCancel(AmbilWarnaDialog dialog) {
@@ -564,7 +564,7 @@ View.OnClickListener {
 			dialog.show();
 		} else {
 			if (Color.parseColor("#123123") == fontcolor) {
-				fontcolor = 0x00000000;
+				fontcolor = Color.TRANSPARENT;
 			}
 			textBackgroundColor = fontcolor;
 			textEditor.setBackgroundColor(textBackgroundColor);
@@ -577,10 +577,10 @@ View.OnClickListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// A cancelled result (0) closes this screen only while analyticsEnabled is still TRUE.
+		// A cancelled result closes this screen only while analyticsEnabled is still TRUE.
 		// onCreate sets it, and every launch from this screen clears it first, so cancelling a
 		// child started here keeps the editor open.
-		if (resultCode == 0 && CollageApplication.analyticsEnabled) {
+		if (resultCode == RESULT_CANCELED && CollageApplication.analyticsEnabled) {
 
 			CollageApplication.analyticsEnabled = Boolean.FALSE;
 			finish();
@@ -594,15 +594,13 @@ View.OnClickListener {
 				if (CollageApplication.overlayBitmap == null) {
 
 				} else {
-					File file = CollageApplication.saveFolder;
 					photoView.setImageBitmap(CollageApplication.overlayBitmap);
 				}
 				break;
 
 			case 300: {
-				// Within this RESULT_OK block, resultCode is always -1, so only a null Intent
-				// skips loading.
-				if (resultCode == -1 && data != null) {
+				// Within this RESULT_OK block, only a null Intent skips loading.
+				if (resultCode == RESULT_OK && data != null) {
 					String path = CollageApplication.getRealPathFromUri(
 							getApplicationContext(), data);
 					currentImagePath = path;
@@ -638,7 +636,7 @@ View.OnClickListener {
 
 				break;
 			case 600:
-				if (resultCode == -1 && data != null) {
+				if (resultCode == RESULT_OK && data != null) {
 					if (data.getStringExtra("path") != null) {
 						currentImagePath = data.getStringExtra("path");
 					    Point point=screenSize;					
@@ -653,19 +651,19 @@ View.OnClickListener {
 					    canvas.drawColor(Color.WHITE);
 					    canvas.drawBitmap(CollageApplication.tempBitmap, 10, 10, null);
 					    CollageApplication.tempBitmap = bg;
-					Drawable memcentermem1dfinal = new BitmapDrawable(
+					Drawable borderedDrawable = new BitmapDrawable(
 							getResources(),
 							CollageApplication.tempBitmap);
 
 					DrawableSticker sticker = new DrawableSticker(
-							memcentermem1dfinal);
+							borderedDrawable);
 					stickerCanvas.addSticker(sticker);
 					}
 				}
 			}
 
 		} else
-			setResult(0);
+			setResult(RESULT_CANCELED);
 
 	}
 
@@ -675,7 +673,7 @@ View.OnClickListener {
 	}
 
 	
-	public void onClickBack(View setLinearLayout) {
+	public void onClickBack(View view) {
 		confirmExit();
 	}
 	
@@ -749,7 +747,7 @@ View.OnClickListener {
 				@Override
             public void onClick(View v) {
                 dialog.dismiss();
-                progressDialog = new ProgressDialog(CollageEditorActivity.this, 2);
+                progressDialog = new ProgressDialog(CollageEditorActivity.this, ProgressDialog.THEME_HOLO_DARK);
                 progressDialog.setTitle("Please Wait");
                 progressDialog.setMessage("Saving Photo...");
                 progressDialog.setIndeterminate(false);
@@ -842,8 +840,7 @@ View.OnClickListener {
                 progressDialog.dismiss();
             }
             if (this.saved) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
+                Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this.context, PhotoShareActivity.class);
                 StringBuilder stringBuilder = new StringBuilder();
                 PathUtils.appendPath(CollageApplication.saveFolder, stringBuilder, "/");
@@ -857,7 +854,7 @@ View.OnClickListener {
                 CollageEditorActivity.this.interstitialAd.show(CollageEditorActivity.this);
                 }
             } else {
-                Toast.makeText(this.context, "Saving Failed", 0).show();
+                Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
                 stickerCanvas.setLocked(false);
             }
             super.onPostExecute(result);
