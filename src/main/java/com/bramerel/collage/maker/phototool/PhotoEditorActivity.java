@@ -275,7 +275,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		photoView.setImageBitmap(CollageApplication.previewBitmap);
 
 		
-		WindowManager wm = (WindowManager) getWindowManager();
+		WindowManager wm = getWindowManager();
 		Display display1 = wm.getDefaultDisplay();
 		Point size1 = DisplayUtils.getDisplaySize(display1);
 		screenWidth = size1.x;
@@ -870,33 +870,33 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		public Void doInBackground(Void... params) {
 			if(imageWidth != 0 && imageHeight != 0){
 				Bitmap bitmap = CollageApplication.cropBitmap;
-				int nRealWidth = 0;
-				int nRealHeight = 0;
-				int left__ = bitmap.getWidth();
-				int top__ = bitmap.getHeight();
+				int right = 0;
+				int bottom = 0;
+				int left = bitmap.getWidth();
+				int top = bitmap.getHeight();
 				// Find the bounds of the non-transparent content
 				for (int x = 0; x < bitmap.getWidth(); x++) {
 					for (int y = 0; y < bitmap.getHeight(); y++) {
 						if (bitmap.getPixel(x, y) != Color.TRANSPARENT) {
-							if (top__ > y)
-								top__ = y;
-							if (nRealHeight < y)
-								nRealHeight = y;
-							if (left__ > x)
-								left__ = x;
-							if (nRealWidth < x)
-								nRealWidth = x;
+							if (top > y)
+								top = y;
+							if (bottom < y)
+								bottom = y;
+							if (left > x)
+								left = x;
+							if (right < x)
+								right = x;
 						}
 					}
 				}
-				int cropWidth = nRealWidth - left__ + 1;
-				int cropHeight = nRealHeight - top__ + 1;
+				int cropWidth = right - left + 1;
+				int cropHeight = bottom - top + 1;
 				Bitmap combinedBitmap;
-				// A fully transparent bitmap leaves left__ at the width and nRealWidth at 0,
+				// A fully transparent bitmap leaves left at the width and right at 0,
 				// giving a size below 1, and the uncropped bitmap is saved, because createBitmap
 				// rejects sizes below 1.
 				if (cropWidth > 0 && cropHeight > 0) {
-					combinedBitmap = Bitmap.createBitmap(bitmap, left__, top__, cropWidth, cropHeight);
+					combinedBitmap = Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight);
 				} else {
 					combinedBitmap = bitmap;
 				}
@@ -937,9 +937,8 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = DisplayUtils.getMetrics(display);
 
-		// Despite its name this holds the display density. The division below turns pixels into
-		// dp: for example, 1080 px at density 2.75 gives 392.
-		float widthPixels = outMetrics.density;
+		// The division below turns pixels into dp: for example, 1080 px at density 2.75 gives 392.
+		float density = outMetrics.density;
 
 		float adWidthPixels = adContainer.getWidth();
 		// A container not yet measured reports 0, so the full screen width is used instead.
@@ -947,7 +946,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			adWidthPixels = outMetrics.widthPixels;
 		}
 		
-		int adWidth = (int) (adWidthPixels / widthPixels);
+		int adWidth = (int) (adWidthPixels / density);
 		return AdSize.a(this, adWidth);
 	}
 }
