@@ -26,6 +26,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -154,9 +155,9 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
                     Bitmap bitmap = SharedTextState.bitmap;
                     SharedTextState.bitmap = scaleBitmap(bitmap, bitmap.getWidth() / 5, SharedTextState.bitmap.getHeight() / 5);
                 }
-                // -1 is Activity.RESULT_OK. The caller gets the finished picture through
+                // The caller gets the finished picture through
                 // SharedTextState.bitmap, not through the empty Intent.
-                TextCollageActivity.this.setResult(-1, new Intent());
+                TextCollageActivity.this.setResult(RESULT_OK, new Intent());
                 TextCollageActivity.this.finish();
                 return null;
             }
@@ -198,9 +199,9 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
                 // blank_image segment. The mask and overlay strips therefore keep the same number
                 // of segments.
                 maskLayout.setDrawingCacheEnabled(false);
-                Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.blank_image);
-                overlayStripBitmap = appendBitmap(overlayStripBitmap, decodeResource);
-                maskStripBitmap = appendBitmap(maskStripBitmap, decodeResource);
+                Bitmap blankImage = BitmapFactory.decodeResource(getResources(), R.drawable.blank_image);
+                overlayStripBitmap = appendBitmap(overlayStripBitmap, blankImage);
+                maskStripBitmap = appendBitmap(maskStripBitmap, blankImage);
             }
             // Same finishing steps as at the top, taken when the whitespace skip has moved
             // position to the end of the text.
@@ -220,7 +221,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
                     final Bitmap bitmap2 = SharedTextState.bitmap;
                     SharedTextState.bitmap = scaleBitmap(bitmap2, bitmap2.getWidth() / 5, SharedTextState.bitmap.getHeight() / 5);
                 }
-                TextCollageActivity.this.setResult(-1, new Intent());
+                TextCollageActivity.this.setResult(RESULT_OK, new Intent());
                 TextCollageActivity.this.finish();
             } else {
                 // Loads the frame and overlay for the next character; upper and lower case map to
@@ -325,16 +326,16 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
         @SuppressLint({"NewApi"})
         public void onPostExecute(Void aVoid) {
             // Runs on the UI thread after the background step. It sizes maskLayout to the newly
-            // loaded frame and centres it (rule 13 is CENTER_IN_PARENT, -1 is TRUE), replacing the
+            // loaded frame and centres it, replacing the
             // screen-width square set by captureMaskBitmap.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(letterFrameBitmap.getWidth(), letterFrameBitmap.getHeight());
-            layoutParams.addRule(13, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             maskLayout.setLayoutParams(layoutParams);
             findViewById(R.id.frame).setBackground(new BitmapDrawable(letterFrameBitmap));
             // With no photo chosen yet, opens the gallery. Request code 300 is the one
             // onActivityResult accepts.
             if (CollageApplication.resultBitmap == null) {
-                CollageApplication.pickImageFromGallery(300, (TextCollageActivity) TextCollageActivity.this);
+                CollageApplication.pickImageFromGallery(300, TextCollageActivity.this);
             }
             ProgressDialog dialog = progressDialog;
             if (dialog != null) {
@@ -414,9 +415,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
         display = ((WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         displaySize = new Point();
         display.getSize(displaySize);
-        Point point2 = displaySize;
-        screenWidth = point2.x;
-        int height = point2.y;
+        screenWidth = displaySize.x;
         saveLayout = findViewById(R.id.ll_save);
         changeLayout = findViewById(R.id.ll_change);
         photoView = findViewById(R.id.image);
@@ -442,8 +441,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
             @Override
             public void onClick(View view) {
                 try {
-                    // 2 is the theme argument of the ProgressDialog(Context, int) constructor.
-                    progressDialog = new ProgressDialog(TextCollageActivity.this, 2);
+                    progressDialog = new ProgressDialog(TextCollageActivity.this, ProgressDialog.THEME_HOLO_DARK);
                     progressDialog.setTitle("Please Wait");
                     progressDialog.setMessage("Create Name Behind Photo...");
                     progressDialog.setIndeterminate(false);
@@ -634,13 +632,13 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
             letterFrameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.z_pink);
             letterOverlayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.zs_pink);
         }
-        // The mask area takes the frame's size and is centred (13 is CENTER_IN_PARENT).
+        // The mask area takes the frame's size and is centred.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(letterFrameBitmap.getWidth(), letterFrameBitmap.getHeight());
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         maskLayout.setLayoutParams(layoutParams);
         findViewById(R.id.frame).setBackground(new BitmapDrawable(letterFrameBitmap));
         if (CollageApplication.resultBitmap == null) {
-            CollageApplication.pickImageFromGallery(300, (TextCollageActivity) TextCollageActivity.this);
+            CollageApplication.pickImageFromGallery(300, TextCollageActivity.this);
         }
         // Now points past the letter on screen. ComposeTask compares it with the text length to
         // detect the last letter.
@@ -677,8 +675,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
             sideMenu.toggle();
         }
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.k7531_37);
         dialog.setCancelable(true);
@@ -717,7 +714,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
                 dialog.dismiss();
                 try {
                     // Failures to open the store link, such as no app to handle it, are ignored.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 } catch (Exception unused) {
                 }
             }
@@ -728,7 +725,6 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
     public final void initViews() {
         // Screen width in pixels, later used by showAppPromo as the promo panel height.
         CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
-        File saveFolder = CollageApplication.saveFolder;
         sideMenu = new SideMenu(this);
         sideMenu.setMenuLayout(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new View.OnClickListener() {
@@ -866,7 +862,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
             // After capture, maskLayout becomes a centred square of screen width. onPostExecute
             // resizes it to the next letter's frame.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-            layoutParams.addRule(13, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             maskLayout.setLayoutParams(layoutParams);
         } catch (IOException e) {
             e.printStackTrace();
@@ -884,7 +880,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
         // The temp folder is created whether or not storage is mounted; mkdirs does nothing if it
         // already exists.
         new File(absolutePath + "/temp").mkdirs();
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             String join = absolutePath + "/temp/";
             StringBuilder sb = new StringBuilder();
             sb.append("Image_");
@@ -921,7 +917,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
             }
             return;
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
 
@@ -934,27 +930,25 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
         if (view.getId() == R.id.lin_rateapp || view.getId() == R.id.img_rateapp || view.getId() == R.id.txt_rateapp) {
             sideMenu.toggle();
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             } catch (Exception unused) {
             }
         } else if (view.getId() == R.id.lin_moreapp || view.getId() == R.id.img_moreapp || view.getId() == R.id.txt_moreapp) {
             sideMenu.toggle();
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(CollageApplication.marketUrl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(CollageApplication.marketUrl)));
             } catch (Exception unused2) {
             }
         } else if (view.getId() == R.id.lin_shareapp || view.getId() == R.id.img_shareapp || view.getId() == R.id.txt_shareapp) {
             sideMenu.toggle();
             try {
-                Intent intent = new Intent("android.intent.action.SEND");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + ":-" + "\nCreate your cool photo collage with this awesome app. Please download via below link. \n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ":-" + "\nCreate your cool photo collage with this awesome app. Please download via below link. \n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(intent);
             } catch (Exception unused3) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getApplicationContext(), "Error , Please try Again", 0).show();
+                Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
             }
         } else if (view.getId() == R.id.lin_1 || view.getId() == R.id.img_1 || view.getId() == R.id.txt_1) {
             // Passing true closes the side menu before the promo dialog opens.
