@@ -185,7 +185,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     public ImageView festivalTab;
     //---------------------------- Sticker Configer End------------------------------//
 
-    public int maskColor = -1;
+    public int maskColor = Color.WHITE;
     public int defaultScale = 1;
 
     public static String imagePath;
@@ -205,10 +205,10 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result code of 0 finishes this screen only while analyticsEnabled is true. Every child
+        // A cancelled result finishes this screen only while analyticsEnabled is true. Every child
         // launch in onClick clears the flag first, so cancelling those children returns here
         // instead of closing the editor.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             if (CollageApplication.analyticsEnabled) {
                 CollageApplication.analyticsEnabled = false;
                 finish();
@@ -243,15 +243,15 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                         // TextCollageActivity leaves its rendered text in SharedTextState.bitmap,
                         // which is added here as a new sticker. Any failure is logged, and the
                         // sticker is simply not added.
-                        Drawable dd = new BitmapDrawable(getResources(), SharedTextState.bitmap);
-                        stickerView.addSticker(new DrawableSticker(dd));
+                        Drawable drawable = new BitmapDrawable(getResources(), SharedTextState.bitmap);
+                        stickerView.addSticker(new DrawableSticker(drawable));
                     } catch (Exception ae) {
                         ae.printStackTrace();
                     }
                     break;
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 
@@ -330,10 +330,10 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         textPanel = findViewById(R.id.includetexture);
         stickerPanel = findViewById(R.id.includesticker);
         stylePanel = findViewById(R.id.includestyle);
-        // 8 is View.GONE. All three tool panels start hidden, and at most one is shown at a time.
-        textPanel.setVisibility(8);
-        stickerPanel.setVisibility(8);
-        stylePanel.setVisibility(8);
+        // All three tool panels start hidden, and at most one is shown at a time.
+        textPanel.setVisibility(View.GONE);
+        stickerPanel.setVisibility(View.GONE);
+        stylePanel.setVisibility(View.GONE);
 
         blurPreview = (ImageView) findViewById(R.id.imageView1);
         photoView = (PhotoImageView) findViewById(R.id.imageView6);
@@ -513,10 +513,9 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
             textDialog.show();
 
 
-            View container = textDialog.findViewById(R.id.reltextgrid);
-            RelativeLayout view2 = (RelativeLayout) container;
+            RelativeLayout textGrid = (RelativeLayout) textDialog.findViewById(R.id.reltextgrid);
             // The text tool area takes half of the stored screen height.
-            view2.getLayoutParams().height = CollageApplication.screenHeight / 2;
+            textGrid.getLayoutParams().height = CollageApplication.screenHeight / 2;
 
             keyboardButton = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
             fontButton = (ImageView) textDialog.findViewById(R.id.imgfont);
@@ -552,7 +551,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
 
             keyboardButton.setOnClickListener(new ToggleKeyboardClickListener(this));
 
-            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
             return;
 
@@ -577,9 +576,9 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
             // Cleared so that a cancelled result from the child does not finish this activity (see
             // onActivityResult).
             CollageApplication.analyticsEnabled = Boolean.valueOf(false);
-            textPanel.setVisibility(8);
-            stickerPanel.setVisibility(8);
-            stylePanel.setVisibility(8);
+            textPanel.setVisibility(View.GONE);
+            stickerPanel.setVisibility(View.GONE);
+            stylePanel.setVisibility(View.GONE);
             Intent intent = new Intent(PhotoTextEditActivity.this, PhotoEffectsActivity.class);
             // imagePath is static and set only by a gallery pick (request 300), so it may be null
             // here.
@@ -588,9 +587,9 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         } else if (view.getId() == R.id.imgphototext) {
 
             CollageApplication.analyticsEnabled = Boolean.valueOf(false);
-            this.textPanel.setVisibility(8);
-            this.stickerPanel.setVisibility(8);
-            this.stylePanel.setVisibility(8);
+            this.textPanel.setVisibility(View.GONE);
+            this.stickerPanel.setVisibility(View.GONE);
+            this.stylePanel.setVisibility(View.GONE);
             Intent intent = new Intent(PhotoTextEditActivity.this, TextCollageActivity.class);
             startActivityForResult(intent, 500);
 
@@ -606,9 +605,9 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
             stylePanel.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imgclgclick) {
             CollageApplication.analyticsEnabled = Boolean.valueOf(false);
-            textPanel.setVisibility(8);
-            stickerPanel.setVisibility(8);
-            stylePanel.setVisibility(8);
+            textPanel.setVisibility(View.GONE);
+            stickerPanel.setVisibility(View.GONE);
+            stylePanel.setVisibility(View.GONE);
             CollageApplication.pickImageFromGallery(300, this);
         }
 
@@ -818,7 +817,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                     }
                     // The progress dialog is not cancelable and is dismissed only in
                     // SaveImageTask.onPostExecute.
-                    progressDialog = new ProgressDialog(PhotoTextEditActivity.this, 2);
+                    progressDialog = new ProgressDialog(PhotoTextEditActivity.this, ProgressDialog.THEME_HOLO_DARK);
                     progressDialog.setTitle("Please Wait");
                     progressDialog.setMessage("Saving Photo...");
                     progressDialog.setIndeterminate(false);
@@ -844,7 +843,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     public Bitmap addOutline(Bitmap src, int color) {
         Bitmap dest = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(dest);
-        canvas.drawColor(0, Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, Mode.CLEAR);
         Paint maskPaint = new Paint();
         maskPaint.setStyle(Style.STROKE);
         maskPaint.setStrokeWidth(8.0f);
@@ -986,7 +985,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     }
 
     @SuppressLint("NewApi")
-    public void updateMaskPreview(ImageView imageView12, int maskId, Bitmap blurredBitmap) {
+    public void updateMaskPreview(ImageView imageView, int maskId, Bitmap blurredBitmap) {
         // The mask resource decides the output size; the blurred input is resized to it.
         Bitmap mask = BitmapFactory.decodeResource(getResources(), maskId);
         Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
@@ -1005,7 +1004,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         mCanvas.drawBitmap(mask, 0.0f, 0.0f, paint);
         paint.setXfermode(new PorterDuffXfermode(Mode.CLEAR));
         Paint strokePaint = new Paint();
-        strokePaint.setColor(-1);
+        strokePaint.setColor(Color.WHITE);
         strokePaint.setStrokeWidth(10.0f);
         strokePaint.setDither(true);
         strokePaint.setStyle(Style.STROKE);
@@ -1016,7 +1015,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
         new Canvas(result).drawBitmap(result, 0.0f, 0.0f, strokePaint);
         // Reads the maskColor field, so callers that change the colour must set it before calling
         // here.
-        imageView12.setImageBitmap(addOutline(result, maskColor));
+        imageView.setImageBitmap(addOutline(result, maskColor));
         // The masked result is kept without its outline.
         CollageApplication.blendBitmap = result;
     }
