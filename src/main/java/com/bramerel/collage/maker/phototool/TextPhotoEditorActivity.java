@@ -90,7 +90,6 @@ import adapter.FreeColorAdapter;
 import adapter.StickerAdapter;
 
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -151,7 +150,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
 
     public int maskResourceId = R.drawable.whitenone;
 
-    public SeekBar blurSeekBar;
+    public SeekBar styleSeekBar;
     public SeekBar blurLevelSeekBar;
 
     public ViewGroup.LayoutParams nView2Params;
@@ -242,8 +241,8 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
         } else {
             // This swatch clears the text background
             if (Color.parseColor("#123123") == colorInt) {
-                // 0 is fully transparent, so the text field has no background.
-                backgroundColor = 0;
+                // Fully transparent, so the text field has no background.
+                backgroundColor = Color.TRANSPARENT;
             } else {
                 backgroundColor = colorInt;
             }
@@ -621,7 +620,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
         nView7Params.width = nView7Params.height = screenWidth * 50 / 100;
         relView7.getLayoutParams().width = relView7.getLayoutParams().height = screenWidth * 50 / 100;
 
-        blurSeekBar = findViewById(R.id.seekBar_number);
+        styleSeekBar = findViewById(R.id.seekBar_number);
         blurLevelSeekBar = findViewById(R.id.seekBar_blur);
         // setProgress runs before the listener is attached, so it fires no callback and blurRadius
         // keeps its initial 25.
@@ -665,9 +664,9 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
         // Like the blur bar, this runs before its listener exists, so layoutStyleIndex stays 5.
         // That value matches no branch below, so the sizes set above stay in place until the user
         // moves the bar.
-        blurSeekBar.setProgress(4);
+        styleSeekBar.setProgress(4);
 
-        blurSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        styleSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
@@ -812,11 +811,11 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 0 is RESULT_CANCELED. The activity finishes only while analyticsEnabled is
+        // On RESULT_CANCELED the activity finishes only while analyticsEnabled is
         // true. Each child launch in onClick clears the flag first, so cancelling those children
         // leaves the editor open. The flag is cleared again here, so this finish happens at most
         // once.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             if (CollageApplication.analyticsEnabled) {
                 CollageApplication.analyticsEnabled = false;
                 this.finish();
@@ -838,7 +837,6 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                     // Only the centre photo is replaced; the blurred rings and the mask still show
                     // the earlier image.
                     if (CollageApplication.overlayBitmap != null) {
-                        File file = CollageApplication.saveFolder;
                         photoImageView.setImageBitmap(CollageApplication.overlayBitmap);
                     }
                     break;
@@ -873,7 +871,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
         } else {
             // Any result other than RESULT_OK, for any request, sets this activity's own result to
             // cancelled.
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 
@@ -985,8 +983,8 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                 // background thread.
                 for (int x = 0; x < bmOverlay.getWidth(); x++) {
                     for (int y = 0; y < bmOverlay.getHeight(); y++) {
-                        int alphaVal = bmOverlay.getPixel(x, y);
-                        if (alphaVal != 0) {
+                        int pixel = bmOverlay.getPixel(x, y);
+                        if (pixel != 0) {
                             if (top > y) {
                                 top = y;
                             }
@@ -1008,8 +1006,8 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                 int newW = right - left + 1;
                 int newH = bottom - top + 1;
                 if (newW > 0 && newH > 0) {
-                    Bitmap croppped = Bitmap.createBitmap(bmOverlay, left, top, newW, newH);
-                    CollageApplication.cropBitmap = croppped;
+                    Bitmap cropped = Bitmap.createBitmap(bmOverlay, left, top, newW, newH);
+                    CollageApplication.cropBitmap = cropped;
                 }
                 final Calendar c = Calendar.getInstance();
                 // The timestamp keeps file names distinct. onPostExecute rebuilds the saved path
@@ -1074,7 +1072,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
             @SuppressLint("DefaultLocale")
             public void onClick(View v) {
                 dialog.dismiss();
-                progressDialog = new ProgressDialog(TextPhotoEditorActivity.this, 2);
+                progressDialog = new ProgressDialog(TextPhotoEditorActivity.this, ProgressDialog.THEME_HOLO_DARK);
 
                 // Setting Dialog Title
                 progressDialog.setTitle("Please Wait");
@@ -1089,10 +1087,9 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                 // Showing Dialog
                 progressDialog.show();
 
-                TextPhotoEditorActivity activity = TextPhotoEditorActivity.this;
                 // The view is captured again at confirmation time. The bitmap saved is this one,
                 // not the one taken when the dialog opened.
-                Bitmap bmFinal = activity.captureStickerView();
+                Bitmap bmFinal = captureStickerView();
 
                 new SavePhotoTask(TextPhotoEditorActivity.this, bmFinal).execute();
             }
