@@ -82,7 +82,6 @@ import adapter.FontListHolder;
 import adapter.FreeColorAdapter;
 import adapter.StickerAdapter;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -445,8 +444,8 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
 
     @Override
     public void onShadowSelected(int item) {
-        Drawable textureBitmap = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), item);
-        stickerView.addSticker(new DrawableSticker(textureBitmap));
+        Drawable stickerDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), item);
+        stickerView.addSticker(new DrawableSticker(stickerDrawable));
         // stickerDialog is only created by the sticker button, so this callback assumes that
         // dialog has been built.
         if (stickerDialog.isShowing()) {
@@ -524,11 +523,11 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 0 is RESULT_CANCELED. The screen closes on a cancel only while
+        // The screen closes on a cancel only while
         // analyticsEnabled is still true. The gallery and text launches clear the flag first, so
         // cancelling those pickers keeps the editor open, and the flag is only reset to true in
         // onCreate.
-        if(resultCode == 0) {
+        if(resultCode == RESULT_CANCELED) {
             if(CollageApplication.analyticsEnabled) {
                 CollageApplication.analyticsEnabled = false;
                 finish();
@@ -545,7 +544,6 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
                         String imagePath = data.getExtras().getString("savepath");
                         if (imagePath != null) {
                             BitmapLoader.loadBitmap(this,screenSize.x,screenSize.y,true,null,imagePath);
-                            File dir = CollageApplication.saveFolder;
                         }
                     } catch (Exception e) {e.printStackTrace();}
                     break;
@@ -625,7 +623,6 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
         panelToHide.setVisibility(View.GONE);
     }
 
-    // region Editor methods
     public static void hideKeyboard(Context context, View view) {
         // The view must be attached to a window; otherwise there is no window token to hide the
         // keyboard from.
@@ -634,7 +631,6 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
     }
 
 
-    // endregion
 
     @Override
     public void onColorSelected(int color) {
@@ -840,8 +836,8 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
             }
         });
 
-        Button evidenceButton = (Button) dialog.findViewById(R.id.ok);
-        evidenceButton.setOnClickListener(new View.OnClickListener() {
+        Button okButton = (Button) dialog.findViewById(R.id.ok);
+        okButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("DefaultLocale")
             @Override
             public void onClick(View v) {
