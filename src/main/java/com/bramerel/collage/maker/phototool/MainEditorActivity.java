@@ -554,7 +554,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                 // when the user returns from a later screen unlocks it.
                 this.stickerView.setLocked(true);
                 // This capture is used only as a check. The bitmap that gets saved is taken again
-                // at 640 after the user confirms. Bitmap.createBitmap throws on a zero width or
+                // when the user confirms. Bitmap.createBitmap throws on a zero width or
                 // height, and that exception ends here silently.
                 if (captureStickerBitmap() != null) {
                     showSaveDialog();
