@@ -647,23 +647,23 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
     }
 
     // Removes the letter's opaque area from the captured mask
-    public static  Bitmap subtractMask(TextCollageActivity textCollageActivity, Bitmap bitmap, Bitmap bitmap2) {
+    public static  Bitmap subtractMask(TextCollageActivity textCollageActivity, Bitmap mask, Bitmap frame) {
         // The result has the frame's size, so a larger captured mask is clipped at the right and
         // bottom.
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
 
-        Canvas canvas = new Canvas(createBitmap);
+        Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         // Mask first, then the frame with DST_OUT, which keeps the mask only where the frame is
         // transparent. A fully opaque frame pixel leaves alpha 0; a half-transparent one leaves
         // half the mask's alpha.
-        canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-        canvas.drawBitmap(bitmap2, 0.0f, 0.0f, paint);
+        canvas.drawBitmap(mask, 0.0f, 0.0f, null);
+        canvas.drawBitmap(frame, 0.0f, 0.0f, paint);
         paint.setXfermode(null);
 
-        return createBitmap;
+        return result;
     }
 
     /**
