@@ -161,7 +161,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			"fonts/hellofont37.ttf", "fonts/hellofont38.ttf", };
 	public int screenWidth = 400;	
 
-	public int maskResId = R.drawable.pipmask1;
+	public int frameResId = R.drawable.pipmask1;
 	public ImageView maskView;
 	public ImageView frameView;
 	public int blurRadius = 25;
@@ -316,7 +316,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				blurredBitmap = blurRadius == 0?CollageApplication.previewBitmap:BlurUtil.blur(PhotoEditorActivity.this, CollageApplication.previewBitmap, blurRadius);
 				if(blurRadius == 0)blurRadius = 1;				
 				previewImageView.setImageBitmap(blurredBitmap);
-				applyFrame(maskView, maskResId, ItemCatalog.currentMask, blurredBitmap);
+				applyFrame(maskView, frameResId, ItemCatalog.currentMask, blurredBitmap);
 			}
 
 			@Override
@@ -371,7 +371,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			CollageApplication.pickImageFromGallery(320, PhotoEditorActivity.this);
 		} else {
 			CollageApplication.previewBitmap = BitmapFactory.decodeResource(getResources(), color);
-			applyFrame(maskView, maskResId, ItemCatalog.currentMask, BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius));
+			applyFrame(maskView, frameResId, ItemCatalog.currentMask, BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius));
 		}
 	}
 
@@ -413,7 +413,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 
 	@Override
 	public void onTextureSelected(int res) {
-		maskResId = res;
+		frameResId = res;
 		applyFrame(maskView, res, ItemCatalog.currentMask, BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius));
 	}
 
@@ -488,7 +488,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 						// and the seek bar is then moved to match.
 						blurredBitmap = BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius = 25);						
 						blurSeekBar.setProgress(blurRadius);
-						applyFrame(maskView, maskResId, ItemCatalog.currentMask, blurredBitmap);
+						applyFrame(maskView, frameResId, ItemCatalog.currentMask, blurredBitmap);
 					}
 				}			
 				break;
@@ -510,7 +510,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 						photoView.setImageBitmap(CollageApplication.previewBitmap);
 						blurredBitmap = BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius);
 						previewImageView.setImageBitmap(blurredBitmap);
-						applyFrame(maskView, maskResId, ItemCatalog.currentMask, blurredBitmap);
+						applyFrame(maskView, frameResId, ItemCatalog.currentMask, blurredBitmap);
 					}				
 				}					
 				break;
@@ -730,10 +730,10 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	} 
 
 	private void initMasks(){
-		// maskResId gets the frame drawable here, and applyFrame uses it for frameView's
+		// frameResId is what applyFrame later uses for frameView's
 		// background.
 		ItemCatalog.currentFrame = R.drawable.pipframe1;
-		maskResId = R.drawable.pipframe1;
+		frameResId = R.drawable.pipframe1;
 		ItemCatalog.currentMask = R.drawable.pipmask1;
 		applyFrame(maskView, ItemCatalog.currentFrame, ItemCatalog.currentMask, blurredBitmap);
 	}
