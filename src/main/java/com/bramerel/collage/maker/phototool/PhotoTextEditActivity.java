@@ -901,26 +901,26 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                 int new_top = result.getHeight();
                 int new_right = 0;
                 int new_bottom = 0;
-                int check = 0;
+                int x = 0;
                 // Find the bounding box of all non-transparent pixels
-                while (check < result.getWidth()) {
-                    for (int i2 = 0; i2 < result.getHeight(); i2++) {
-                        if (result.getPixel(check, i2) != 0) {
-                            if (new_top > i2) {
-                                new_top = i2;
+                while (x < result.getWidth()) {
+                    for (int y = 0; y < result.getHeight(); y++) {
+                        if (result.getPixel(x, y) != 0) {
+                            if (new_top > y) {
+                                new_top = y;
                             }
-                            if (new_bottom < i2) {
-                                new_bottom = i2;
+                            if (new_bottom < y) {
+                                new_bottom = y;
                             }
-                            if (new_left > check) {
-                                new_left = check;
+                            if (new_left > x) {
+                                new_left = x;
                             }
-                            if (new_right < check) {
-                                new_right = check;
+                            if (new_right < x) {
+                                new_right = x;
                             }
                         }
                     }
-                    check++;
+                    x++;
                 }
                 // For a bitmap with no qualifying pixels, new_left stays at the width and
                 // new_right at 0, so w is negative and the bitmap is kept uncropped. For pixels
