@@ -128,7 +128,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	public GridView stickerGrid;
 	public Dialog stickerDialog;
 	public static String imagePath;
-	public int defaultIndex = 1;
+	public int alignMode = 1;
 	public StickerView stickerView;	
 	public ImageView stickerEmoji;
 	public ImageView stickerSnap;
@@ -163,7 +163,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			"fonts/hellofont37.ttf", "fonts/hellofont38.ttf", };
 	public int screenWidth = 400;	
 
-	public int maskResId = R.drawable.pipmask1;
+	public int frameResId = R.drawable.pipmask1;
 	public ImageView maskView;
 	public ImageView frameView;
 	public int blurRadius = 25;
@@ -278,7 +278,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		photoView.setImageBitmap(CollageApplication.previewBitmap);
 
 		
-		WindowManager wm = (WindowManager) getWindowManager();
+		WindowManager wm = getWindowManager();
 		Display display1 = wm.getDefaultDisplay();
 		Point size1 = DisplayUtils.getDisplaySize(display1);
 		screenWidth = size1.x;
@@ -319,7 +319,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				blurredBitmap = blurRadius == 0?CollageApplication.previewBitmap:BlurUtil.blur(PhotoEditorActivity.this, CollageApplication.previewBitmap, blurRadius);
 				if(blurRadius == 0)blurRadius = 1;				
 				previewImageView.setImageBitmap(blurredBitmap);
-				applyFrame(maskView, maskResId, ItemCatalog.currentMask, blurredBitmap);
+				applyFrame(maskView, frameResId, ItemCatalog.currentMask, blurredBitmap);
 			}
 
 			@Override
@@ -374,7 +374,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			CollageApplication.pickImageFromGallery(320, PhotoEditorActivity.this);
 		} else {
 			CollageApplication.previewBitmap = BitmapFactory.decodeResource(getResources(), color);
-			applyFrame(maskView, maskResId, ItemCatalog.currentMask, BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius));
+			applyFrame(maskView, frameResId, ItemCatalog.currentMask, BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius));
 		}
 	}
 
@@ -416,7 +416,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 
 	@Override
 	public void onTextureSelected(int res) {
-		maskResId = res;
+		frameResId = res;
 		applyFrame(maskView, res, ItemCatalog.currentMask, BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius));
 	}
 
@@ -491,7 +491,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 						// and the seek bar is then moved to match.
 						blurredBitmap = BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius = 25);						
 						blurSeekBar.setProgress(blurRadius);
-						applyFrame(maskView, maskResId, ItemCatalog.currentMask, blurredBitmap);
+						applyFrame(maskView, frameResId, ItemCatalog.currentMask, blurredBitmap);
 					}
 				}			
 				break;
@@ -513,7 +513,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 						photoView.setImageBitmap(CollageApplication.previewBitmap);
 						blurredBitmap = BlurUtil.blur(this, CollageApplication.previewBitmap, blurRadius);
 						previewImageView.setImageBitmap(blurredBitmap);
-						applyFrame(maskView, maskResId, ItemCatalog.currentMask, blurredBitmap);
+						applyFrame(maskView, frameResId, ItemCatalog.currentMask, blurredBitmap);
 					}				
 				}					
 				break;
@@ -733,10 +733,10 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	} 
 
 	private void initMasks(){
-		// maskResId gets the frame drawable here, and applyFrame uses it for frameView's
+		// frameResId is what applyFrame later uses for frameView's
 		// background.
 		ItemCatalog.currentFrame = R.drawable.pipframe1;
-		maskResId = R.drawable.pipframe1;
+		frameResId = R.drawable.pipframe1;
 		ItemCatalog.currentMask = R.drawable.pipmask1;
 		applyFrame(maskView, ItemCatalog.currentFrame, ItemCatalog.currentMask, blurredBitmap);
 	}
@@ -873,33 +873,33 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		public Void doInBackground(Void... params) {
 			if(imageWidth != 0 && imageHeight != 0){
 				Bitmap bitmap = CollageApplication.cropBitmap;
-				int nRealWidth = 0;
-				int nRealHeight = 0;
-				int left__ = bitmap.getWidth();
-				int top__ = bitmap.getHeight();
+				int right = 0;
+				int bottom = 0;
+				int left = bitmap.getWidth();
+				int top = bitmap.getHeight();
 				// Find the bounds of the non-transparent content
 				for (int x = 0; x < bitmap.getWidth(); x++) {
 					for (int y = 0; y < bitmap.getHeight(); y++) {
 						if (bitmap.getPixel(x, y) != Color.TRANSPARENT) {
-							if (top__ > y)
-								top__ = y;
-							if (nRealHeight < y)
-								nRealHeight = y;
-							if (left__ > x)
-								left__ = x;
-							if (nRealWidth < x)
-								nRealWidth = x;
+							if (top > y)
+								top = y;
+							if (bottom < y)
+								bottom = y;
+							if (left > x)
+								left = x;
+							if (right < x)
+								right = x;
 						}
 					}
 				}
-				int cropWidth = nRealWidth - left__ + 1;
-				int cropHeight = nRealHeight - top__ + 1;
+				int cropWidth = right - left + 1;
+				int cropHeight = bottom - top + 1;
 				Bitmap combinedBitmap;
-				// A fully transparent bitmap leaves left__ at the width and nRealWidth at 0,
+				// A fully transparent bitmap leaves left at the width and right at 0,
 				// giving a size below 1, and the uncropped bitmap is saved, because createBitmap
 				// rejects sizes below 1.
 				if (cropWidth > 0 && cropHeight > 0) {
-					combinedBitmap = Bitmap.createBitmap(bitmap, left__, top__, cropWidth, cropHeight);
+					combinedBitmap = Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight);
 				} else {
 					combinedBitmap = bitmap;
 				}
@@ -940,9 +940,8 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = DisplayUtils.getMetrics(display);
 
-		// Despite its name this holds the display density. The division below turns pixels into
-		// dp: for example, 1080 px at density 2.75 gives 392.
-		float widthPixels = outMetrics.density;
+		// The division below turns pixels into dp: for example, 1080 px at density 2.75 gives 392.
+		float density = outMetrics.density;
 
 		float adWidthPixels = adContainer.getWidth();
 		// A container not yet measured reports 0, so the full screen width is used instead.
@@ -950,7 +949,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			adWidthPixels = outMetrics.widthPixels;
 		}
 		
-		int adWidth = (int) (adWidthPixels / widthPixels);
+		int adWidth = (int) (adWidthPixels / density);
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 }
