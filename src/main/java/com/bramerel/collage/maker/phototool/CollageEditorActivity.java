@@ -50,11 +50,11 @@ import imaging.BitmapLoader;
 import imaging.ImageSaver;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-import app.editor.IdleFiveClickListener1;
-import app.editor.IdleFiveClickListener2;
-import app.editor.IdleFiveClickListener3;
-import app.editor.IdleFiveClickListener4;
-import app.editor.IdleFiveClickListener5;
+import app.editor.CollageEditorStickerHandListener;
+import app.editor.CollageEditorStickerComicListener;
+import app.editor.CollageEditorStickerVectorListener;
+import app.editor.CollageEditorStickerFlagListener;
+import app.editor.CollageEditorStickerFestivalListener;
 import app.editor.InterstitialLoaderB;
 import app.editor.DialogExitClickListenerB;
 import app.editor.DismissDialogClickListener;
@@ -68,14 +68,14 @@ import app.editor.KeyboardClickListener;
 import app.editor.Sticker;
 import app.editor.DrawableSticker;
 import app.editor.SharedTextState;
-import app.editor.ModeNoneClickListener;
+import app.editor.CollageEditorStickerEmojiListener;
 import app.editor.SelectionCallback;
 import app.editor.ItemPopulator;
-import app.editor.PlaceholderClickListenerV2;
-import app.editor.ModeCClickListener;
-import app.editor.PlaceholderClickListenerX2;
-import app.editor.PlaceholderClickListenerY2;
-import app.editor.PlaceholderClickListenerZ2;
+import app.editor.CollageEditorStickerSnapListener;
+import app.editor.CollageEditorStickerLoveListener;
+import app.editor.CollageEditorStickerEmoticonListener;
+import app.editor.CollageEditorStickerFoodListener;
+import app.editor.CollageEditorStickerFlowerListener;
 
 import adapter.ColorAdapter;
 import adapter.ColorAdapter2;
@@ -252,18 +252,18 @@ View.OnClickListener {
 						.findViewById(R.id.imgstickerfestival);
 
 				
-				emojiButton.setOnClickListener(new ModeNoneClickListener(this));                                           
-				snapButton.setOnClickListener(new PlaceholderClickListenerV2(this));
-				loveButton.setOnClickListener(new ModeCClickListener(this));
-				emoticonButton.setOnClickListener(new PlaceholderClickListenerX2(this));
-				foodButton.setOnClickListener(new PlaceholderClickListenerY2(this));
-				flowerButton.setOnClickListener(new PlaceholderClickListenerZ2(this));
-				handButton.setOnClickListener(new IdleFiveClickListener1(this));
-				comicButton.setOnClickListener(new IdleFiveClickListener2(this));
-				vectorButton.setOnClickListener(new IdleFiveClickListener3(this));
-				flagButtonPlaceholder.setOnClickListener(new IdleFiveClickListener4(this));
+				emojiButton.setOnClickListener(new CollageEditorStickerEmojiListener(this));                                           
+				snapButton.setOnClickListener(new CollageEditorStickerSnapListener(this));
+				loveButton.setOnClickListener(new CollageEditorStickerLoveListener(this));
+				emoticonButton.setOnClickListener(new CollageEditorStickerEmoticonListener(this));
+				foodButton.setOnClickListener(new CollageEditorStickerFoodListener(this));
+				flowerButton.setOnClickListener(new CollageEditorStickerFlowerListener(this));
+				handButton.setOnClickListener(new CollageEditorStickerHandListener(this));
+				comicButton.setOnClickListener(new CollageEditorStickerComicListener(this));
+				vectorButton.setOnClickListener(new CollageEditorStickerVectorListener(this));
+				flagButtonPlaceholder.setOnClickListener(new CollageEditorStickerFlagListener(this));
 
-				festivalButton.setOnClickListener(new IdleFiveClickListener5(this));
+				festivalButton.setOnClickListener(new CollageEditorStickerFestivalListener(this));
 
 				stickerDialog.show();
 			}

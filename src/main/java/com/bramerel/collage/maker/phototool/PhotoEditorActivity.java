@@ -49,15 +49,15 @@ import com.bramerel.collage.text.sticker.HideKeyboardEditText;
 import imaging.BitmapLoader;
 import imaging.ImageSaver;
 
-import app.editor.SecondaryModeBClickListener;
-import app.editor.IdleThreeClickListener1;
-import app.editor.IdleThreeClickListener2;
-import app.editor.IdleThreeClickListener3;
-import app.editor.IdleThreeClickListener4;
-import app.editor.IdleThreeClickListener5;
-import app.editor.IdleThreeClickListener6;
-import app.editor.IdleThreeClickListener7;
-import app.editor.NoopToolClickListener1;
+import app.editor.PhotoEditorStickerLoveListener;
+import app.editor.PhotoEditorStickerEmoticonListener;
+import app.editor.PhotoEditorStickerFoodListener;
+import app.editor.PhotoEditorStickerFlowerListener;
+import app.editor.PhotoEditorStickerHandListener;
+import app.editor.PhotoEditorStickerComicListener;
+import app.editor.PhotoEditorStickerVectorListener;
+import app.editor.PhotoEditorStickerFlagListener;
+import app.editor.PhotoEditorStickerFestivalListener;
 import app.editor.InterstitialLoadCallbackB;
 import app.editor.DismissAndFinishClickListener2;
 import app.editor.DismissDialogClickListener3;
@@ -78,8 +78,8 @@ import app.editor.SelectionCallback;
 import app.editor.ShadowTabClickListener;
 import app.editor.AlignTabClickListener;
 import app.editor.KeyboardHideClickListener;
-import app.editor.ModeEClickListener;
-import app.editor.PlaceholderClickListenerZ0;
+import app.editor.PhotoEditorStickerEmojiListener;
+import app.editor.PhotoEditorStickerSnapListener;
 
 import adapter.ColorAdapter;
 import adapter.ColorAdapter2;
@@ -571,17 +571,17 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				stickerFlag = (ImageView) stickerDialog.findViewById(R.id.imgstickerflag);
 				stickerFestival = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
 				
-				stickerEmoji.setOnClickListener(new ModeEClickListener(this));
-				stickerSnap.setOnClickListener(new PlaceholderClickListenerZ0(this));
-				stickerLove.setOnClickListener(new SecondaryModeBClickListener(this));
-				stickerEmoticon.setOnClickListener(new IdleThreeClickListener1(this));
-				stickerFood.setOnClickListener(new IdleThreeClickListener2(this));
-				stickerFlower.setOnClickListener(new IdleThreeClickListener3(this));
-				stickerHand.setOnClickListener(new IdleThreeClickListener4(this));
-				stickerComic.setOnClickListener(new IdleThreeClickListener5(this));
-				stickerVector.setOnClickListener(new IdleThreeClickListener6(this));
-				stickerFlag.setOnClickListener(new IdleThreeClickListener7(this));
-				stickerFestival.setOnClickListener(new NoopToolClickListener1(this));
+				stickerEmoji.setOnClickListener(new PhotoEditorStickerEmojiListener(this));
+				stickerSnap.setOnClickListener(new PhotoEditorStickerSnapListener(this));
+				stickerLove.setOnClickListener(new PhotoEditorStickerLoveListener(this));
+				stickerEmoticon.setOnClickListener(new PhotoEditorStickerEmoticonListener(this));
+				stickerFood.setOnClickListener(new PhotoEditorStickerFoodListener(this));
+				stickerFlower.setOnClickListener(new PhotoEditorStickerFlowerListener(this));
+				stickerHand.setOnClickListener(new PhotoEditorStickerHandListener(this));
+				stickerComic.setOnClickListener(new PhotoEditorStickerComicListener(this));
+				stickerVector.setOnClickListener(new PhotoEditorStickerVectorListener(this));
+				stickerFlag.setOnClickListener(new PhotoEditorStickerFlagListener(this));
+				stickerFestival.setOnClickListener(new PhotoEditorStickerFestivalListener(this));
 				
 				stickerDialog.show();	
 			} else {

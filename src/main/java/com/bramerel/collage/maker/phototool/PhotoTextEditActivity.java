@@ -60,19 +60,19 @@ import app.editor.DialogDismissListener;
 import app.editor.DrawableSticker;
 import app.editor.DialogExitListener;
 import app.editor.FirstTabClickListener;
-import app.editor.IdleTwoClickListener1;
-import app.editor.IdleTwoClickListener2;
-import app.editor.IdleTwoClickListener3;
-import app.editor.IdleTwoClickListener4;
-import app.editor.IdleTwoClickListener5;
+import app.editor.PhotoTextEditStickerSnapListener;
+import app.editor.PhotoTextEditStickerEmoticonListener;
+import app.editor.PhotoTextEditStickerFoodListener;
+import app.editor.PhotoTextEditStickerFlowerListener;
+import app.editor.PhotoTextEditStickerHandListener;
 import app.editor.InterstitialLoadCallbackC;
 import app.editor.ItemGridBuilder;
-import app.editor.ModeAClickListener;
-import app.editor.ModeBClickListener;
-import app.editor.NoopToolClickListener2;
-import app.editor.NoopToolClickListener3;
-import app.editor.NoopToolClickListener5;
-import app.editor.NoopToolClickListener7;
+import app.editor.PhotoTextEditStickerEmojiListener;
+import app.editor.PhotoTextEditStickerLoveListener;
+import app.editor.PhotoTextEditStickerComicListener;
+import app.editor.PhotoTextEditStickerVectorListener;
+import app.editor.PhotoTextEditStickerFlagListener;
+import app.editor.PhotoTextEditStickerFestivalListener;
 import app.editor.NoopTouchListener;
 import app.editor.SelectionCallback;
 import app.editor.Sticker;
@@ -474,27 +474,27 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                 flagTab = (ImageView) stickerDialog.findViewById(R.id.imgstickerflag);
                 festivalTab = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
 
-                emojiTab.setOnClickListener(new ModeAClickListener(this));
+                emojiTab.setOnClickListener(new PhotoTextEditStickerEmojiListener(this));
 
-                snapTab.setOnClickListener(new IdleTwoClickListener1(this));
+                snapTab.setOnClickListener(new PhotoTextEditStickerSnapListener(this));
 
-                loveTab.setOnClickListener(new ModeBClickListener(this));
+                loveTab.setOnClickListener(new PhotoTextEditStickerLoveListener(this));
 
-                emoticonTab.setOnClickListener(new IdleTwoClickListener2(this));
+                emoticonTab.setOnClickListener(new PhotoTextEditStickerEmoticonListener(this));
 
-                foodTab.setOnClickListener(new IdleTwoClickListener3(this));
+                foodTab.setOnClickListener(new PhotoTextEditStickerFoodListener(this));
 
-                flowerTab.setOnClickListener(new IdleTwoClickListener4(this));
+                flowerTab.setOnClickListener(new PhotoTextEditStickerFlowerListener(this));
 
-                handTab.setOnClickListener(new IdleTwoClickListener5(this));
+                handTab.setOnClickListener(new PhotoTextEditStickerHandListener(this));
 
-                comicTab.setOnClickListener(new NoopToolClickListener2(this));
+                comicTab.setOnClickListener(new PhotoTextEditStickerComicListener(this));
 
-                vectorTab.setOnClickListener(new NoopToolClickListener3(this));
+                vectorTab.setOnClickListener(new PhotoTextEditStickerVectorListener(this));
 
-                flagTab.setOnClickListener(new NoopToolClickListener5(this));
+                flagTab.setOnClickListener(new PhotoTextEditStickerFlagListener(this));
 
-                festivalTab.setOnClickListener(new NoopToolClickListener7(this));
+                festivalTab.setOnClickListener(new PhotoTextEditStickerFestivalListener(this));
 
                 stickerDialog.show();
                 return;

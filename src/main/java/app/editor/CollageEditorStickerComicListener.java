@@ -1,0 +1,17 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.CollageEditorActivity;
+
+/**
+ * Keeps no reference to the activity; clicks do nothing.
+ */
+public class CollageEditorStickerComicListener implements View.OnClickListener {
+	public CollageEditorStickerComicListener(CollageEditorActivity activity) {
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

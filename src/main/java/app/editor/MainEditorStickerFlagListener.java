@@ -1,0 +1,17 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.MainEditorActivity;
+
+/**
+ * Keeps no reference to the activity; clicks do nothing.
+ */
+public class MainEditorStickerFlagListener implements View.OnClickListener {
+	public MainEditorStickerFlagListener(MainEditorActivity activity) {
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

@@ -1,0 +1,17 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.MainEditorActivity;
+
+/**
+ * Keeps no reference to the activity; clicks do nothing.
+ */
+public class MainEditorStickerFlowerListener implements View.OnClickListener {
+	public MainEditorStickerFlowerListener(MainEditorActivity activity) {
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

@@ -1,0 +1,17 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
+
+/**
+ * Keeps no reference to the activity; clicks do nothing.
+ */
+public class PhotoEditor2StickerFestivalListener implements View.OnClickListener {
+	public PhotoEditor2StickerFestivalListener(PhotoEditorActivity2 activity) {
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

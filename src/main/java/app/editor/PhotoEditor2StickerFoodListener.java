@@ -1,0 +1,13 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
+
+public class PhotoEditor2StickerFoodListener implements View.OnClickListener {
+    /**
+     * The editor argument is ignored, and clicks have no effect.
+     */
+    public PhotoEditor2StickerFoodListener(PhotoEditorActivity2 editor) {}
+    @Override public void onClick(View view) {}
+}

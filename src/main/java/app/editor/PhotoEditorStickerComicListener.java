@@ -1,0 +1,17 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
+
+/**
+ * Keeps no reference to the activity; clicks do nothing.
+ */
+public class PhotoEditorStickerComicListener implements View.OnClickListener {
+	public PhotoEditorStickerComicListener(PhotoEditorActivity activity) {
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

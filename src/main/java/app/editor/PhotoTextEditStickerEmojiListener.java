@@ -1,0 +1,25 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.PhotoTextEditActivity;
+
+import adapter.FontListHolder;
+
+/**
+ * Points the sticker adapter of PhotoTextEditActivity at the primary list.
+ */
+public class PhotoTextEditStickerEmojiListener implements View.OnClickListener {
+    public final PhotoTextEditActivity activity;
+
+    public PhotoTextEditStickerEmojiListener(PhotoTextEditActivity photoTextEditActivity) {
+        this.activity = photoTextEditActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.stickerAdapter.items = FontListHolder.primaryItems;
+        // Without this call, the list on screen keeps showing the old items.
+        this.activity.stickerAdapter.notifyDataSetChanged();
+    }
+}

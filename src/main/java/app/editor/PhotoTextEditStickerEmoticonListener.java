@@ -1,0 +1,17 @@
+package app.editor;
+
+import android.view.View;
+
+import com.bramerel.collage.maker.phototool.PhotoTextEditActivity;
+
+/**
+ * Keeps no reference to the activity; clicks do nothing.
+ */
+public class PhotoTextEditStickerEmoticonListener implements View.OnClickListener {
+	public PhotoTextEditStickerEmoticonListener(PhotoTextEditActivity activity) {
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}
