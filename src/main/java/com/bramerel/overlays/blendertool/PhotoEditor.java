@@ -63,7 +63,7 @@ import app.editor2.FontTabClickListener;
 import app.editor2.ImageUtils;
 import app.editor2.InterstitialAdCallback;
 import app.editor2.KeyboardClickListener;
-import app.editor2.ShowFontsClickListener;
+import app.editor2.TextureTabClickListener;
 import app.editor2.TextOpacityListener;
 import helpers.StickerEmojiListener;
 import helpers.StickerSnapListener;
@@ -510,13 +510,13 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			seekOpacity.setOnSeekBarChangeListener(new TextOpacityListener(PhotoEditor.this));
 			imgTextDone.setOnClickListener(new ApplyTextClickListener(PhotoEditor.this));
 			
-			imgTexture.setOnClickListener(new ShowFontsClickListener(PhotoEditor.this));
+			imgTexture.setOnClickListener(new TextureTabClickListener(PhotoEditor.this));
 			
 			imgAlignment.setOnClickListener(new AlignmentClickListener(PhotoEditor.this));
 			
-			imgColor.setOnClickListener(new FontTabClickListener(PhotoEditor.this));
+			imgColor.setOnClickListener(new ColorTabClickListener(PhotoEditor.this));
 			
-			imgFont.setOnClickListener(new ColorTabClickListener(PhotoEditor.this));
+			imgFont.setOnClickListener(new FontTabClickListener(PhotoEditor.this));
 			
 			imgKeyboard.setOnClickListener(new KeyboardClickListener(PhotoEditor.this));
 			

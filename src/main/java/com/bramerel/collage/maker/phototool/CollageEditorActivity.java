@@ -58,9 +58,9 @@ import app.editor.CollageEditorStickerFestivalListener;
 import app.editor.InterstitialLoaderB;
 import app.editor.DialogExitClickListenerB;
 import app.editor.DismissDialogClickListener;
-import app.editor.TextColorSeekBarListener2;
+import app.editor.CollageEditorOpacitySeekBarListener;
 import app.editor.AddTextClickListener2;
-import app.editor.ShowTextAdapterClickListener2;
+import app.editor.CollageEditorTextureTabListener;
 import app.editor.TextGravityClickListener2;
 import app.editor.TextColorClickListener;
 import app.editor.FontClickListener;
@@ -316,11 +316,11 @@ View.OnClickListener {
 				// 17 is Gravity.CENTER, so new text starts centred.
 				textEditor.setGravity(17);
 				textOpacitySeekBar
-						.setOnSeekBarChangeListener(new TextColorSeekBarListener2(this));
+						.setOnSeekBarChangeListener(new CollageEditorOpacitySeekBarListener(this));
 				textDoneButton
 						.setOnClickListener(new AddTextClickListener2(this));
 				textureButton
-						.setOnClickListener(new ShowTextAdapterClickListener2(this));
+						.setOnClickListener(new CollageEditorTextureTabListener(this));
 				alignmentButton
 						.setOnClickListener(new TextGravityClickListener2(this));
 				colorButton

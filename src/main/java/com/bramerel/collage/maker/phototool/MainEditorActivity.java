@@ -36,11 +36,11 @@ import app.catalog.CollageApplication;
 
 import app.editor.AddTextClickListener3;
 import app.editor.BlurUtil;
-import app.editor.ColorTabClickListener2;
+import app.editor.MainEditorFontTabListener;
 import app.editor.DismissAndFinishClickListener;
 import app.editor.DismissDialogClickListener2;
 import app.editor.DrawableSticker;
-import app.editor.FontTabClickListener2;
+import app.editor.MainEditorColorTabListener;
 import app.editor.MainEditorStickerEmoticonListener;
 import app.editor.MainEditorStickerFoodListener;
 import app.editor.MainEditorStickerFlowerListener;
@@ -59,7 +59,7 @@ import app.editor.SelectionCallback;
 import app.editor.SharedTextState;
 import app.editor.Sticker;
 import app.editor.TextAlignListener;
-import app.editor.TextColorSeekBarListener3;
+import app.editor.MainEditorOpacitySeekBarListener;
 import app.editor.TextTextureListener;
 
 import utils.AdRequestFactory;
@@ -537,12 +537,12 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
             this.opacitySeekBar = (SeekBar) this.textDialog.findViewById(R.id.seektextopocity);
             // 17 is Gravity.CENTER.
             this.textEditor.setGravity(17);
-            this.opacitySeekBar.setOnSeekBarChangeListener(new TextColorSeekBarListener3(this));
+            this.opacitySeekBar.setOnSeekBarChangeListener(new MainEditorOpacitySeekBarListener(this));
             this.textDoneButton.setOnClickListener(new AddTextClickListener3(this));
             this.textureButton.setOnClickListener(new TextTextureListener(this));
             this.alignButton.setOnClickListener(new TextAlignListener(this));
-            this.colorButton.setOnClickListener(new FontTabClickListener2(this));
-            this.fontButton.setOnClickListener(new ColorTabClickListener2(this));
+            this.colorButton.setOnClickListener(new MainEditorColorTabListener(this));
+            this.fontButton.setOnClickListener(new MainEditorFontTabListener(this));
             // After the listeners are set, toggleSoftInput(2, 1) brings up the keyboard for the
             // text field. 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY.
             this.keyboardButton.setOnClickListener(new KeyboardShowClickListener(this));

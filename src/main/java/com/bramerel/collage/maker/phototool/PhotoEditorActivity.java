@@ -61,7 +61,7 @@ import app.editor.PhotoEditorStickerFestivalListener;
 import app.editor.InterstitialLoadCallbackB;
 import app.editor.DismissAndFinishClickListener2;
 import app.editor.DismissDialogClickListener3;
-import app.editor.TextColorSeekBarListener4;
+import app.editor.PhotoEditorOpacitySeekBarListener;
 import app.editor.TextDoneClickListener;
 import com.bramerel.auto.eraser.ImageTouchTransformListener;
 import app.editor.TextTextureClickListener;
@@ -75,9 +75,9 @@ import app.editor.ItemCatalog;
 import app.editor.BlurUtil;
 import app.editor.GravityToggleListener;
 import app.editor.SelectionCallback;
-import app.editor.ShadowTabClickListener;
-import app.editor.AlignTabClickListener;
-import app.editor.KeyboardHideClickListener;
+import app.editor.PhotoEditorColorTabListener;
+import app.editor.PhotoEditorFontTabListener;
+import app.editor.PhotoEditorKeyboardTabListener;
 import app.editor.PhotoEditorStickerEmojiListener;
 import app.editor.PhotoEditorStickerSnapListener;
 
@@ -615,13 +615,13 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seektextopocity);
 			
 			textEditText.setGravity(Gravity.CENTER);
-			opacitySeekBar.setOnSeekBarChangeListener(new TextColorSeekBarListener4(this));
+			opacitySeekBar.setOnSeekBarChangeListener(new PhotoEditorOpacitySeekBarListener(this));
 			textDoneButton.setOnClickListener(new TextDoneClickListener(this));
 			textureButton.setOnClickListener(new TextTextureClickListener(this));
 			alignButton.setOnClickListener(new GravityToggleListener(this));
-			colorButton.setOnClickListener(new ShadowTabClickListener(this));
-			fontButton.setOnClickListener(new AlignTabClickListener(this));
-			keyboardButton.setOnClickListener(new KeyboardHideClickListener(this));
+			colorButton.setOnClickListener(new PhotoEditorColorTabListener(this));
+			fontButton.setOnClickListener(new PhotoEditorFontTabListener(this));
+			keyboardButton.setOnClickListener(new PhotoEditorKeyboardTabListener(this));
 			
 			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		} else if (v.getId() == R.id.imgeffectclick) {

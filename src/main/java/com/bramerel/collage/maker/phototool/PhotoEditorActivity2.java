@@ -39,12 +39,12 @@ import app.catalog.CollageApplication;
 
 import app.editor.AddTextClickListener;
 import app.editor.BlurUtil;
-import app.editor.ColorTabClickListener;
+import app.editor.PhotoEditor2FontTabListener;
 import app.editor.DialogDismissClickListener;
 import app.editor.DialogExitClickListener;
 import app.editor.PhotoEditor2StickerEmoticonListener;
 import app.editor.PhotoEditor2StickerFlowerListener;
-import app.editor.FontTabClickListener;
+import app.editor.PhotoEditor2ColorTabListener;
 import app.editor.PhotoEditor2StickerFoodListener;
 import app.editor.PhotoEditor2StickerHandListener;
 import app.editor.PhotoEditor2StickerComicListener;
@@ -58,11 +58,11 @@ import app.editor.DrawableSticker;
 import app.editor.PhotoEditor2StickerLoveListener;
 import app.editor.PhotoEditor2StickerEmojiListener;
 import app.editor.SelectionCallback;
-import app.editor.ShowTextAdapterClickListener;
+import app.editor.PhotoEditor2TextureTabListener;
 import app.editor.SharedTextState;
 import app.editor.PhotoEditor2StickerSnapListener;
 import app.editor.Sticker;
-import app.editor.TextColorSeekBarListener;
+import app.editor.PhotoEditor2OpacitySeekBarListener;
 import app.editor.TextGravityClickListener;
 
 import com.bramerel.collage.text.sticker.HideKeyboardEditText;
@@ -749,12 +749,12 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
             opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seektextopocity);
             textEditor.setGravity(Gravity.CENTER);
 
-            opacitySeekBar.setOnSeekBarChangeListener(new TextColorSeekBarListener(this));
+            opacitySeekBar.setOnSeekBarChangeListener(new PhotoEditor2OpacitySeekBarListener(this));
             doneButton.setOnClickListener(new AddTextClickListener(this));
-            textureButton.setOnClickListener(new ShowTextAdapterClickListener(this));
+            textureButton.setOnClickListener(new PhotoEditor2TextureTabListener(this));
             alignButton.setOnClickListener(new TextGravityClickListener(this));
-            colorButton.setOnClickListener(new FontTabClickListener(this));
-            fontButton.setOnClickListener(new ColorTabClickListener(this));
+            colorButton.setOnClickListener(new PhotoEditor2ColorTabListener(this));
+            fontButton.setOnClickListener(new PhotoEditor2FontTabListener(this));
             keyboardButton.setOnClickListener(new KeyboardShowListener(this));
             InputMethodManager imm1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             // The keyboard is forced open so typing can start on the focused editor at once.

@@ -59,7 +59,7 @@ import app.editor.BlurUtil;
 import app.editor.DialogDismissListener;
 import app.editor.DrawableSticker;
 import app.editor.DialogExitListener;
-import app.editor.FirstTabClickListener;
+import app.editor.PhotoTextEditFontTabListener;
 import app.editor.PhotoTextEditStickerSnapListener;
 import app.editor.PhotoTextEditStickerEmoticonListener;
 import app.editor.PhotoTextEditStickerFoodListener;
@@ -77,9 +77,9 @@ import app.editor.NoopTouchListener;
 import app.editor.SelectionCallback;
 import app.editor.Sticker;
 import app.editor.SharedTextState;
-import app.editor.TabClickListener;
+import app.editor.PhotoTextEditTextureTabListener;
 import app.editor.TextAlignCycleListener;
-import app.editor.TextFontApplyListener;
+import app.editor.PhotoTextEditColorTabListener;
 import app.editor.TextSaveClickListener;
 import app.editor.ToggleKeyboardClickListener;
 
@@ -542,13 +542,13 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
 
             doneButton.setOnClickListener(new TextSaveClickListener(this));
 
-            textureButton.setOnClickListener(new TabClickListener(this));
+            textureButton.setOnClickListener(new PhotoTextEditTextureTabListener(this));
 
             alignButton.setOnClickListener(new TextAlignCycleListener(this));
 
-            colorButton.setOnClickListener(new TextFontApplyListener(this));
+            colorButton.setOnClickListener(new PhotoTextEditColorTabListener(this));
 
-            fontButton.setOnClickListener(new FirstTabClickListener(this));
+            fontButton.setOnClickListener(new PhotoTextEditFontTabListener(this));
 
             keyboardButton.setOnClickListener(new ToggleKeyboardClickListener(this));
 

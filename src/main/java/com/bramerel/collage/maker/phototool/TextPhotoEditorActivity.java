@@ -46,7 +46,7 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.editor.AlignmentCycleClickListener;
 import app.editor.BlurUtil;
-import app.editor.DefaultTabClickListener;
+import app.editor.TextPhotoEditorFontTabListener;
 import app.editor.DialogCloseListener;
 import app.editor.DialogExitListener;
 import app.editor.DrawableSticker;
@@ -63,12 +63,12 @@ import app.editor.TextPhotoEditorStickerHandListener;
 import app.editor.TextPhotoEditorStickerComicListener;
 import app.editor.TextPhotoEditorStickerIdleListener;
 import app.editor.OpacitySeekBarListener;
-import app.editor.SecondTabClickListener;
+import app.editor.TextPhotoEditorColorTabListener;
 import app.editor.SelectionCallback;
 import app.editor.SharedTextState;
 import app.editor.Sticker;
 import app.editor.TextConfirmClickListener2;
-import app.editor.ThirdTabClickListener;
+import app.editor.TextPhotoEditorTextureTabListener;
 
 import com.bramerel.collage.effectnew.PhotoEffectsActivity;
 import com.bramerel.collage.text.sticker.HideKeyboardEditText;
@@ -409,10 +409,10 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                     textEditText.setGravity(Gravity.CENTER);
                     textOpacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
                     textDoneButton.setOnClickListener(new TextConfirmClickListener2(this));
-                    textureButton.setOnClickListener(new ThirdTabClickListener(this));
+                    textureButton.setOnClickListener(new TextPhotoEditorTextureTabListener(this));
                     alignmentButton.setOnClickListener(new AlignmentCycleClickListener(this));
-                    colorButton.setOnClickListener(new SecondTabClickListener(this));
-                    fontButton.setOnClickListener(new DefaultTabClickListener(this));
+                    colorButton.setOnClickListener(new TextPhotoEditorColorTabListener(this));
+                    fontButton.setOnClickListener(new TextPhotoEditorFontTabListener(this));
                     keyboardButton.setOnClickListener(new KeyboardToggleClickListener(this));
                     InputMethodManager lManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                     // SHOW_FORCED keeps the keyboard open until it is hidden explicitly, for

@@ -11,7 +11,7 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Highlights fontButton and shows fontGrid with a ColorAdapter over editor.fontPaths. The color
  * grid and other panels are hidden and the keyboard is closed.
  */
-public class ColorTabClickListener implements View.OnClickListener {
+public class PhotoEditor2FontTabListener implements View.OnClickListener {
     public final PhotoEditorActivity2 editor;
 
     @Override
@@ -34,7 +34,7 @@ public class ColorTabClickListener implements View.OnClickListener {
         editor.fontGrid.setAdapter(editor.fontAdapter);
     }
 
-    public ColorTabClickListener(PhotoEditorActivity2 editor) {
+    public PhotoEditor2FontTabListener(PhotoEditorActivity2 editor) {
         this.editor = editor;
     }
 }

@@ -12,7 +12,7 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Highlights colorButton, hides the keyboard and the other panels, and shows colorGrid with a
  * ColorAdapter2 over the shared color items.
  */
-public class FontTabClickListener implements View.OnClickListener {
+public class PhotoEditor2ColorTabListener implements View.OnClickListener {
     public final PhotoEditorActivity2 editor;
 
     @Override
@@ -37,7 +37,7 @@ public class FontTabClickListener implements View.OnClickListener {
         editor.colorGrid.setAdapter(editor.colorPresetAdapter);
     }
 
-    public FontTabClickListener(PhotoEditorActivity2 editor) {
+    public PhotoEditor2ColorTabListener(PhotoEditorActivity2 editor) {
         this.editor = editor;
     }
 }

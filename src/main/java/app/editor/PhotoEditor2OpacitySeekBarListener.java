@@ -3,15 +3,15 @@ package app.editor;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 
 /**
  * The seek bar sets the alpha of the text background, keeping its RGB.
  */
-public class TextColorSeekBarListener4 implements SeekBar.OnSeekBarChangeListener {
-    public final PhotoEditorActivity editor;
+public class PhotoEditor2OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final PhotoEditorActivity2 editor;
 
-    public TextColorSeekBarListener4(PhotoEditorActivity editor) {
+    public PhotoEditor2OpacitySeekBarListener(PhotoEditorActivity2 editor) {
         super();
         this.editor = editor;
     }
@@ -21,7 +21,7 @@ public class TextColorSeekBarListener4 implements SeekBar.OnSeekBarChangeListene
      * 0xFFFF0000 gives 0x80FF0000. Progress must stay within 0..255.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.editor.textEditText.setBackgroundColor(Color.argb(progress, Color.red(this.editor.textColor), Color.green(this.editor.textColor), Color.blue(this.editor.textColor)));
+        this.editor.textEditor.setBackgroundColor(Color.argb(progress, Color.red(this.editor.textBackgroundColor), Color.green(this.editor.textBackgroundColor), Color.blue(this.editor.textBackgroundColor)));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

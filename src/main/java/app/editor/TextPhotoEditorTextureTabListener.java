@@ -13,10 +13,10 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Texture tab of TextPhotoEditorActivity. It shows the free color grid and the text color layout,
  * and hides the font and color grids.
  */
-public class ThirdTabClickListener implements View.OnClickListener {
+public class TextPhotoEditorTextureTabListener implements View.OnClickListener {
     public final TextPhotoEditorActivity activity;
 
-    public ThirdTabClickListener(TextPhotoEditorActivity textPhotoEditorActivity) {
+    public TextPhotoEditorTextureTabListener(TextPhotoEditorActivity textPhotoEditorActivity) {
         this.activity = textPhotoEditorActivity;
     }
 

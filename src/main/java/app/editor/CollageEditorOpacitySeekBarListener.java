@@ -8,10 +8,10 @@ import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 /**
  * The seek bar sets the alpha of the text background, keeping its RGB.
  */
-public class TextColorSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+public class CollageEditorOpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final CollageEditorActivity editor;
 
-    public TextColorSeekBarListener2(CollageEditorActivity editor) {
+    public CollageEditorOpacitySeekBarListener(CollageEditorActivity editor) {
         super();
         this.editor = editor;
     }

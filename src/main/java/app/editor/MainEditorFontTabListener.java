@@ -11,10 +11,10 @@ import adapter.ColorAdapter;
 /**
  * Shows fontGrid, bound to a ColorAdapter over fontPaths, and highlights fontButton.
  */
-public class ColorTabClickListener2 implements View.OnClickListener {
+public class MainEditorFontTabListener implements View.OnClickListener {
     public final MainEditorActivity editor;
 
-    public ColorTabClickListener2(MainEditorActivity editor) { this.editor = editor; }
+    public MainEditorFontTabListener(MainEditorActivity editor) { this.editor = editor; }
 
     @Override
     public void onClick(View view) {

@@ -12,10 +12,10 @@ import adapter.ColorAdapter;
  * Shows fontGrid with a ColorAdapter over fontPaths and highlights fontButton, for
  * PhotoEditorActivity.
  */
-public class AlignTabClickListener implements View.OnClickListener {
+public class PhotoEditorFontTabListener implements View.OnClickListener {
     public final PhotoEditorActivity editor;
 
-    public AlignTabClickListener(PhotoEditorActivity editor) { this.editor = editor; }
+    public PhotoEditorFontTabListener(PhotoEditorActivity editor) { this.editor = editor; }
 
     @Override
     public void onClick(View view) {

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.CollageEditorActivity;
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 
 import adapter.FontListHolder;
 import adapter.FreeColorAdapter;
@@ -11,10 +11,10 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 /**
  * Switches the text panel to the free colour grid.
  */
-public class ShowTextAdapterClickListener2 implements View.OnClickListener {
-    public final CollageEditorActivity editor;
+public class PhotoEditor2TextureTabListener implements View.OnClickListener {
+    public final PhotoEditorActivity2 editor;
 
-    public ShowTextAdapterClickListener2(CollageEditorActivity editor) {
+    public PhotoEditor2TextureTabListener(PhotoEditorActivity2 editor) {
         super();
         this.editor = editor;
     }
@@ -25,9 +25,9 @@ public class ShowTextAdapterClickListener2 implements View.OnClickListener {
         this.editor.fontButton.setBackgroundResource(R.drawable.text_font);
         this.editor.colorButton.setBackgroundResource(R.drawable.text_font);
         this.editor.textureButton.setBackgroundResource(R.color.color_text2);
-        this.editor.alignmentButton.setBackgroundResource(R.drawable.text_font);
-        this.editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        CollageEditorActivity.hideKeyboard(this.editor, this.editor.textEditor);
+        this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.doneButton.setBackgroundResource(R.drawable.text_font);
+        PhotoEditorActivity2.hideKeyboard(this.editor, this.editor.textEditor);
         // 8 is GONE and 0 is VISIBLE, so only the free colour grid and the colour layout stay
         // shown.
         this.editor.fontGrid.setVisibility(8);
@@ -35,7 +35,7 @@ public class ShowTextAdapterClickListener2 implements View.OnClickListener {
         this.editor.freeColorGrid.setVisibility(0);
         this.editor.textColorLayout.setVisibility(0);
         // A new adapter is built on every click and replaces the previous one.
-        this.editor.freeColorAdapter = new FreeColorAdapter(this.editor, R.layout.k7531_23, FontListHolder.colors, this.editor);
-        this.editor.freeColorGrid.setAdapter(this.editor.freeColorAdapter);
+        this.editor.colorAdapter = new FreeColorAdapter(this.editor, R.layout.k7531_23, FontListHolder.colors, this.editor);
+        this.editor.freeColorGrid.setAdapter(this.editor.colorAdapter);
     }
 }

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
+import com.bramerel.collage.maker.phototool.PhotoTextEditActivity;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
@@ -10,24 +10,25 @@ import adapter.ColorAdapter2;
 import adapter.FontListHolder;
 
 /**
- * Shows colorGrid bound to PRESET_LIST and highlights colorButton. It has the same steps as
- * FontTabClickListener2, for PhotoEditorActivity.
+ * Shows colorGrid bound to PRESET_LIST and highlights colorButton, for PhotoTextEditActivity.
  */
-public class ShadowTabClickListener implements View.OnClickListener {
-    public final PhotoEditorActivity editor;
+public class PhotoTextEditColorTabListener implements View.OnClickListener {
+    public final PhotoTextEditActivity editor;
 
-    public ShadowTabClickListener(PhotoEditorActivity editor) { this.editor = editor; }
+    public PhotoTextEditColorTabListener(PhotoTextEditActivity editor) { this.editor = editor; }
 
     @Override
     public void onClick(View view) {
-        // Resets all six buttons, so only colorButton keeps the color_text2 background.
+        // Resets all six buttons, including doneButton, so only colorButton keeps the color_text2
+        // background.
         editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
         editor.fontButton.setBackgroundResource(R.drawable.text_font);
         editor.colorButton.setBackgroundResource(R.color.color_text2);
         editor.textureButton.setBackgroundResource(R.drawable.text_font);
         editor.alignButton.setBackgroundResource(R.drawable.text_font);
-        editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        PhotoEditorActivity.hideKeyboard(editor, editor.textEditText);
+        editor.doneButton.setBackgroundResource(R.drawable.text_font);
+        // The keyboard is hidden before the picker grid is shown.
+        PhotoTextEditActivity.hideKeyboard(editor, editor.textEditText);
         editor.fontGrid.setVisibility(View.GONE);
         editor.colorGrid.setVisibility(View.VISIBLE);
         editor.freeColorGrid.setVisibility(View.GONE);

@@ -10,10 +10,10 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 /**
  * Marks keyboardButton as active, then toggles the soft keyboard.
  */
-public class KeyboardHideClickListener implements View.OnClickListener {
+public class PhotoEditorKeyboardTabListener implements View.OnClickListener {
     public final PhotoEditorActivity editor;
 
-    public KeyboardHideClickListener(PhotoEditorActivity editor) { this.editor = editor; }
+    public PhotoEditorKeyboardTabListener(PhotoEditorActivity editor) { this.editor = editor; }
 
     @Override
     public void onClick(View view) {

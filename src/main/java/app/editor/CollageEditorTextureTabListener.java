@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
+import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 
 import adapter.FontListHolder;
 import adapter.FreeColorAdapter;
@@ -11,10 +11,10 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 /**
  * Switches the text panel to the free colour grid.
  */
-public class ShowTextAdapterClickListener implements View.OnClickListener {
-    public final PhotoEditorActivity2 editor;
+public class CollageEditorTextureTabListener implements View.OnClickListener {
+    public final CollageEditorActivity editor;
 
-    public ShowTextAdapterClickListener(PhotoEditorActivity2 editor) {
+    public CollageEditorTextureTabListener(CollageEditorActivity editor) {
         super();
         this.editor = editor;
     }
@@ -25,9 +25,9 @@ public class ShowTextAdapterClickListener implements View.OnClickListener {
         this.editor.fontButton.setBackgroundResource(R.drawable.text_font);
         this.editor.colorButton.setBackgroundResource(R.drawable.text_font);
         this.editor.textureButton.setBackgroundResource(R.color.color_text2);
-        this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
-        this.editor.doneButton.setBackgroundResource(R.drawable.text_font);
-        PhotoEditorActivity2.hideKeyboard(this.editor, this.editor.textEditor);
+        this.editor.alignmentButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
+        CollageEditorActivity.hideKeyboard(this.editor, this.editor.textEditor);
         // 8 is GONE and 0 is VISIBLE, so only the free colour grid and the colour layout stay
         // shown.
         this.editor.fontGrid.setVisibility(8);
@@ -35,7 +35,7 @@ public class ShowTextAdapterClickListener implements View.OnClickListener {
         this.editor.freeColorGrid.setVisibility(0);
         this.editor.textColorLayout.setVisibility(0);
         // A new adapter is built on every click and replaces the previous one.
-        this.editor.colorAdapter = new FreeColorAdapter(this.editor, R.layout.k7531_23, FontListHolder.colors, this.editor);
-        this.editor.freeColorGrid.setAdapter(this.editor.colorAdapter);
+        this.editor.freeColorAdapter = new FreeColorAdapter(this.editor, R.layout.k7531_23, FontListHolder.colors, this.editor);
+        this.editor.freeColorGrid.setAdapter(this.editor.freeColorAdapter);
     }
 }

@@ -11,10 +11,10 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
 /**
  * Font tab of PhotoTextEditActivity. It highlights the font button and shows only the font grid.
  */
-public class FirstTabClickListener implements View.OnClickListener {
+public class PhotoTextEditFontTabListener implements View.OnClickListener {
     public final PhotoTextEditActivity activity;
 
-    public FirstTabClickListener(PhotoTextEditActivity photoTextEditActivity) {
+    public PhotoTextEditFontTabListener(PhotoTextEditActivity photoTextEditActivity) {
         this.activity = photoTextEditActivity;
     }
 

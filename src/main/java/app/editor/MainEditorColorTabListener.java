@@ -13,10 +13,10 @@ import adapter.FontListHolder;
  * Switches the text panel to the preset grid. It highlights colorButton and shows only colorGrid,
  * backed by PRESET_LIST.
  */
-public class FontTabClickListener2 implements View.OnClickListener {
+public class MainEditorColorTabListener implements View.OnClickListener {
     public final MainEditorActivity editor;
 
-    public FontTabClickListener2(MainEditorActivity editor) { this.editor = editor; }
+    public MainEditorColorTabListener(MainEditorActivity editor) { this.editor = editor; }
 
     @Override
     public void onClick(View view) {

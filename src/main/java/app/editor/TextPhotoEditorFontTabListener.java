@@ -12,10 +12,10 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Font tab of TextPhotoEditorActivity. It reads fontAssetPaths, where PhotoTextEditActivity's font
  * tab reads fontPaths.
  */
-public class DefaultTabClickListener implements View.OnClickListener {
+public class TextPhotoEditorFontTabListener implements View.OnClickListener {
     public final TextPhotoEditorActivity activity;
 
-    public DefaultTabClickListener(TextPhotoEditorActivity textPhotoEditorActivity) {
+    public TextPhotoEditorFontTabListener(TextPhotoEditorActivity textPhotoEditorActivity) {
         this.activity = textPhotoEditorActivity;
     }
 

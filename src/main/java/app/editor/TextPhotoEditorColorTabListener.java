@@ -13,10 +13,10 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Color tab of TextPhotoEditorActivity. It shows only the color grid; the text color layout stays
  * hidden here.
  */
-public class SecondTabClickListener implements View.OnClickListener {
+public class TextPhotoEditorColorTabListener implements View.OnClickListener {
     public final TextPhotoEditorActivity activity;
 
-    public SecondTabClickListener(TextPhotoEditorActivity textPhotoEditorActivity) {
+    public TextPhotoEditorColorTabListener(TextPhotoEditorActivity textPhotoEditorActivity) {
         this.activity = textPhotoEditorActivity;
     }
 

@@ -8,10 +8,10 @@ import com.bramerel.collage.maker.phototool.MainEditorActivity;
 /**
  * The seek bar sets the alpha of the text background, keeping its RGB.
  */
-public class TextColorSeekBarListener3 implements SeekBar.OnSeekBarChangeListener {
+public class MainEditorOpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final MainEditorActivity editor;
 
-    public TextColorSeekBarListener3(MainEditorActivity editor) {
+    public MainEditorOpacitySeekBarListener(MainEditorActivity editor) {
         super();
         this.editor = editor;
     }

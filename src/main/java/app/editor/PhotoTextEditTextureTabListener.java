@@ -12,7 +12,7 @@ import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.make
  * Highlights textureButton, hides the keyboard, font grid and color grid, and shows
  * freeColorGrid with a new FreeColorAdapter.
  */
-public class TabClickListener implements View.OnClickListener {
+public class PhotoTextEditTextureTabListener implements View.OnClickListener {
     public final PhotoTextEditActivity editor;
 
     @Override
@@ -37,7 +37,7 @@ public class TabClickListener implements View.OnClickListener {
         editor.freeColorGrid.setAdapter(editor.freeColorAdapter);
     }
 
-    public TabClickListener(PhotoTextEditActivity editor) {
+    public PhotoTextEditTextureTabListener(PhotoTextEditActivity editor) {
         this.editor = editor;
     }
 }

@@ -9,10 +9,10 @@ import adapter.FreeColorAdapter;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-public class ShowFontsClickListener implements View.OnClickListener {
+public class TextureTabClickListener implements View.OnClickListener {
     public final PhotoEditor editor;
 
-    public ShowFontsClickListener(PhotoEditor photoEditor) {
+    public TextureTabClickListener(PhotoEditor photoEditor) {
         this.editor = photoEditor;
     }
 
