@@ -11,7 +11,7 @@ import app.editor.SelectionCallback;
 
 /**
  * The text colour grid: one swatch per colour string; a tap hands the colour to
- * onOpacitySelected, which sets the text colour.
+ * onTextColorSelected, which sets the text colour.
  */
 public class ColorAdapter2 extends BaseAdapter implements View.OnClickListener {
     public final Context context;
@@ -53,6 +53,6 @@ public class ColorAdapter2 extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        callback.onOpacitySelected((Integer) view.getTag());
+        callback.onTextColorSelected((Integer) view.getTag());
     }
 }

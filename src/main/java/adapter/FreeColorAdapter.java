@@ -6,8 +6,8 @@ import android.view.View;
 import app.editor.SelectionCallback;
 
 /**
- * The text background grid: as ColorAdapter2, but a tap hands the colour to onFontSelected,
- * which sets the text background.
+ * The text background grid: as ColorAdapter2, but a tap hands the colour to
+ * onTextBackgroundSelected, which sets the text background.
  */
 public class FreeColorAdapter extends ColorAdapter2 {
 
@@ -17,6 +17,6 @@ public class FreeColorAdapter extends ColorAdapter2 {
 
     @Override
     public void onClick(View view) {
-        callback.onFontSelected((Integer) view.getTag());
+        callback.onTextBackgroundSelected((Integer) view.getTag());
     }
 }

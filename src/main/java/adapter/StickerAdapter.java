@@ -11,7 +11,7 @@ import app.editor.SelectionCallback;
 
 /**
  * The sticker grid: shows the drawables of items; a tap hands the drawable id to
- * onShadowSelected.
+ * onStickerSelected.
  */
 public class StickerAdapter extends BaseAdapter implements View.OnClickListener {
     public int[] items;
@@ -54,7 +54,7 @@ public class StickerAdapter extends BaseAdapter implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        callback.onShadowSelected((Integer) view.getTag());
+        callback.onStickerSelected((Integer) view.getTag());
     }
 
     /**

@@ -6,8 +6,8 @@ package app.editor;
 public interface SelectionCallback {
     void onColorSelected(int color);
     void onItemChosen(Object item);
-    void onFontSelected(int fontId);
-    void onShadowSelected(int shadowId);
-    void onOpacitySelected(int opacity);
+    void onTextBackgroundSelected(int color);
+    void onStickerSelected(int stickerId);
+    void onTextColorSelected(int color);
     void onTextureSelected(int textureId);
 }

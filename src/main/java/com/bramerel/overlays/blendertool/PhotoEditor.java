@@ -224,7 +224,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
     public TextView textTool1,textTool2,textTool3,textTool4,textTool5,textTool6;
     public ProgressDialog progressDialog;
     @Override
-	public void onFontSelected(int opacity)
+	public void onTextBackgroundSelected(int opacity)
 	{
     	// The colour #f2f1f0 works as a marker. It opens a colour picker for the text background
     	// instead of being applied itself.
@@ -252,7 +252,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			int opcity=opacity;
 			
 			// Here #123123 means "no background" and is turned into a transparent colour. In
-			// onOpacitySelected the same value opens the text-colour picker instead.
+			// onTextColorSelected the same value opens the text-colour picker instead.
 			if(Color.parseColor("#123123")==opcity)
 			{
 				opcity=Color.TRANSPARENT;
@@ -280,7 +280,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	}
 
 	@Override
-	public void onOpacitySelected(int opacity)
+	public void onTextColorSelected(int opacity)
 	{
 		// #123123 opens a free colour picker for the text. Any other value is applied directly as
 		// the text colour.
@@ -309,7 +309,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	}
 
 	@Override
-	public void onShadowSelected(int shadow_resource_id)
+	public void onStickerSelected(int shadow_resource_id)
 	{
 		{
 			// Adds the chosen drawable as a new sticker. stickerDialog is dereferenced below, so
@@ -432,7 +432,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 		public void onClick(View v)
 		{
 			// A new dialog and adapter are built on every click. This replaces the previous
-			// stickerDialog reference that onShadowSelected dismisses.
+			// stickerDialog reference that onStickerSelected dismisses.
 			stickerDialog=new Dialog(PhotoEditor.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			stickerDialog.setContentView(R.layout.k7531_17);
 			stickerDialog.setCancelable(true);

@@ -166,7 +166,7 @@ View.OnClickListener {
 	public Point screenSize;
 
 	@Override
-	public void onOpacitySelected(int opacity) {
+	public void onTextColorSelected(int opacity) {
 		// #123123 is a sentinel colour that opens the free colour picker instead of being applied.
 		// The picker starts at opaque red and only changes the text colour on a pick.
 		if (Color.parseColor("#123123") == opacity) {
@@ -518,7 +518,7 @@ View.OnClickListener {
 	}
 
 	@Override
-	public void onShadowSelected(int shadow) {
+	public void onStickerSelected(int shadow) {
 		final Drawable drawable = ContextCompat.getDrawable(getApplicationContext(),shadow);
 		DrawableSticker sticker = new DrawableSticker(drawable);
 		stickerCanvas.addSticker(sticker);
@@ -541,7 +541,7 @@ View.OnClickListener {
 	}
 
 	@Override
-	public void onFontSelected(int fontcolor) {
+	public void onTextBackgroundSelected(int fontcolor) {
 		// #f2f1f0 is a sentinel that opens the picker for the text background, and #123123 stands
 		// for "no background", mapped to fully transparent.
 		if (Color.parseColor("#f2f1f0") == fontcolor) {

@@ -513,7 +513,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
             this.stickerPanel.setVisibility(8);
             this.stylePanel.setVisibility(8);
             // The text dialog and all its view fields are rebuilt on every tap. Later callbacks
-            // such as onItemChosen and onFontSelected act on the latest dialog's views.
+            // such as onItemChosen and onTextBackgroundSelected act on the latest dialog's views.
             this.textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             this.textDialog.setContentView(R.layout.k7531_27);
             this.textDialog.setCancelable(true);
@@ -603,7 +603,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onShadowSelected(int name) {
+    public void onStickerSelected(int name) {
             this.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(getApplicationContext(), name)));
         
         // Closes the sticker picker after a single pick.
@@ -631,7 +631,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onFontSelected(int color) {
+    public void onTextBackgroundSelected(int color) {
         // "#f2f1f0" is not applied as a color. It opens the color picker instead, and only onOk
         // changes the field's background.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -661,7 +661,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onOpacitySelected(int color) {
+    public void onTextColorSelected(int color) {
         // Here "#123123" opens the picker for the text color instead of being applied.
         if (Color.parseColor("#123123") == color) {
             new AmbilWarnaDialog(this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {

@@ -384,7 +384,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onFontSelected(int color) {
+	public void onTextBackgroundSelected(int color) {
 
 		// Only this one value opens the colour picker. Any other value is applied directly as the
 		// text background.
@@ -418,7 +418,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onShadowSelected(int res) {
+	public void onStickerSelected(int res) {
 		// stickerDialog is created only by the imgstickerclick branch of onClick, so it must have
 		// been opened at least once before this runs.
 		stickerView.addSticker(new DrawableSticker(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), res)));
@@ -670,7 +670,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onOpacitySelected(int opacity) {		
+	public void onTextColorSelected(int opacity) {		
 		// A value equal to this constant opens the colour picker. Any other value is used directly
 		// as the text colour.
 		if(opacity == Color.parseColor("#123123")){

@@ -396,7 +396,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
 
    }
     @Override
-    public void onFontSelected(int color) {
+    public void onTextBackgroundSelected(int color) {
         // #f2f1f0 opens a free color picker, and #123123 stands for a transparent background.
         // textEditor and opacitySeekBar exist only after the text dialog has been opened at least
         // once.
@@ -424,7 +424,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onOpacitySelected(int color) {
+    public void onTextColorSelected(int color) {
         // Here #123123 opens the picker for the text color instead of meaning transparent.
         if (Color.parseColor("#123123") == color) {
             new AmbilWarnaDialog(PhotoEditorActivity2.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
@@ -444,7 +444,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
 
 
     @Override
-    public void onShadowSelected(int item) {
+    public void onStickerSelected(int item) {
         Drawable textureBitmap = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), item);
         stickerView.addSticker(new DrawableSticker(textureBitmap));
         // stickerDialog is only created by the sticker button, so this callback assumes that
@@ -720,7 +720,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
             stickerPanel.setVisibility(View.GONE);
             stylePanel.setVisibility(View.GONE);
             // Every open replaces textEditor and the other text widgets. Later callbacks such as
-            // onFontSelected act on the most recent dialog.
+            // onTextBackgroundSelected act on the most recent dialog.
             textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             textDialog.setContentView(R.layout.k7531_27);
             textDialog.setCancelable(true);

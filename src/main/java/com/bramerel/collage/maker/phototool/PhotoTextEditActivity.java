@@ -638,7 +638,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onShadowSelected(int resId) {
+    public void onStickerSelected(int resId) {
         // stickerDialog must exist, and it is only created when the sticker tab is opened in
         // onClick.
         Context applicationContext = getApplicationContext();
@@ -650,7 +650,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onFontSelected(int color) {
+    public void onTextBackgroundSelected(int color) {
 
         // This colour value is a sentinel that opens a picker starting at red instead of applying
         // it. Despite the method name, the chosen colour becomes the text field's background.
@@ -686,7 +686,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onOpacitySelected(int color) {
+    public void onTextColorSelected(int color) {
 
         // Here the same sentinel opens a picker for the text colour itself instead of meaning
         // transparent.

@@ -186,7 +186,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
             stickerFlagButton, stickerFestivalButton;
 
     @Override
-    public void onShadowSelected(int drawableId) {
+    public void onStickerSelected(int drawableId) {
         // stickerDialog is created only by the sticker button in onClick, so this callback assumes
         // that dialog exists.
         Context context = getApplicationContext();
@@ -222,7 +222,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
      * handling.
      */
     @Override
-    public void onFontSelected(int colorInt) {
+    public void onTextBackgroundSelected(int colorInt) {
         // This swatch opens a custom colour picker for the text background
         if (Color.parseColor("#f2f1f0") == colorInt) {
             AmbilWarnaDialog cpd_custom = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
@@ -254,7 +254,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
     }
 
     @Override
-    public void onOpacitySelected(int selectedColor) {
+    public void onTextColorSelected(int selectedColor) {
         // This swatch opens a custom colour picker for the text colour
         if (Color.parseColor("#123123") == selectedColor) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
@@ -339,7 +339,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                         styleLayout.setVisibility(GONE);
 
                         // A new full-screen dialog, adapter and set of listeners is built on every
-                        // click. onShadowSelected dismisses whichever dialog is current.
+                        // click. onStickerSelected dismisses whichever dialog is current.
                         stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                         stickerDialog.setContentView(R.layout.k7531_17);
                         stickerDialog.setCancelable(true);
