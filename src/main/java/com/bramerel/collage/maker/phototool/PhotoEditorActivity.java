@@ -68,9 +68,9 @@ import app.editor.TextTextureClickListener;
 import app.editor.Sticker;
 import app.editor.ResourceIds;
 import app.editor.DrawableSticker;
-import app.editor.ImageClickListener;
+import app.editor.PhotoEditorFrameClickListener;
 import app.editor.SharedTextState;
-import app.editor.TextStyleClickListener;
+import app.editor.PhotoEditorBackgroundClickListener;
 import app.editor.ItemCatalog;
 import app.editor.BlurUtil;
 import app.editor.GravityToggleListener;
@@ -706,7 +706,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			imgview.setLayoutParams(params);
 			imgview.setImageResource(ItemCatalog.fontIds[i]);
 			imgview.setId(i);
-			imgview.setOnClickListener(new ImageClickListener(imgview, this));
+			imgview.setOnClickListener(new PhotoEditorFrameClickListener(imgview, this));
 			linearLayout.addView(imgview);
 		}
 	}
@@ -724,7 +724,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			imgview.setLayoutParams(params);
 			imgview.setImageResource(ItemCatalog.swatchIds[i]);
 			imgview.setId(i);
-			imgview.setOnClickListener(new TextStyleClickListener(this, imgview));
+			imgview.setOnClickListener(new PhotoEditorBackgroundClickListener(this, imgview));
 			linearLayout2.addView(imgview);
 		}
 	} 

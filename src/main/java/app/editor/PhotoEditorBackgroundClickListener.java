@@ -3,11 +3,11 @@ package app.editor;
 import android.view.View;
 import android.widget.ImageView;
 
-public class TextStyleClickListener implements View.OnClickListener {
+public class PhotoEditorBackgroundClickListener implements View.OnClickListener {
     public final SelectionCallback listener;
     public final ImageView imageView;
 
-    public TextStyleClickListener(final SelectionCallback listener, final ImageView imageView) {
+    public PhotoEditorBackgroundClickListener(final SelectionCallback listener, final ImageView imageView) {
         this.listener = listener;
         this.imageView = imageView;
     }

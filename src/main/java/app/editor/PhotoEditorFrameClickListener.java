@@ -3,11 +3,11 @@ package app.editor;
 import android.view.View;
 import android.widget.ImageView;
 
-public class ImageClickListener implements View.OnClickListener {
+public class PhotoEditorFrameClickListener implements View.OnClickListener {
     public final ImageView imageView;
     public final SelectionCallback listener;
 
-    public ImageClickListener(ImageView imageView, SelectionCallback listener) {
+    public PhotoEditorFrameClickListener(ImageView imageView, SelectionCallback listener) {
         this.imageView = imageView;
         this.listener = listener;
     }
