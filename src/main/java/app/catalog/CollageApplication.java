@@ -168,8 +168,8 @@ public class CollageApplication extends Application {
 	}
 
 	/**
-	 * Returns true only when an active network exists and reports capability 16 on API 23 and
-	 * later, or is connected or connecting on older APIs.
+	 * Returns true only when an active network exists and reports NET_CAPABILITY_VALIDATED on API
+	 * 23 and later, or is connected or connecting on older APIs.
 	 */
 	public static boolean isNetworkAvailable(Context context) {
 		// z is never reassigned, so every path that does not return false returns true.
@@ -179,7 +179,7 @@ public class CollageApplication extends Application {
 			// If there is no active network, getNetworkCapabilities returns null, and that case is
 			// handled as offline.
 			NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-			if (networkCapabilities == null || !networkCapabilities.hasCapability(16)) {
+			if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
 				return false;
 
 			}

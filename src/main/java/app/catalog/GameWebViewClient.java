@@ -33,7 +33,6 @@ public class GameWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.gameAd, "Error:" + description, 0).show();
+        Toast.makeText(this.gameAd, "Error:" + description, Toast.LENGTH_SHORT).show();
     }
 }

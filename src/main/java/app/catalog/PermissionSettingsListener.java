@@ -31,7 +31,6 @@ public class PermissionSettingsListener implements View.OnClickListener {
         intent.setData(Uri.fromParts("package", this.permissionActivity.getPackageName(), null));
         this.permissionActivity.startActivity(intent);
         // The application context lets the toast still show while the settings screen takes over.
-        // 0 is LENGTH_SHORT.
-        Toast.makeText(this.permissionActivity.getApplicationContext(), "Please Give Permission First !!!", 0).show();
+        Toast.makeText(this.permissionActivity.getApplicationContext(), "Please Give Permission First !!!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,7 +26,7 @@ public class SavePhotoListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         //Save Photo
-        this.activity.progressDialog = new ProgressDialog(this.activity, 2);
+        this.activity.progressDialog = new ProgressDialog(this.activity, ProgressDialog.THEME_HOLO_DARK);
         this.activity.progressDialog.setTitle("Please Wait");
         this.activity.progressDialog.setMessage("Saving Photo...");
         this.activity.progressDialog.setIndeterminate(false);

@@ -576,8 +576,7 @@ public class CollageHomeActivity extends Activity
             this.sideMenu.toggle();
             try {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                shareIntent.setFlags(268435456);
+                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.setType("text/plain");
                 String announcement = getResources().getString(R.string.app_name);
                 shareIntent

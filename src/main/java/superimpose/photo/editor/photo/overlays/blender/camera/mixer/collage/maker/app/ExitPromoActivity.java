@@ -71,8 +71,8 @@ extends Activity
       public void onClick(View view)
       {
         Intent intent = new Intent(ExitPromoActivity.this.getApplicationContext(), HomeActivity.class);
-        intent.setFlags(32768);
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ExitPromoActivity.this.startActivity(intent);
         ExitPromoActivity.this.finish();
       }

@@ -628,8 +628,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             this.sideMenu.toggle();
             try {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                shareIntent.setFlags(268435456);
+                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(getResources().getString(R.string.app_name))).append(":-\nCreate your cool photo collage with this awesome app. Please download via below link. \n").append("https://play.google.com/store/apps/details?id=" + getPackageName()).toString());
                 startActivity(shareIntent);
@@ -830,8 +829,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             // Without a network, a confirm dialog is shown instead.
             if (CollageApplication.isNetworkAvailable(getApplicationContext())) {
                 Intent intent1 = new Intent(this, ExitPromoActivity.class);
-                intent1.setFlags(32768);
-                intent1.addFlags(67108864);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent1);
                 finish();
                 return;

@@ -22,6 +22,7 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -286,8 +287,7 @@ public class SuperimposeActivity extends Activity implements OverlayHost{
 			LinearLayout imgView = new LinearLayout(getApplicationContext());
 			imgView.setLayoutParams(new RelativeLayout.LayoutParams(
 					250, 250));
-			// 17 is Gravity.CENTER.
-			imgView.setGravity(17);
+			imgView.setGravity(Gravity.CENTER);
 			
 			ImageView imageView = new ImageView(getApplicationContext());
 			imageView.setLayoutParams(new RelativeLayout.LayoutParams(
