@@ -5,6 +5,6 @@ package app.editor;
  * from ResourceIds) and the frame and mask in use. The strip listeners read them by view index.
  */
 public class ItemCatalog {
-    public static int[] styleIds, fontIds, shapeIds, swatchIds;
+    public static int[] frameIds, frameThumbIds, shapeIds, swatchIds;
     public static int currentFrame, currentMask;
 }

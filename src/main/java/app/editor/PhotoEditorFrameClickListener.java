@@ -14,9 +14,9 @@ public class PhotoEditorFrameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The view id indexes both shapeIds and styleIds, so those two arrays must share
+        // The view id indexes both shapeIds and frameIds, so those two arrays must share
         // order and length.
         ItemCatalog.currentMask = ItemCatalog.shapeIds[imageView.getId()];
-        listener.onTextureSelected(ItemCatalog.styleIds[imageView.getId()]);
+        listener.onTextureSelected(ItemCatalog.frameIds[imageView.getId()]);
     }
 }

@@ -5,10 +5,10 @@ package app.editor;
  */
 public class ResourceIds {
     /**
-     * styleIds, fontIds and shapeIds hold twenty entries each. The values are not in ascending
-     * order, so an index selects by place in the list, not by numeric rank.
+     * frameIds, frameThumbIds and shapeIds hold twenty entries each. The values are not in
+     * ascending order, so an index selects by place in the list, not by numeric rank.
      */
-    public static final int[] styleIds = new int[]{
+    public static final int[] frameIds = new int[]{
             2131166021, 2131166032, 2131166034,
             2131166035, 2131166036, 2131166037,
             2131166038, 2131166039, 2131166040,
@@ -17,7 +17,7 @@ public class ResourceIds {
             2131166028, 2131166029, 2131166030,
             2131166031, 2131166033};
 
-    public static final int[] fontIds = new int[]{
+    public static final int[] frameThumbIds = new int[]{
             2131166041, 2131166052, 2131166054,
             2131166055, 2131166056, 2131166057,
             2131166058, 2131166059, 2131166060,

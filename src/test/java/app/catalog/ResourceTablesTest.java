@@ -33,7 +33,7 @@ public class ResourceTablesTest {
         assertEquals("image3", res.getResourceEntryName(DrawableIds.drawableIdsPrimary[2]));
         assertEquals("image60", res.getResourceEntryName(DrawableIds.drawableIdsPrimary[59]));
         assertEquals("imagethumb60", res.getResourceEntryName(DrawableIds.drawableIdsSecondary[59]));
-        assertTable(ResourceIds.styleIds, "pipframe1", "pipframe", 1);
+        assertTable(ResourceIds.frameIds, "pipframe1", "pipframe", 1);
         assertTable(ResourceIds.shapeIds, "pipmask1", "pipmask", 1);
         assertTable(ResourceIds.swatchIds, "changebackground", "pipbg", 0);
         assertTable(TextureResourceIds.thumbIds, "whitenone", "mask", 0);

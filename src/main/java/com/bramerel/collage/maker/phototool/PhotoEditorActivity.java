@@ -694,17 +694,17 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_frame);
 		int textureSize = (int) getResources().getDimension(R.dimen.textureSize);
 		if(linearLayout != null)linearLayout.removeAllViewsInLayout();
-		ItemCatalog.styleIds = ResourceIds.styleIds;
-		ItemCatalog.fontIds = ResourceIds.fontIds;
+		ItemCatalog.frameIds = ResourceIds.frameIds;
+		ItemCatalog.frameThumbIds = ResourceIds.frameThumbIds;
 		ItemCatalog.shapeIds = ResourceIds.shapeIds;
-		// The loop is bounded by styleIds but reads fontIds, so fontIds must have at least as many
-		// entries. Each view's id is its index in the array.
-		for(int i = 0; i < ItemCatalog.styleIds.length; i++) {
+		// The loop is bounded by frameIds but reads frameThumbIds, so frameThumbIds must have at
+		// least as many entries. Each view's id is its index in the array.
+		for(int i = 0; i < ItemCatalog.frameIds.length; i++) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( textureSize, textureSize);
 			params.setMargins(5, 5, 5, 5);
 			ImageView imgview = new ImageView(this);
 			imgview.setLayoutParams(params);
-			imgview.setImageResource(ItemCatalog.fontIds[i]);
+			imgview.setImageResource(ItemCatalog.frameThumbIds[i]);
 			imgview.setId(i);
 			imgview.setOnClickListener(new PhotoEditorFrameClickListener(imgview, this));
 			linearLayout.addView(imgview);
