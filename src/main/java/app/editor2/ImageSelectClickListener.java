@@ -9,8 +9,8 @@ import com.bramerel.overlays.blendertool.MainActivitySuperimpose;
 public class ImageSelectClickListener implements View.OnClickListener {
     public final MainActivitySuperimpose activity;
 
-    public ImageSelectClickListener(MainActivitySuperimpose mainActivity5) {
-        this.activity = mainActivity5;
+    public ImageSelectClickListener(MainActivitySuperimpose activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

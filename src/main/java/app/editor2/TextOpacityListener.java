@@ -8,8 +8,8 @@ import com.bramerel.overlays.blendertool.PhotoEditor;
 public class TextOpacityListener implements SeekBar.OnSeekBarChangeListener {
     public final PhotoEditor editor;
 
-    public TextOpacityListener(PhotoEditor progressListener) {
-        this.editor = progressListener;
+    public TextOpacityListener(PhotoEditor editor) {
+        this.editor = editor;
     }
 
     /**
