@@ -63,7 +63,7 @@ import app.editor2.FontTabClickListener;
 import app.editor2.ImageUtils;
 import app.editor2.PhotoEditorAdLoadCallback;
 import app.editor2.KeyboardClickListener;
-import app.editor2.ShowFontsClickListener;
+import app.editor2.TextureTabClickListener;
 import app.editor2.TextOpacityListener;
 import helpers.StickerEmojiListener;
 import helpers.StickerSnapListener;
@@ -224,7 +224,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
     public TextView textTool1,textTool2,textTool3,textTool4,textTool5,textTool6;
     public ProgressDialog progressDialog;
     @Override
-	public void onFontSelected(int color)
+	public void onTextBackgroundSelected(int color)
 	{
     	// The colour #f2f1f0 works as a marker. It opens a colour picker for the text background
     	// instead of being applied itself.
@@ -252,7 +252,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			int backgroundColor=color;
 			
 			// Here #123123 means "no background" and is turned into a transparent colour. In
-			// onOpacitySelected the same value opens the text-colour picker instead.
+			// onTextColorSelected the same value opens the text-colour picker instead.
 			if(Color.parseColor("#123123")==backgroundColor)
 			{
 				backgroundColor=Color.TRANSPARENT;
@@ -280,7 +280,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	}
 
 	@Override
-	public void onOpacitySelected(int opacity)
+	public void onTextColorSelected(int opacity)
 	{
 		// #123123 opens a free colour picker for the text. Any other value is applied directly as
 		// the text colour.
@@ -309,7 +309,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	}
 
 	@Override
-	public void onShadowSelected(int stickerResId)
+	public void onStickerSelected(int stickerResId)
 	{
 		{
 			// Adds the chosen drawable as a new sticker. stickerDialog is dereferenced below, so
@@ -431,7 +431,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 		public void onClick(View v)
 		{
 			// A new dialog and adapter are built on every click. This replaces the previous
-			// stickerDialog reference that onShadowSelected dismisses.
+			// stickerDialog reference that onStickerSelected dismisses.
 			stickerDialog=new Dialog(PhotoEditor.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			stickerDialog.setContentView(R.layout.k7531_17);
 			stickerDialog.setCancelable(true);
@@ -509,13 +509,13 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 			seekOpacity.setOnSeekBarChangeListener(new TextOpacityListener(PhotoEditor.this));
 			imgTextDone.setOnClickListener(new ApplyTextClickListener(PhotoEditor.this));
 			
-			imgTexture.setOnClickListener(new ShowFontsClickListener(PhotoEditor.this));
+			imgTexture.setOnClickListener(new TextureTabClickListener(PhotoEditor.this));
 			
 			imgAlignment.setOnClickListener(new AlignmentClickListener(PhotoEditor.this));
 			
-			imgColor.setOnClickListener(new FontTabClickListener(PhotoEditor.this));
+			imgColor.setOnClickListener(new ColorTabClickListener(PhotoEditor.this));
 			
-			imgFont.setOnClickListener(new ColorTabClickListener(PhotoEditor.this));
+			imgFont.setOnClickListener(new FontTabClickListener(PhotoEditor.this));
 			
 			imgKeyboard.setOnClickListener(new KeyboardClickListener(PhotoEditor.this));
 			

@@ -51,17 +51,17 @@ import imaging.BitmapLoader;
 import imaging.ImageSaver;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-import app.editor.IdleFiveClickListener1;
-import app.editor.IdleFiveClickListener2;
-import app.editor.IdleFiveClickListener3;
-import app.editor.IdleFiveClickListener4;
-import app.editor.IdleFiveClickListener5;
+import app.editor.CollageEditorStickerHandListener;
+import app.editor.CollageEditorStickerComicListener;
+import app.editor.CollageEditorStickerVectorListener;
+import app.editor.CollageEditorStickerFlagListener;
+import app.editor.CollageEditorStickerFestivalListener;
 import app.editor.CollageEditorAdLoadCallback;
 import app.editor.DialogExitClickListenerB;
 import app.editor.DismissDialogClickListener;
-import app.editor.TextColorSeekBarListener2;
+import app.editor.CollageEditorOpacitySeekBarListener;
 import app.editor.AddTextClickListener2;
-import app.editor.ShowTextAdapterClickListener2;
+import app.editor.CollageEditorTextureTabListener;
 import app.editor.TextGravityClickListener2;
 import app.editor.TextColorClickListener;
 import app.editor.FontClickListener;
@@ -69,14 +69,14 @@ import app.editor.KeyboardClickListener;
 import app.editor.Sticker;
 import app.editor.DrawableSticker;
 import app.editor.SharedTextState;
-import app.editor.ModeNoneClickListener;
+import app.editor.CollageEditorStickerEmojiListener;
 import app.editor.SelectionCallback;
 import app.editor.ItemPopulator;
-import app.editor.PlaceholderClickListenerV2;
-import app.editor.ModeCClickListener;
-import app.editor.PlaceholderClickListenerX2;
-import app.editor.PlaceholderClickListenerY2;
-import app.editor.PlaceholderClickListenerZ2;
+import app.editor.CollageEditorStickerSnapListener;
+import app.editor.CollageEditorStickerLoveListener;
+import app.editor.CollageEditorStickerEmoticonListener;
+import app.editor.CollageEditorStickerFoodListener;
+import app.editor.CollageEditorStickerFlowerListener;
 
 import adapter.ColorAdapter;
 import adapter.ColorAdapter2;
@@ -166,7 +166,7 @@ View.OnClickListener {
 	public Point screenSize;
 
 	@Override
-	public void onOpacitySelected(int opacity) {
+	public void onTextColorSelected(int opacity) {
 		// #123123 is a sentinel colour that opens the free colour picker instead of being applied.
 		// The picker starts at opaque red and only changes the text colour on a pick.
 		if (Color.parseColor("#123123") == opacity) {
@@ -252,18 +252,18 @@ View.OnClickListener {
 						.findViewById(R.id.imgstickerfestival);
 
 				
-				emojiButton.setOnClickListener(new ModeNoneClickListener(this));                                           
-				snapButton.setOnClickListener(new PlaceholderClickListenerV2(this));
-				loveButton.setOnClickListener(new ModeCClickListener(this));
-				emoticonButton.setOnClickListener(new PlaceholderClickListenerX2(this));
-				foodButton.setOnClickListener(new PlaceholderClickListenerY2(this));
-				flowerButton.setOnClickListener(new PlaceholderClickListenerZ2(this));
-				handButton.setOnClickListener(new IdleFiveClickListener1(this));
-				comicButton.setOnClickListener(new IdleFiveClickListener2(this));
-				vectorButton.setOnClickListener(new IdleFiveClickListener3(this));
-				flagButton.setOnClickListener(new IdleFiveClickListener4(this));
+				emojiButton.setOnClickListener(new CollageEditorStickerEmojiListener(this));                                           
+				snapButton.setOnClickListener(new CollageEditorStickerSnapListener(this));
+				loveButton.setOnClickListener(new CollageEditorStickerLoveListener(this));
+				emoticonButton.setOnClickListener(new CollageEditorStickerEmoticonListener(this));
+				foodButton.setOnClickListener(new CollageEditorStickerFoodListener(this));
+				flowerButton.setOnClickListener(new CollageEditorStickerFlowerListener(this));
+				handButton.setOnClickListener(new CollageEditorStickerHandListener(this));
+				comicButton.setOnClickListener(new CollageEditorStickerComicListener(this));
+				vectorButton.setOnClickListener(new CollageEditorStickerVectorListener(this));
+				flagButton.setOnClickListener(new CollageEditorStickerFlagListener(this));
 
-				festivalButton.setOnClickListener(new IdleFiveClickListener5(this));
+				festivalButton.setOnClickListener(new CollageEditorStickerFestivalListener(this));
 
 				stickerDialog.show();
 			}
@@ -316,11 +316,11 @@ View.OnClickListener {
 				// New text starts centred.
 				textEditor.setGravity(Gravity.CENTER);
 				textOpacitySeekBar
-						.setOnSeekBarChangeListener(new TextColorSeekBarListener2(this));
+						.setOnSeekBarChangeListener(new CollageEditorOpacitySeekBarListener(this));
 				textDoneButton
 						.setOnClickListener(new AddTextClickListener2(this));
 				textureButton
-						.setOnClickListener(new ShowTextAdapterClickListener2(this));
+						.setOnClickListener(new CollageEditorTextureTabListener(this));
 				alignmentButton
 						.setOnClickListener(new TextGravityClickListener2(this));
 				colorButton
@@ -518,7 +518,7 @@ View.OnClickListener {
 	}
 
 	@Override
-	public void onShadowSelected(int shadow) {
+	public void onStickerSelected(int shadow) {
 		final Drawable drawable = ContextCompat.getDrawable(getApplicationContext(),shadow);
 		DrawableSticker sticker = new DrawableSticker(drawable);
 		stickerCanvas.addSticker(sticker);
@@ -541,7 +541,7 @@ View.OnClickListener {
 	}
 
 	@Override
-	public void onFontSelected(int fontcolor) {
+	public void onTextBackgroundSelected(int fontcolor) {
 		// #f2f1f0 is a sentinel that opens the picker for the text background, and #123123 stands
 		// for "no background", mapped to fully transparent.
 		if (Color.parseColor("#f2f1f0") == fontcolor) {

@@ -37,30 +37,30 @@ import app.catalog.CollageApplication;
 
 import app.editor.AddTextClickListener3;
 import app.editor.BlurUtil;
-import app.editor.ColorTabClickListener2;
+import app.editor.MainEditorFontTabListener;
 import app.editor.DismissAndFinishClickListener;
 import app.editor.DismissDialogClickListener2;
 import app.editor.DrawableSticker;
-import app.editor.FontTabClickListener2;
-import app.editor.IdleFourClickListener1;
-import app.editor.IdleFourClickListener2;
-import app.editor.IdleFourClickListener3;
-import app.editor.IdleFourClickListener4;
-import app.editor.IdleFourClickListener5;
-import app.editor.IdleFourClickListener6;
-import app.editor.IdleFourClickListener7;
-import app.editor.IdleFourClickListener8;
+import app.editor.MainEditorColorTabListener;
+import app.editor.MainEditorStickerEmoticonListener;
+import app.editor.MainEditorStickerFoodListener;
+import app.editor.MainEditorStickerFlowerListener;
+import app.editor.MainEditorStickerHandListener;
+import app.editor.MainEditorStickerComicListener;
+import app.editor.MainEditorStickerVectorListener;
+import app.editor.MainEditorStickerFlagListener;
+import app.editor.MainEditorStickerFestivalListener;
 import app.editor.MainEditorAdLoadCallback;
 import app.editor.ItemPopulator;
 import app.editor.KeyboardShowClickListener;
-import app.editor.ModeDClickListener;
-import app.editor.ModeFClickListener;
-import app.editor.PlaceholderClickListenerY1;
+import app.editor.MainEditorStickerEmojiListener;
+import app.editor.MainEditorStickerLoveListener;
+import app.editor.MainEditorStickerSnapListener;
 import app.editor.SelectionCallback;
 import app.editor.SharedTextState;
 import app.editor.Sticker;
 import app.editor.TextAlignListener;
-import app.editor.TextColorSeekBarListener3;
+import app.editor.MainEditorOpacitySeekBarListener;
 import app.editor.TextTextureListener;
 
 import utils.AdRequestFactory;
@@ -496,17 +496,17 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
                 this.stickerVector = (ImageView) this.stickerDialog.findViewById(R.id.imgstickervector);
                 this.stickerFlag = (ImageView) this.stickerDialog.findViewById(R.id.imgstickerflag);
                 this.stickerFestival = (ImageView) this.stickerDialog.findViewById(R.id.imgstickerfestival);
-                this.stickerEmoji.setOnClickListener(new ModeDClickListener(this));
-                this.stickerSnap.setOnClickListener(new PlaceholderClickListenerY1(this));
-                this.stickerLove.setOnClickListener(new ModeFClickListener(this));
-                this.stickerEmoticon.setOnClickListener(new IdleFourClickListener1(this));
-                this.stickerFood.setOnClickListener(new IdleFourClickListener2(this));
-                this.stickerFlower.setOnClickListener(new IdleFourClickListener3(this));
-                this.stickerHand.setOnClickListener(new IdleFourClickListener4(this));
-                this.stickerComic.setOnClickListener(new IdleFourClickListener5(this));
-                this.stickerVector.setOnClickListener(new IdleFourClickListener6(this));
-                this.stickerFlag.setOnClickListener(new IdleFourClickListener7(this));
-                this.stickerFestival.setOnClickListener(new IdleFourClickListener8(this));
+                this.stickerEmoji.setOnClickListener(new MainEditorStickerEmojiListener(this));
+                this.stickerSnap.setOnClickListener(new MainEditorStickerSnapListener(this));
+                this.stickerLove.setOnClickListener(new MainEditorStickerLoveListener(this));
+                this.stickerEmoticon.setOnClickListener(new MainEditorStickerEmoticonListener(this));
+                this.stickerFood.setOnClickListener(new MainEditorStickerFoodListener(this));
+                this.stickerFlower.setOnClickListener(new MainEditorStickerFlowerListener(this));
+                this.stickerHand.setOnClickListener(new MainEditorStickerHandListener(this));
+                this.stickerComic.setOnClickListener(new MainEditorStickerComicListener(this));
+                this.stickerVector.setOnClickListener(new MainEditorStickerVectorListener(this));
+                this.stickerFlag.setOnClickListener(new MainEditorStickerFlagListener(this));
+                this.stickerFestival.setOnClickListener(new MainEditorStickerFestivalListener(this));
                 this.stickerDialog.show();
                 return;
             }
@@ -516,7 +516,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
             this.stickerPanel.setVisibility(View.GONE);
             this.stylePanel.setVisibility(View.GONE);
             // The text dialog and all its view fields are rebuilt on every tap. Later callbacks
-            // such as onItemChosen and onFontSelected act on the latest dialog's views.
+            // such as onItemChosen and onTextBackgroundSelected act on the latest dialog's views.
             this.textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             this.textDialog.setContentView(R.layout.k7531_27);
             this.textDialog.setCancelable(true);
@@ -539,12 +539,12 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
             this.textColorLayout = (LinearLayout) this.textDialog.findViewById(R.id.lintextcolor);
             this.opacitySeekBar = (SeekBar) this.textDialog.findViewById(R.id.seektextopocity);
             this.textEditor.setGravity(Gravity.CENTER);
-            this.opacitySeekBar.setOnSeekBarChangeListener(new TextColorSeekBarListener3(this));
+            this.opacitySeekBar.setOnSeekBarChangeListener(new MainEditorOpacitySeekBarListener(this));
             this.textDoneButton.setOnClickListener(new AddTextClickListener3(this));
             this.textureButton.setOnClickListener(new TextTextureListener(this));
             this.alignButton.setOnClickListener(new TextAlignListener(this));
-            this.colorButton.setOnClickListener(new FontTabClickListener2(this));
-            this.fontButton.setOnClickListener(new ColorTabClickListener2(this));
+            this.colorButton.setOnClickListener(new MainEditorColorTabListener(this));
+            this.fontButton.setOnClickListener(new MainEditorFontTabListener(this));
             // After the listeners are set, the keyboard is brought up for the text field.
             this.keyboardButton.setOnClickListener(new KeyboardShowClickListener(this));
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -603,7 +603,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onShadowSelected(int name) {
+    public void onStickerSelected(int name) {
             this.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(getApplicationContext(), name)));
         
         // Closes the sticker picker after a single pick.
@@ -631,7 +631,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onFontSelected(int color) {
+    public void onTextBackgroundSelected(int color) {
         // "#f2f1f0" is not applied as a color. It opens the color picker instead, and only onOk
         // changes the field's background.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -661,7 +661,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onOpacitySelected(int color) {
+    public void onTextColorSelected(int color) {
         // Here "#123123" opens the picker for the text color instead of being applied.
         if (Color.parseColor("#123123") == color) {
             new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {

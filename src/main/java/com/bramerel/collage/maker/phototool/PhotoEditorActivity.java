@@ -49,37 +49,37 @@ import com.bramerel.collage.text.sticker.HideKeyboardEditText;
 import imaging.BitmapLoader;
 import imaging.ImageSaver;
 
-import app.editor.SecondaryModeBClickListener;
-import app.editor.IdleThreeClickListener1;
-import app.editor.IdleThreeClickListener2;
-import app.editor.IdleThreeClickListener3;
-import app.editor.IdleThreeClickListener4;
-import app.editor.IdleThreeClickListener5;
-import app.editor.IdleThreeClickListener6;
-import app.editor.IdleThreeClickListener7;
-import app.editor.NoopToolClickListener1;
+import app.editor.PhotoEditorStickerLoveListener;
+import app.editor.PhotoEditorStickerEmoticonListener;
+import app.editor.PhotoEditorStickerFoodListener;
+import app.editor.PhotoEditorStickerFlowerListener;
+import app.editor.PhotoEditorStickerHandListener;
+import app.editor.PhotoEditorStickerComicListener;
+import app.editor.PhotoEditorStickerVectorListener;
+import app.editor.PhotoEditorStickerFlagListener;
+import app.editor.PhotoEditorStickerFestivalListener;
 import app.editor.PhotoEditorActivityAdLoadCallback;
 import app.editor.DismissAndFinishClickListener2;
 import app.editor.DismissDialogClickListener3;
-import app.editor.TextColorSeekBarListener4;
+import app.editor.PhotoEditorOpacitySeekBarListener;
 import app.editor.TextDoneClickListener;
 import com.bramerel.auto.eraser.ImageTouchTransformListener;
 import app.editor.TextTextureClickListener;
 import app.editor.Sticker;
 import app.editor.ResourceIds;
 import app.editor.DrawableSticker;
-import app.editor.ImageClickListener;
+import app.editor.PhotoEditorFrameClickListener;
 import app.editor.SharedTextState;
-import app.editor.TextStyleClickListener;
+import app.editor.PhotoEditorBackgroundClickListener;
 import app.editor.ItemCatalog;
 import app.editor.BlurUtil;
 import app.editor.GravityToggleListener;
 import app.editor.SelectionCallback;
-import app.editor.ShadowTabClickListener;
-import app.editor.AlignTabClickListener;
-import app.editor.KeyboardHideClickListener;
-import app.editor.ModeEClickListener;
-import app.editor.PlaceholderClickListenerZ0;
+import app.editor.PhotoEditorColorTabListener;
+import app.editor.PhotoEditorFontTabListener;
+import app.editor.PhotoEditorKeyboardTabListener;
+import app.editor.PhotoEditorStickerEmojiListener;
+import app.editor.PhotoEditorStickerSnapListener;
 
 import adapter.ColorAdapter;
 import adapter.ColorAdapter2;
@@ -387,7 +387,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onFontSelected(int color) {
+	public void onTextBackgroundSelected(int color) {
 
 		// Only this one value opens the colour picker. Any other value is applied directly as the
 		// text background.
@@ -421,7 +421,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onShadowSelected(int res) {
+	public void onStickerSelected(int res) {
 		// stickerDialog is created only by the imgstickerclick branch of onClick, so it must have
 		// been opened at least once before this runs.
 		stickerView.addSticker(new DrawableSticker(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), res)));
@@ -574,17 +574,17 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				stickerFlag = (ImageView) stickerDialog.findViewById(R.id.imgstickerflag);
 				stickerFestival = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
 				
-				stickerEmoji.setOnClickListener(new ModeEClickListener(this));
-				stickerSnap.setOnClickListener(new PlaceholderClickListenerZ0(this));
-				stickerLove.setOnClickListener(new SecondaryModeBClickListener(this));
-				stickerEmoticon.setOnClickListener(new IdleThreeClickListener1(this));
-				stickerFood.setOnClickListener(new IdleThreeClickListener2(this));
-				stickerFlower.setOnClickListener(new IdleThreeClickListener3(this));
-				stickerHand.setOnClickListener(new IdleThreeClickListener4(this));
-				stickerComic.setOnClickListener(new IdleThreeClickListener5(this));
-				stickerVector.setOnClickListener(new IdleThreeClickListener6(this));
-				stickerFlag.setOnClickListener(new IdleThreeClickListener7(this));
-				stickerFestival.setOnClickListener(new NoopToolClickListener1(this));
+				stickerEmoji.setOnClickListener(new PhotoEditorStickerEmojiListener(this));
+				stickerSnap.setOnClickListener(new PhotoEditorStickerSnapListener(this));
+				stickerLove.setOnClickListener(new PhotoEditorStickerLoveListener(this));
+				stickerEmoticon.setOnClickListener(new PhotoEditorStickerEmoticonListener(this));
+				stickerFood.setOnClickListener(new PhotoEditorStickerFoodListener(this));
+				stickerFlower.setOnClickListener(new PhotoEditorStickerFlowerListener(this));
+				stickerHand.setOnClickListener(new PhotoEditorStickerHandListener(this));
+				stickerComic.setOnClickListener(new PhotoEditorStickerComicListener(this));
+				stickerVector.setOnClickListener(new PhotoEditorStickerVectorListener(this));
+				stickerFlag.setOnClickListener(new PhotoEditorStickerFlagListener(this));
+				stickerFestival.setOnClickListener(new PhotoEditorStickerFestivalListener(this));
 				
 				stickerDialog.show();	
 			} else {
@@ -618,13 +618,13 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seektextopocity);
 			
 			textEditText.setGravity(Gravity.CENTER);
-			opacitySeekBar.setOnSeekBarChangeListener(new TextColorSeekBarListener4(this));
+			opacitySeekBar.setOnSeekBarChangeListener(new PhotoEditorOpacitySeekBarListener(this));
 			textDoneButton.setOnClickListener(new TextDoneClickListener(this));
 			textureButton.setOnClickListener(new TextTextureClickListener(this));
 			alignButton.setOnClickListener(new GravityToggleListener(this));
-			colorButton.setOnClickListener(new ShadowTabClickListener(this));
-			fontButton.setOnClickListener(new AlignTabClickListener(this));
-			keyboardButton.setOnClickListener(new KeyboardHideClickListener(this));
+			colorButton.setOnClickListener(new PhotoEditorColorTabListener(this));
+			fontButton.setOnClickListener(new PhotoEditorFontTabListener(this));
+			keyboardButton.setOnClickListener(new PhotoEditorKeyboardTabListener(this));
 			
 			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		} else if (v.getId() == R.id.imgeffectclick) {
@@ -673,7 +673,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onOpacitySelected(int opacity) {		
+	public void onTextColorSelected(int opacity) {		
 		// A value equal to this constant opens the colour picker. Any other value is used directly
 		// as the text colour.
 		if(opacity == Color.parseColor("#123123")){
@@ -697,19 +697,19 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_frame);
 		int textureSize = (int) getResources().getDimension(R.dimen.textureSize);
 		if(linearLayout != null)linearLayout.removeAllViewsInLayout();
-		ItemCatalog.styleIds = ResourceIds.styleIds;
-		ItemCatalog.fontIds = ResourceIds.fontIds;
+		ItemCatalog.frameIds = ResourceIds.frameIds;
+		ItemCatalog.frameThumbIds = ResourceIds.frameThumbIds;
 		ItemCatalog.shapeIds = ResourceIds.shapeIds;
-		// The loop is bounded by styleIds but reads fontIds, so fontIds must have at least as many
-		// entries. Each view's id is its index in the array.
-		for(int i = 0; i < ItemCatalog.styleIds.length; i++) {
+		// The loop is bounded by frameIds but reads frameThumbIds, so frameThumbIds must have at
+		// least as many entries. Each view's id is its index in the array.
+		for(int i = 0; i < ItemCatalog.frameIds.length; i++) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( textureSize, textureSize);
 			params.setMargins(5, 5, 5, 5);
 			ImageView imgview = new ImageView(this);
 			imgview.setLayoutParams(params);
-			imgview.setImageResource(ItemCatalog.fontIds[i]);
+			imgview.setImageResource(ItemCatalog.frameThumbIds[i]);
 			imgview.setId(i);
-			imgview.setOnClickListener(new ImageClickListener(imgview, this));
+			imgview.setOnClickListener(new PhotoEditorFrameClickListener(imgview, this));
 			linearLayout.addView(imgview);
 		}
 	}
@@ -727,7 +727,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			imgview.setLayoutParams(params);
 			imgview.setImageResource(ItemCatalog.swatchIds[i]);
 			imgview.setId(i);
-			imgview.setOnClickListener(new TextStyleClickListener(this, imgview));
+			imgview.setOnClickListener(new PhotoEditorBackgroundClickListener(this, imgview));
 			linearLayout2.addView(imgview);
 		}
 	} 

@@ -39,30 +39,30 @@ import app.catalog.CollageApplication;
 
 import app.editor.AddTextClickListener;
 import app.editor.BlurUtil;
-import app.editor.ColorTabClickListener;
+import app.editor.PhotoEditor2FontTabListener;
 import app.editor.DialogDismissClickListener;
 import app.editor.DialogExitClickListener;
-import app.editor.PlaceholderClickListenerW3;
-import app.editor.PlaceholderClickListenerY3;
-import app.editor.FontTabClickListener;
-import app.editor.PlaceholderClickListenerX3;
-import app.editor.PlaceholderClickListenerZ3;
-import app.editor.IdleSixClickListener1;
-import app.editor.IdleSixClickListener2;
-import app.editor.IdleSixClickListener3;
-import app.editor.IdleSixClickListener4;
+import app.editor.PhotoEditor2StickerEmoticonListener;
+import app.editor.PhotoEditor2StickerFlowerListener;
+import app.editor.PhotoEditor2ColorTabListener;
+import app.editor.PhotoEditor2StickerFoodListener;
+import app.editor.PhotoEditor2StickerHandListener;
+import app.editor.PhotoEditor2StickerComicListener;
+import app.editor.PhotoEditor2StickerVectorListener;
+import app.editor.PhotoEditor2StickerFlagListener;
+import app.editor.PhotoEditor2StickerFestivalListener;
 import app.editor.PhotoEditorActivity2AdLoadCallback;
 import app.editor.ItemPopulator;
 import app.editor.KeyboardShowListener;
 import app.editor.DrawableSticker;
-import app.editor.ModeBClickListener2;
-import app.editor.ResetAdapterListener;
+import app.editor.PhotoEditor2StickerLoveListener;
+import app.editor.PhotoEditor2StickerEmojiListener;
 import app.editor.SelectionCallback;
-import app.editor.ShowTextAdapterClickListener;
+import app.editor.PhotoEditor2TextureTabListener;
 import app.editor.SharedTextState;
-import app.editor.PlaceholderClickListenerU3;
+import app.editor.PhotoEditor2StickerSnapListener;
 import app.editor.Sticker;
-import app.editor.TextColorSeekBarListener;
+import app.editor.PhotoEditor2OpacitySeekBarListener;
 import app.editor.TextGravityClickListener;
 
 import com.bramerel.collage.text.sticker.HideKeyboardEditText;
@@ -398,7 +398,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
 
    }
     @Override
-    public void onFontSelected(int color) {
+    public void onTextBackgroundSelected(int color) {
         // #f2f1f0 opens a free color picker, and #123123 stands for a transparent background.
         // textEditor and opacitySeekBar exist only after the text dialog has been opened at least
         // once.
@@ -426,7 +426,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onOpacitySelected(int color) {
+    public void onTextColorSelected(int color) {
         // Here #123123 opens the picker for the text color instead of meaning transparent.
         if (Color.parseColor("#123123") == color) {
             new AmbilWarnaDialog(PhotoEditorActivity2.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
@@ -446,7 +446,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
 
 
     @Override
-    public void onShadowSelected(int item) {
+    public void onStickerSelected(int item) {
         Drawable stickerDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), item);
         stickerView.addSticker(new DrawableSticker(stickerDrawable));
         // stickerDialog is only created by the sticker button, so this callback assumes that
@@ -697,17 +697,17 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
                 flagButton = (ImageView) stickerDialog.findViewById(R.id.imgstickerflag);
                 festivalButton = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
 
-                emojiButton.setOnClickListener(new ResetAdapterListener(this));
-                snapButton.setOnClickListener(new PlaceholderClickListenerU3(this));
-                loveButton.setOnClickListener(new ModeBClickListener2(this));
-                emoticonButton.setOnClickListener(new PlaceholderClickListenerW3(this));
-                foodButton.setOnClickListener(new PlaceholderClickListenerX3(this));
-                flowerButton.setOnClickListener(new PlaceholderClickListenerY3(this));
-                handButton.setOnClickListener(new PlaceholderClickListenerZ3(this));
-                comicButton.setOnClickListener(new IdleSixClickListener1(this));
-                vectorButton.setOnClickListener(new IdleSixClickListener2(this));
-                flagButton.setOnClickListener(new IdleSixClickListener3(this));
-                festivalButton.setOnClickListener(new IdleSixClickListener4(this));
+                emojiButton.setOnClickListener(new PhotoEditor2StickerEmojiListener(this));
+                snapButton.setOnClickListener(new PhotoEditor2StickerSnapListener(this));
+                loveButton.setOnClickListener(new PhotoEditor2StickerLoveListener(this));
+                emoticonButton.setOnClickListener(new PhotoEditor2StickerEmoticonListener(this));
+                foodButton.setOnClickListener(new PhotoEditor2StickerFoodListener(this));
+                flowerButton.setOnClickListener(new PhotoEditor2StickerFlowerListener(this));
+                handButton.setOnClickListener(new PhotoEditor2StickerHandListener(this));
+                comicButton.setOnClickListener(new PhotoEditor2StickerComicListener(this));
+                vectorButton.setOnClickListener(new PhotoEditor2StickerVectorListener(this));
+                flagButton.setOnClickListener(new PhotoEditor2StickerFlagListener(this));
+                festivalButton.setOnClickListener(new PhotoEditor2StickerFestivalListener(this));
 
                 stickerDialog.show();
             } else {
@@ -719,7 +719,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
             stickerPanel.setVisibility(View.GONE);
             stylePanel.setVisibility(View.GONE);
             // Every open replaces textEditor and the other text widgets. Later callbacks such as
-            // onFontSelected act on the most recent dialog.
+            // onTextBackgroundSelected act on the most recent dialog.
             textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             textDialog.setContentView(R.layout.k7531_27);
             textDialog.setCancelable(true);
@@ -748,12 +748,12 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
             opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seektextopocity);
             textEditor.setGravity(Gravity.CENTER);
 
-            opacitySeekBar.setOnSeekBarChangeListener(new TextColorSeekBarListener(this));
+            opacitySeekBar.setOnSeekBarChangeListener(new PhotoEditor2OpacitySeekBarListener(this));
             doneButton.setOnClickListener(new AddTextClickListener(this));
-            textureButton.setOnClickListener(new ShowTextAdapterClickListener(this));
+            textureButton.setOnClickListener(new PhotoEditor2TextureTabListener(this));
             alignButton.setOnClickListener(new TextGravityClickListener(this));
-            colorButton.setOnClickListener(new FontTabClickListener(this));
-            fontButton.setOnClickListener(new ColorTabClickListener(this));
+            colorButton.setOnClickListener(new PhotoEditor2ColorTabListener(this));
+            fontButton.setOnClickListener(new PhotoEditor2FontTabListener(this));
             keyboardButton.setOnClickListener(new KeyboardShowListener(this));
             InputMethodManager imm1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             // The keyboard is forced open so typing can start on the focused editor at once.

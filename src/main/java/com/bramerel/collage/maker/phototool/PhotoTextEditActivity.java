@@ -59,27 +59,27 @@ import app.editor.BlurUtil;
 import app.editor.DialogDismissListener;
 import app.editor.DrawableSticker;
 import app.editor.DialogExitListener;
-import app.editor.FirstTabClickListener;
-import app.editor.IdleTwoClickListener1;
-import app.editor.IdleTwoClickListener2;
-import app.editor.IdleTwoClickListener3;
-import app.editor.IdleTwoClickListener4;
-import app.editor.IdleTwoClickListener5;
+import app.editor.PhotoTextEditFontTabListener;
+import app.editor.PhotoTextEditStickerSnapListener;
+import app.editor.PhotoTextEditStickerEmoticonListener;
+import app.editor.PhotoTextEditStickerFoodListener;
+import app.editor.PhotoTextEditStickerFlowerListener;
+import app.editor.PhotoTextEditStickerHandListener;
 import app.editor.PhotoTextEditAdLoadCallback;
 import app.editor.ItemGridBuilder;
-import app.editor.ModeAClickListener;
-import app.editor.ModeBClickListener;
-import app.editor.NoopToolClickListener2;
-import app.editor.NoopToolClickListener3;
-import app.editor.NoopToolClickListener5;
-import app.editor.NoopToolClickListener7;
+import app.editor.PhotoTextEditStickerEmojiListener;
+import app.editor.PhotoTextEditStickerLoveListener;
+import app.editor.PhotoTextEditStickerComicListener;
+import app.editor.PhotoTextEditStickerVectorListener;
+import app.editor.PhotoTextEditStickerFlagListener;
+import app.editor.PhotoTextEditStickerFestivalListener;
 import app.editor.NoopTouchListener;
 import app.editor.SelectionCallback;
 import app.editor.Sticker;
 import app.editor.SharedTextState;
-import app.editor.TabClickListener;
+import app.editor.PhotoTextEditTextureTabListener;
 import app.editor.TextAlignCycleListener;
-import app.editor.TextFontApplyListener;
+import app.editor.PhotoTextEditColorTabListener;
 import app.editor.TextSaveClickListener;
 import app.editor.ToggleKeyboardClickListener;
 
@@ -476,27 +476,27 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
                 flagTab = (ImageView) stickerDialog.findViewById(R.id.imgstickerflag);
                 festivalTab = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
 
-                emojiTab.setOnClickListener(new ModeAClickListener(this));
+                emojiTab.setOnClickListener(new PhotoTextEditStickerEmojiListener(this));
 
-                snapTab.setOnClickListener(new IdleTwoClickListener1(this));
+                snapTab.setOnClickListener(new PhotoTextEditStickerSnapListener(this));
 
-                loveTab.setOnClickListener(new ModeBClickListener(this));
+                loveTab.setOnClickListener(new PhotoTextEditStickerLoveListener(this));
 
-                emoticonTab.setOnClickListener(new IdleTwoClickListener2(this));
+                emoticonTab.setOnClickListener(new PhotoTextEditStickerEmoticonListener(this));
 
-                foodTab.setOnClickListener(new IdleTwoClickListener3(this));
+                foodTab.setOnClickListener(new PhotoTextEditStickerFoodListener(this));
 
-                flowerTab.setOnClickListener(new IdleTwoClickListener4(this));
+                flowerTab.setOnClickListener(new PhotoTextEditStickerFlowerListener(this));
 
-                handTab.setOnClickListener(new IdleTwoClickListener5(this));
+                handTab.setOnClickListener(new PhotoTextEditStickerHandListener(this));
 
-                comicTab.setOnClickListener(new NoopToolClickListener2(this));
+                comicTab.setOnClickListener(new PhotoTextEditStickerComicListener(this));
 
-                vectorTab.setOnClickListener(new NoopToolClickListener3(this));
+                vectorTab.setOnClickListener(new PhotoTextEditStickerVectorListener(this));
 
-                flagTab.setOnClickListener(new NoopToolClickListener5(this));
+                flagTab.setOnClickListener(new PhotoTextEditStickerFlagListener(this));
 
-                festivalTab.setOnClickListener(new NoopToolClickListener7(this));
+                festivalTab.setOnClickListener(new PhotoTextEditStickerFestivalListener(this));
 
                 stickerDialog.show();
                 return;
@@ -543,13 +543,13 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
 
             doneButton.setOnClickListener(new TextSaveClickListener(this));
 
-            textureButton.setOnClickListener(new TabClickListener(this));
+            textureButton.setOnClickListener(new PhotoTextEditTextureTabListener(this));
 
             alignButton.setOnClickListener(new TextAlignCycleListener(this));
 
-            colorButton.setOnClickListener(new TextFontApplyListener(this));
+            colorButton.setOnClickListener(new PhotoTextEditColorTabListener(this));
 
-            fontButton.setOnClickListener(new FirstTabClickListener(this));
+            fontButton.setOnClickListener(new PhotoTextEditFontTabListener(this));
 
             keyboardButton.setOnClickListener(new ToggleKeyboardClickListener(this));
 
@@ -639,7 +639,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onShadowSelected(int resId) {
+    public void onStickerSelected(int resId) {
         // stickerDialog must exist, and it is only created when the sticker tab is opened in
         // onClick.
         Context applicationContext = getApplicationContext();
@@ -651,7 +651,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onFontSelected(int color) {
+    public void onTextBackgroundSelected(int color) {
 
         // This colour value is a sentinel that opens a picker starting at red instead of applying
         // it. Despite the method name, the chosen colour becomes the text field's background.
@@ -687,7 +687,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onOpacitySelected(int color) {
+    public void onTextColorSelected(int color) {
 
         // Here the same sentinel opens a picker for the text colour itself instead of meaning
         // transparent.

@@ -46,29 +46,29 @@ import android.widget.Toast;
 import app.catalog.CollageApplication;
 import app.editor.AlignmentCycleClickListener;
 import app.editor.BlurUtil;
-import app.editor.DefaultTabClickListener;
+import app.editor.TextPhotoEditorFontTabListener;
 import app.editor.DialogCloseListener;
 import app.editor.DialogExitListener;
 import app.editor.DrawableSticker;
-import app.editor.IdleOneClickListener;
+import app.editor.TextPhotoEditorStickerEmojiListener;
 import com.bramerel.auto.eraser.ImageTouchTransformListener;
 import app.editor.TextPhotoEditorAdLoadCallback;
 import app.editor.ItemGridBuilder;
 import app.editor.KeyboardToggleClickListener;
-import app.editor.ModeAMainClickListener;
-import app.editor.ModeBMainClickListener;
-import app.editor.NoopToolClickListener0;
-import app.editor.NoopToolClickListener4;
-import app.editor.NoopToolClickListener6;
-import app.editor.NoopToolClickListener8;
-import app.editor.NoopToolClickListener9;
+import app.editor.TextPhotoEditorStickerSnapListener;
+import app.editor.TextPhotoEditorStickerLoveListener;
+import app.editor.TextPhotoEditorStickerEmoticonListener;
+import app.editor.TextPhotoEditorStickerFlowerListener;
+import app.editor.TextPhotoEditorStickerHandListener;
+import app.editor.TextPhotoEditorStickerComicListener;
+import app.editor.TextPhotoEditorStickerIdleListener;
 import app.editor.OpacitySeekBarListener;
-import app.editor.SecondTabClickListener;
+import app.editor.TextPhotoEditorColorTabListener;
 import app.editor.SelectionCallback;
 import app.editor.SharedTextState;
 import app.editor.Sticker;
 import app.editor.TextConfirmClickListener2;
-import app.editor.ThirdTabClickListener;
+import app.editor.TextPhotoEditorTextureTabListener;
 
 import com.bramerel.collage.effectnew.PhotoEffectsActivity;
 import com.bramerel.collage.text.sticker.HideKeyboardEditText;
@@ -185,7 +185,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
             stickerFlagButton, stickerFestivalButton;
 
     @Override
-    public void onShadowSelected(int drawableId) {
+    public void onStickerSelected(int drawableId) {
         // stickerDialog is created only by the sticker button in onClick, so this callback assumes
         // that dialog exists.
         Context context = getApplicationContext();
@@ -221,7 +221,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
      * handling.
      */
     @Override
-    public void onFontSelected(int colorInt) {
+    public void onTextBackgroundSelected(int colorInt) {
         // This swatch opens a custom colour picker for the text background
         if (Color.parseColor("#f2f1f0") == colorInt) {
             AmbilWarnaDialog cpd_custom = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
@@ -253,7 +253,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
     }
 
     @Override
-    public void onOpacitySelected(int selectedColor) {
+    public void onTextColorSelected(int selectedColor) {
         // This swatch opens a custom colour picker for the text colour
         if (Color.parseColor("#123123") == selectedColor) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
@@ -338,7 +338,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                         styleLayout.setVisibility(GONE);
 
                         // A new full-screen dialog, adapter and set of listeners is built on every
-                        // click. onShadowSelected dismisses whichever dialog is current.
+                        // click. onStickerSelected dismisses whichever dialog is current.
                         stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                         stickerDialog.setContentView(R.layout.k7531_17);
                         stickerDialog.setCancelable(true);
@@ -360,17 +360,17 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                         stickerFlagButton = (ImageView) stickerDialog.findViewById(R.id.imgstickerflag);
                         stickerFestivalButton = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
 
-                        stickerEmojiButton.setOnClickListener(new IdleOneClickListener(this));
-                        stickerSnapButton.setOnClickListener(new ModeAMainClickListener(this));
-                        stickerLoveButton.setOnClickListener(new ModeBMainClickListener(this));
-                        stickerEmoticonButton.setOnClickListener(new NoopToolClickListener0(this));
-                        stickerFoodButton.setOnClickListener(new NoopToolClickListener9(this));
-                        stickerFlowerButton.setOnClickListener(new NoopToolClickListener4(this));
-                        stickerHandButton.setOnClickListener(new NoopToolClickListener6(this));
-                        stickerComicButton.setOnClickListener(new NoopToolClickListener8(this));
-                        stickerVectorButton.setOnClickListener(new NoopToolClickListener9(this));
-                        stickerFlagButton.setOnClickListener(new NoopToolClickListener9(this));
-                        stickerFestivalButton.setOnClickListener(new NoopToolClickListener9(this));
+                        stickerEmojiButton.setOnClickListener(new TextPhotoEditorStickerEmojiListener(this));
+                        stickerSnapButton.setOnClickListener(new TextPhotoEditorStickerSnapListener(this));
+                        stickerLoveButton.setOnClickListener(new TextPhotoEditorStickerLoveListener(this));
+                        stickerEmoticonButton.setOnClickListener(new TextPhotoEditorStickerEmoticonListener(this));
+                        stickerFoodButton.setOnClickListener(new TextPhotoEditorStickerIdleListener(this));
+                        stickerFlowerButton.setOnClickListener(new TextPhotoEditorStickerFlowerListener(this));
+                        stickerHandButton.setOnClickListener(new TextPhotoEditorStickerHandListener(this));
+                        stickerComicButton.setOnClickListener(new TextPhotoEditorStickerComicListener(this));
+                        stickerVectorButton.setOnClickListener(new TextPhotoEditorStickerIdleListener(this));
+                        stickerFlagButton.setOnClickListener(new TextPhotoEditorStickerIdleListener(this));
+                        stickerFestivalButton.setOnClickListener(new TextPhotoEditorStickerIdleListener(this));
                         stickerDialog.show();
                     } else {
                         stickerLayout.setVisibility(GONE);
@@ -408,10 +408,10 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
                     textEditText.setGravity(Gravity.CENTER);
                     textOpacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
                     textDoneButton.setOnClickListener(new TextConfirmClickListener2(this));
-                    textureButton.setOnClickListener(new ThirdTabClickListener(this));
+                    textureButton.setOnClickListener(new TextPhotoEditorTextureTabListener(this));
                     alignmentButton.setOnClickListener(new AlignmentCycleClickListener(this));
-                    colorButton.setOnClickListener(new SecondTabClickListener(this));
-                    fontButton.setOnClickListener(new DefaultTabClickListener(this));
+                    colorButton.setOnClickListener(new TextPhotoEditorColorTabListener(this));
+                    fontButton.setOnClickListener(new TextPhotoEditorFontTabListener(this));
                     keyboardButton.setOnClickListener(new KeyboardToggleClickListener(this));
                     InputMethodManager lManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                     // SHOW_FORCED keeps the keyboard open until it is hidden explicitly, for

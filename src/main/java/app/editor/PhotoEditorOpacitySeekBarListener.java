@@ -1,0 +1,32 @@
+package app.editor;
+
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
+
+/**
+ * The seek bar sets the alpha of the text background, keeping its RGB.
+ */
+public class PhotoEditorOpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final PhotoEditorActivity editor;
+
+    public PhotoEditorOpacitySeekBarListener(PhotoEditorActivity editor) {
+        super();
+        this.editor = editor;
+    }
+
+    /**
+     * Progress becomes the alpha and the colour's own alpha is dropped. For example, 128 with
+     * 0xFFFF0000 gives 0x80FF0000. Progress must stay within 0..255.
+     */
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.editor.textEditText.setBackgroundColor(Color.argb(progress, Color.red(this.editor.textColor), Color.green(this.editor.textColor), Color.blue(this.editor.textColor)));
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
