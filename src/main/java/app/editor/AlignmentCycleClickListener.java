@@ -7,7 +7,7 @@ import com.bramerel.collage.maker.phototool.TextPhotoEditorActivity;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
 /**
- * Alignment tab. screenSizeUnit holds the state: 1 means center, 2 left, 3 right.
+ * Alignment tab. alignMode holds the state: 1 means center, 2 left, 3 right.
  */
 public class AlignmentCycleClickListener implements View.OnClickListener {
     public final TextPhotoEditorActivity activity;
@@ -18,7 +18,7 @@ public class AlignmentCycleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The highlight is applied even when screenSizeUnit is outside 1 to 3. In that case
+        // The highlight is applied even when alignMode is outside 1 to 3. In that case
         // gravity and the icon stay unchanged.
         this.activity.keyboardButton.setBackgroundResource(R.drawable.text_font);
         this.activity.fontButton.setBackgroundResource(R.drawable.text_font);
@@ -27,18 +27,18 @@ public class AlignmentCycleClickListener implements View.OnClickListener {
         this.activity.alignmentButton.setBackgroundResource(R.color.color_text2);
         this.activity.textDoneButton.setBackgroundResource(R.drawable.text_font);
         // Cycles the text alignment: center -> left -> right -> center.
-        if (this.activity.screenSizeUnit == 1) {
-            this.activity.screenSizeUnit = 2;
+        if (this.activity.alignMode == 1) {
+            this.activity.alignMode = 2;
             // Gravity 3 is Gravity.LEFT.
             this.activity.textEditText.setGravity(3);
             this.activity.alignmentButton.setImageResource(R.drawable.text_font_3);
-        } else if (this.activity.screenSizeUnit == 2) {
-            this.activity.screenSizeUnit = 3;
+        } else if (this.activity.alignMode == 2) {
+            this.activity.alignMode = 3;
             // Gravity 5 is Gravity.RIGHT.
             this.activity.textEditText.setGravity(5);
             this.activity.alignmentButton.setImageResource(R.drawable.text_font_4);
-        } else if (this.activity.screenSizeUnit == 3) {
-            this.activity.screenSizeUnit = 1;
+        } else if (this.activity.alignMode == 3) {
+            this.activity.alignMode = 1;
             // Gravity 17 is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16), which is
             // Gravity.CENTER.
             this.activity.textEditText.setGravity(17);

@@ -25,19 +25,19 @@ public class TextAlignCycleListener implements View.OnClickListener {
         editor.alignButton.setBackgroundResource(R.color.color_text2);
         editor.doneButton.setBackgroundResource(R.drawable.text_font);
         // cycles left -> right -> center alignment
-        if (editor.defaultScale == 1) {
-            // defaultScale holds the next step, 1, 2 or 3. Any other value leaves both alignment
+        if (editor.alignMode == 1) {
+            // alignMode holds the next step, 1, 2 or 3. Any other value leaves both alignment
             // and icon unchanged on every click.
-            editor.defaultScale = 2;
+            editor.alignMode = 2;
             // 3, 5 and 17 are Gravity.LEFT, Gravity.RIGHT and Gravity.CENTER.
             editor.textEditText.setGravity(3);
             editor.alignButton.setImageResource(R.drawable.text_font_3);
-        } else if (editor.defaultScale == 2) {
-            editor.defaultScale = 3;
+        } else if (editor.alignMode == 2) {
+            editor.alignMode = 3;
             editor.textEditText.setGravity(5);
             editor.alignButton.setImageResource(R.drawable.text_font_4);
-        } else if (editor.defaultScale == 3) {
-            editor.defaultScale = 1;
+        } else if (editor.alignMode == 3) {
+            editor.alignMode = 1;
             editor.textEditText.setGravity(17);
             editor.alignButton.setImageResource(R.drawable.text_font_2);
         }

@@ -26,22 +26,22 @@ public class TextGravityClickListener implements View.OnClickListener {
         this.editor.alignButton.setBackgroundResource(R.color.color_text2);
         this.editor.doneButton.setBackgroundResource(R.drawable.text_font);
         // Cycle the alignment: center -> left -> right -> center
-        if(this.editor.selectedIndex == 1) {
+        if(this.editor.alignMode == 1) {
             // The state values are 1 for center, 2 for left and 3 for right. Any other value
             // leaves the alignment unchanged.
-            this.editor.selectedIndex = 2;
+            this.editor.alignMode = 2;
             // 3 is Gravity.LEFT.
             this.editor.textEditor.setGravity(3);
             this.editor.alignButton.setImageResource(R.drawable.text_font_3);
         }
-        else if(this.editor.selectedIndex == 2) {
-            this.editor.selectedIndex = 3;
+        else if(this.editor.alignMode == 2) {
+            this.editor.alignMode = 3;
             // 5 is Gravity.RIGHT.
             this.editor.textEditor.setGravity(5);
             this.editor.alignButton.setImageResource(R.drawable.text_font_4);
         }
-        else if(this.editor.selectedIndex == 3) {
-            this.editor.selectedIndex = 1;
+        else if(this.editor.alignMode == 3) {
+            this.editor.alignMode = 1;
             // 17 is Gravity.CENTER, both axes.
             this.editor.textEditor.setGravity(17);
             this.editor.alignButton.setImageResource(R.drawable.text_font_2);

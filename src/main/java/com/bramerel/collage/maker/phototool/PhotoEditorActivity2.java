@@ -205,7 +205,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
             "fonts/hellofont38.ttf",
     };
     public static final int defaultIndex = 0;
-    public int selectedIndex = defaultIndex + 1;
+    public int alignMode = defaultIndex + 1;
 
     @Override
     @SuppressLint({"NewApi", "ClickableViewAccessibility"})

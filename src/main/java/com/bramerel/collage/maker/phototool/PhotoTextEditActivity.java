@@ -186,7 +186,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     //---------------------------- Sticker Configer End------------------------------//
 
     public int maskColor = Color.WHITE;
-    public int defaultScale = 1;
+    public int alignMode = 1;
 
     public static String imagePath;
     /**

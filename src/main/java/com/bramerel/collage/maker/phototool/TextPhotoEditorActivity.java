@@ -205,7 +205,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
     public ImageView textDoneButton;
     public HideKeyboardEditText textEditText;
     public int backgroundColor;
-    public int screenSizeUnit=1;
+    public int alignMode=1;
 
     public GridView fontGrid;
     public ColorAdapter fontAdapter;
