@@ -12,7 +12,7 @@ import app.editor.SelectionCallback;
 
 /**
  * The font grid of the text dialog: a sample in each font of the asset paths; a tap hands the
- * path to onItemChosen.
+ * path to onFontSelected.
  */
 public class ColorAdapter extends BaseAdapter implements View.OnClickListener {
     public final Context context;
@@ -53,6 +53,6 @@ public class ColorAdapter extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        callback.onItemChosen(view.getTag());
+        callback.onFontSelected(view.getTag());
     }
 }

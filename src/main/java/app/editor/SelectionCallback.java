@@ -5,7 +5,7 @@ package app.editor;
  */
 public interface SelectionCallback {
     void onColorSelected(int color);
-    void onItemChosen(Object item);
+    void onFontSelected(Object item);
     void onTextBackgroundSelected(int color);
     void onStickerSelected(int stickerId);
     void onTextColorSelected(int color);

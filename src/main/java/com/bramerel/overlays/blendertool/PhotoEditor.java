@@ -323,7 +323,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	}
 
 	@Override
-	public void onItemChosen(Object resource)
+	public void onFontSelected(Object resource)
 	{
 	 	// resource.toString() must be an asset path such as an entry of fontAssetPaths.
 	 	// createFromAsset throws a RuntimeException for a name it cannot load.

@@ -530,7 +530,7 @@ View.OnClickListener {
 	}
 
 	@Override
-	public void onItemChosen(Object fonttype) {
+	public void onFontSelected(Object fonttype) {
 
 		// fonttype must be an asset path such as one from fontFiles. createFromAsset throws when
 		// the asset is missing.

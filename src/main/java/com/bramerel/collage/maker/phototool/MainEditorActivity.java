@@ -516,7 +516,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
             this.stickerPanel.setVisibility(View.GONE);
             this.stylePanel.setVisibility(View.GONE);
             // The text dialog and all its view fields are rebuilt on every tap. Later callbacks
-            // such as onItemChosen and onTextBackgroundSelected act on the latest dialog's views.
+            // such as onFontSelected and onTextBackgroundSelected act on the latest dialog's views.
             this.textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             this.textDialog.setContentView(R.layout.k7531_27);
             this.textDialog.setCancelable(true);
@@ -613,7 +613,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onItemChosen(Object object) {
+    public void onFontSelected(Object object) {
         // The chosen item's toString() is used as an asset path for the typeface.
         Typeface tf = Typeface.createFromAsset(getAssets(), object.toString());
         this.textEditor.setTypeface(tf);

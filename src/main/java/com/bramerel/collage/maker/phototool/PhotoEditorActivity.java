@@ -379,7 +379,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onItemChosen(Object item) {
+	public void onFontSelected(Object item) {
 		// The item's string form is used as an asset path. createFromAsset throws if no such font
 		// asset exists.
 		Typeface tf = Typeface.createFromAsset(getAssets(), item.toString());	    	

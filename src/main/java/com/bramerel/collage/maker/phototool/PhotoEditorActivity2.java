@@ -457,7 +457,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onItemChosen(Object chosenItem) {
+    public void onFontSelected(Object chosenItem) {
         // chosenItem's toString must be an asset path such as "fonts/hellofont1.ttf".
         // createFromAsset fails on a path that does not exist.
         Typeface typeface = Typeface.createFromAsset(getAssets(), chosenItem.toString());

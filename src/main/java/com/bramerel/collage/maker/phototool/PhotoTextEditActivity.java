@@ -618,7 +618,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
     //--------------------------------Text Related Methods Start---------------------------------//
 
     @Override
-    public void onItemChosen(Object selectedFont) {
+    public void onFontSelected(Object selectedFont) {
         // The chosen item's toString must be an asset path such as the entries in fontPaths. A
         // path that does not exist makes createFromAsset throw.
         Typeface tf = Typeface.createFromAsset(getAssets(), selectedFont.toString());

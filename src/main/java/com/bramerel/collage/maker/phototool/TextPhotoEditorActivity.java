@@ -276,7 +276,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
     }
 
     @Override
-    public void onItemChosen(Object asset) {
+    public void onFontSelected(Object asset) {
         // The string form of asset is used as a path inside assets. createFromAsset throws if the
         // file is missing or is not a font.
         String fontPath = asset.toString();
