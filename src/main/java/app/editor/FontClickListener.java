@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
 /**
@@ -29,7 +29,7 @@ public class FontClickListener implements View.OnClickListener {
         editor.colorGrid.setVisibility(View.GONE);
         editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorLayout.setVisibility(View.GONE);
-        editor.fontAdapter = new ColorAdapter(editor, R.layout.k7531_20, editor.fontFiles, editor);
+        editor.fontAdapter = new FontAdapter(editor, R.layout.k7531_20, editor.fontFiles, editor);
         editor.fontGrid.setAdapter(editor.fontAdapter);
     }
 }

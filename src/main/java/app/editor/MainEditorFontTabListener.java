@@ -6,10 +6,10 @@ import com.bramerel.collage.maker.phototool.MainEditorActivity;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 
 /**
- * Shows fontGrid, bound to a ColorAdapter over fontPaths, and highlights fontButton.
+ * Shows fontGrid, bound to a FontAdapter over fontPaths, and highlights fontButton.
  */
 public class MainEditorFontTabListener implements View.OnClickListener {
     public final MainEditorActivity editor;
@@ -32,7 +32,7 @@ public class MainEditorFontTabListener implements View.OnClickListener {
         editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter is built on every click, so the grid always rebinds to the current
         // fontPaths.
-        editor.fontAdapter = new ColorAdapter(this.editor, R.layout.k7531_20, editor.fontPath, editor);
+        editor.fontAdapter = new FontAdapter(this.editor, R.layout.k7531_20, editor.fontPath, editor);
         editor.fontGrid.setAdapter(editor.fontAdapter);
     }
 }

@@ -2,13 +2,13 @@ package app.editor;
 
 import android.view.View;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
 /**
- * Highlights fontButton and shows fontGrid with a ColorAdapter over editor.fontPaths. The color
+ * Highlights fontButton and shows fontGrid with a FontAdapter over editor.fontPaths. The color
  * grid and other panels are hidden and the keyboard is closed.
  */
 public class PhotoEditor2FontTabListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public class PhotoEditor2FontTabListener implements View.OnClickListener {
         editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter is built on each tap, with the editor as its listener.
-        editor.fontAdapter = new ColorAdapter(editor, R.layout.k7531_20, editor.fontPaths, editor);
+        editor.fontAdapter = new FontAdapter(editor, R.layout.k7531_20, editor.fontPaths, editor);
         editor.fontGrid.setAdapter(editor.fontAdapter);
     }
 

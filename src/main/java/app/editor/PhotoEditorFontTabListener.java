@@ -6,10 +6,10 @@ import com.bramerel.collage.maker.phototool.PhotoEditorActivity;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 
 /**
- * Shows fontGrid with a ColorAdapter over fontPaths and highlights fontButton, for
+ * Shows fontGrid with a FontAdapter over fontPaths and highlights fontButton, for
  * PhotoEditorActivity.
  */
 public class PhotoEditorFontTabListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public class PhotoEditorFontTabListener implements View.OnClickListener {
         editor.freeColorGrid.setVisibility(View.GONE);
         editor.textColorLayout.setVisibility(View.GONE);
         // A new adapter replaces the previous one on every click.
-        editor.fontAdapter = new ColorAdapter(this.editor, R.layout.k7531_20, editor.PATH, editor);
+        editor.fontAdapter = new FontAdapter(this.editor, R.layout.k7531_20, editor.PATH, editor);
         editor.fontGrid.setAdapter(editor.fontAdapter);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerel.collage.maker.phototool.PhotoTextEditActivity;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
@@ -35,7 +35,7 @@ public class PhotoTextEditFontTabListener implements View.OnClickListener {
         this.activity.freeColorGrid.setVisibility(View.GONE);
         this.activity.textColorLayout.setVisibility(View.GONE);
         // A fresh adapter is built from fontPaths on every click.
-        this.activity.fontAdapter = new ColorAdapter(this.activity, R.layout.k7531_20, this.activity.fontPaths,this.activity);
+        this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.k7531_20, this.activity.fontPaths,this.activity);
         this.activity.fontGrid.setAdapter(this.activity.fontAdapter);
     }
 }

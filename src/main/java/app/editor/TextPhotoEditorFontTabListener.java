@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerel.collage.maker.phototool.TextPhotoEditorActivity;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
@@ -36,7 +36,7 @@ public class TextPhotoEditorFontTabListener implements View.OnClickListener {
         this.activity.freeColorGrid.setVisibility(View.GONE);
         this.activity.textColorLayout.setVisibility(View.GONE);
         // A new adapter is built on every click and replaces the previous one.
-        this.activity.fontAdapter = new ColorAdapter(this.activity, R.layout.k7531_20, this.activity.fontAssetPaths, this.activity);
+        this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.k7531_20, this.activity.fontAssetPaths, this.activity);
         this.activity.fontGrid.setAdapter(this.activity.fontAdapter);
     }
 }

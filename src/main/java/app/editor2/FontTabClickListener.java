@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerel.overlays.blendertool.PhotoEditor;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 
 import superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R;
 
@@ -32,7 +32,7 @@ public class FontTabClickListener implements View.OnClickListener {
         this.editor.layoutTextColor.setVisibility(View.GONE);
 
         // A fresh adapter over fontAssetPaths is created on each click.
-        this.editor.fontAdapter = new ColorAdapter(this.editor, R.layout.k7531_20, this.editor.fontAssetPaths, this.editor);
+        this.editor.fontAdapter = new FontAdapter(this.editor, R.layout.k7531_20, this.editor.fontAssetPaths, this.editor);
         this.editor.gridFonts.setAdapter(this.editor.fontAdapter);
     }
 }

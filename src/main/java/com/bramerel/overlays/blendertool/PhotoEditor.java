@@ -84,7 +84,7 @@ import utils.PathUtils;
 import com.bramerel.collage.maker.phototool.StickerView;
 import com.bramerel.collage.text.sticker.HideKeyboardEditText;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 import adapter.ColorAdapter2;
 import adapter.FontListHolder;
 import adapter.FreeColorAdapter;
@@ -164,7 +164,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	public SeekBar seekOpacity;
 	
 	public GridView gridFonts;
-	public ColorAdapter fontAdapter;
+	public FontAdapter fontAdapter;
 	public int alignmentIndex=1;
 	
 	public GridView gridColors;

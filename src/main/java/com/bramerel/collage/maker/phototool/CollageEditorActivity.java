@@ -78,7 +78,7 @@ import app.editor.CollageEditorStickerEmoticonListener;
 import app.editor.CollageEditorStickerFoodListener;
 import app.editor.CollageEditorStickerFlowerListener;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 import adapter.ColorAdapter2;
 import adapter.FreeColorAdapter;
 import adapter.StickerAdapter;
@@ -133,7 +133,7 @@ View.OnClickListener {
 	public GridView fontGrid;
 	public GridView colorGrid;
 	public GridView freeColorGrid;
-	public ColorAdapter fontAdapter;
+	public FontAdapter fontAdapter;
 	public ColorAdapter2 colorAdapter;
 	public ProgressDialog progressDialog;
 	public FreeColorAdapter freeColorAdapter;

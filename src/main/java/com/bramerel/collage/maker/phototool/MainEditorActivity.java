@@ -77,7 +77,7 @@ import imaging.ImageSaver;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 import adapter.ColorAdapter2;
 import adapter.FontListHolder;
 import adapter.FreeColorAdapter;
@@ -132,7 +132,7 @@ public class MainEditorActivity extends Activity implements View.OnClickListener
     public SeekBar opacitySeekBar;
     public int textcolor;
 
-    public ColorAdapter fontAdapter;
+    public FontAdapter fontAdapter;
     public ColorAdapter2 colorAdapter;
     public String fontPath[] = {"fonts/hellofont1.ttf",
             "fonts/hellofont2.otf",

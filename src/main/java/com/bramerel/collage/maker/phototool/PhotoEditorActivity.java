@@ -81,7 +81,7 @@ import app.editor.PhotoEditorKeyboardTabListener;
 import app.editor.PhotoEditorStickerEmojiListener;
 import app.editor.PhotoEditorStickerSnapListener;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 import adapter.ColorAdapter2;
 import adapter.FreeColorAdapter;
 import adapter.StickerAdapter;
@@ -117,7 +117,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	public ImageView textureButton;
 	public ImageView alignButton;
 	public ColorAdapter2 colorAdapter;
-	public ColorAdapter fontAdapter;
+	public FontAdapter fontAdapter;
 	public FreeColorAdapter freeColorAdapter;
 	public HideKeyboardEditText textEditText;
 	public ImageView textDoneButton; 

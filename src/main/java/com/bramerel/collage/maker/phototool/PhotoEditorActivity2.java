@@ -76,7 +76,7 @@ import utils.PathUtils;
 import imaging.BitmapLoader;
 import imaging.ImageSaver;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 import adapter.ColorAdapter2;
 import adapter.FontListHolder;
 import adapter.FreeColorAdapter;
@@ -141,7 +141,7 @@ public class PhotoEditorActivity2 extends Activity implements View.OnClickListen
 
      public Dialog stickerDialog;
     public GridView fontGrid,stickerGrid,colorGrid,freeColorGrid;
-    public ColorAdapter fontAdapter;
+    public FontAdapter fontAdapter;
     public FreeColorAdapter colorAdapter;
     public ColorAdapter2 colorPresetAdapter;
     public Bitmap blurredBitmap;

@@ -88,7 +88,7 @@ import imaging.BitmapLoader;
 import imaging.ImageSaver;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 import adapter.ColorAdapter2;
 import adapter.FontListHolder;
 import adapter.FreeColorAdapter;
@@ -130,7 +130,7 @@ public class PhotoTextEditActivity extends Activity implements View.OnClickListe
 
     public ColorAdapter2 colorAdapter;
     public FreeColorAdapter freeColorAdapter;
-    public ColorAdapter fontAdapter;
+    public FontAdapter fontAdapter;
 
     public LinearLayout textColorLayout;
     public SeekBar opacitySeekBar;

@@ -83,7 +83,7 @@ import imaging.BitmapLoader;
 import imaging.ImageSaver;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-import adapter.ColorAdapter;
+import adapter.FontAdapter;
 import adapter.ColorAdapter2;
 import adapter.FontListHolder;
 import adapter.FreeColorAdapter;
@@ -208,7 +208,7 @@ public class TextPhotoEditorActivity extends Activity implements View.OnClickLis
     public int alignMode=1;
 
     public GridView fontGrid;
-    public ColorAdapter fontAdapter;
+    public FontAdapter fontAdapter;
     public GridView colorGrid;
     public ColorAdapter2 colorAdapter;
     public FreeColorAdapter freeColorAdapter;

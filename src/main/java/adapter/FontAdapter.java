@@ -14,13 +14,13 @@ import app.editor.SelectionCallback;
  * The font grid of the text dialog: a sample in each font of the asset paths; a tap hands the
  * path to onFontSelected.
  */
-public class ColorAdapter extends BaseAdapter implements View.OnClickListener {
+public class FontAdapter extends BaseAdapter implements View.OnClickListener {
     public final Context context;
     public final int itemLayout;
     public final String[] fontPaths;
     public final SelectionCallback callback;
 
-    public ColorAdapter(Context context, int itemLayout, String[] fontPaths, SelectionCallback callback) {
+    public FontAdapter(Context context, int itemLayout, String[] fontPaths, SelectionCallback callback) {
         this.context = context;
         this.itemLayout = itemLayout;
         this.fontPaths = fontPaths;
