@@ -26,7 +26,7 @@ public class AddTextClickListener3 implements View.OnClickListener {
         // Empty text only shows a short toast, and nothing is added. Whitespace-only text passes
         // this check.
         if(this.editor.textEditor.getText().toString().length() == 0) {
-            Toast.makeText(this.editor, "Please Add Text", 0).show();
+            Toast.makeText(this.editor, "Please Add Text", Toast.LENGTH_SHORT).show();
         }
         else {
             // Focus is removed before drawing so the editing caret is not drawn into the bitmap.

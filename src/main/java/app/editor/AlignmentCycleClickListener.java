@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.bramerel.collage.maker.phototool.TextPhotoEditorActivity;
@@ -29,19 +30,15 @@ public class AlignmentCycleClickListener implements View.OnClickListener {
         // Cycles the text alignment: center -> left -> right -> center.
         if (this.activity.alignMode == 1) {
             this.activity.alignMode = 2;
-            // Gravity 3 is Gravity.LEFT.
-            this.activity.textEditText.setGravity(3);
+            this.activity.textEditText.setGravity(Gravity.LEFT);
             this.activity.alignmentButton.setImageResource(R.drawable.text_font_3);
         } else if (this.activity.alignMode == 2) {
             this.activity.alignMode = 3;
-            // Gravity 5 is Gravity.RIGHT.
-            this.activity.textEditText.setGravity(5);
+            this.activity.textEditText.setGravity(Gravity.RIGHT);
             this.activity.alignmentButton.setImageResource(R.drawable.text_font_4);
         } else if (this.activity.alignMode == 3) {
             this.activity.alignMode = 1;
-            // Gravity 17 is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16), which is
-            // Gravity.CENTER.
-            this.activity.textEditText.setGravity(17);
+            this.activity.textEditText.setGravity(Gravity.CENTER);
             this.activity.alignmentButton.setImageResource(R.drawable.text_font_2);
         }
     }

@@ -2,6 +2,7 @@ package app.editor;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 
 import com.bramerel.collage.maker.phototool.CollageEditorActivity;
 
@@ -24,7 +25,7 @@ public class KeyboardClickListener implements View.OnClickListener {
         editor.textureButton.setBackgroundResource(R.drawable.text_font);
         editor.alignmentButton.setBackgroundResource(R.drawable.text_font);
         editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) editor.getSystemService("input_method"))
+        ((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

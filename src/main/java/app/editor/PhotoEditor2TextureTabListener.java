@@ -28,12 +28,11 @@ public class PhotoEditor2TextureTabListener implements View.OnClickListener {
         this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
         this.editor.doneButton.setBackgroundResource(R.drawable.text_font);
         PhotoEditorActivity2.hideKeyboard(this.editor, this.editor.textEditor);
-        // 8 is GONE and 0 is VISIBLE, so only the free colour grid and the colour layout stay
-        // shown.
-        this.editor.fontGrid.setVisibility(8);
-        this.editor.colorGrid.setVisibility(8);
-        this.editor.freeColorGrid.setVisibility(0);
-        this.editor.textColorLayout.setVisibility(0);
+        // Only the free colour grid and the colour layout stay shown.
+        this.editor.fontGrid.setVisibility(View.GONE);
+        this.editor.colorGrid.setVisibility(View.GONE);
+        this.editor.freeColorGrid.setVisibility(View.VISIBLE);
+        this.editor.textColorLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on every click and replaces the previous one.
         this.editor.colorAdapter = new FreeColorAdapter(this.editor, R.layout.k7531_23, FontListHolder.colors, this.editor);
         this.editor.freeColorGrid.setAdapter(this.editor.colorAdapter);

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,16 +30,15 @@ public class TextAlignCycleListener implements View.OnClickListener {
             // alignMode holds the next step, 1, 2 or 3. Any other value leaves both alignment
             // and icon unchanged on every click.
             editor.alignMode = 2;
-            // 3, 5 and 17 are Gravity.LEFT, Gravity.RIGHT and Gravity.CENTER.
-            editor.textEditText.setGravity(3);
+            editor.textEditText.setGravity(Gravity.LEFT);
             editor.alignButton.setImageResource(R.drawable.text_font_3);
         } else if (editor.alignMode == 2) {
             editor.alignMode = 3;
-            editor.textEditText.setGravity(5);
+            editor.textEditText.setGravity(Gravity.RIGHT);
             editor.alignButton.setImageResource(R.drawable.text_font_4);
         } else if (editor.alignMode == 3) {
             editor.alignMode = 1;
-            editor.textEditText.setGravity(17);
+            editor.textEditText.setGravity(Gravity.CENTER);
             editor.alignButton.setImageResource(R.drawable.text_font_2);
         }
     }

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
@@ -30,20 +31,17 @@ public class TextGravityClickListener implements View.OnClickListener {
             // The state values are 1 for center, 2 for left and 3 for right. Any other value
             // leaves the alignment unchanged.
             this.editor.alignMode = 2;
-            // 3 is Gravity.LEFT.
-            this.editor.textEditor.setGravity(3);
+            this.editor.textEditor.setGravity(Gravity.LEFT);
             this.editor.alignButton.setImageResource(R.drawable.text_font_3);
         }
         else if(this.editor.alignMode == 2) {
             this.editor.alignMode = 3;
-            // 5 is Gravity.RIGHT.
-            this.editor.textEditor.setGravity(5);
+            this.editor.textEditor.setGravity(Gravity.RIGHT);
             this.editor.alignButton.setImageResource(R.drawable.text_font_4);
         }
         else if(this.editor.alignMode == 3) {
             this.editor.alignMode = 1;
-            // 17 is Gravity.CENTER, both axes.
-            this.editor.textEditor.setGravity(17);
+            this.editor.textEditor.setGravity(Gravity.CENTER);
             this.editor.alignButton.setImageResource(R.drawable.text_font_2);
         }
     }

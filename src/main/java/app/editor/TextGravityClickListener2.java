@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.bramerel.collage.maker.phototool.CollageEditorActivity;
@@ -30,20 +31,17 @@ public class TextGravityClickListener2 implements View.OnClickListener {
             // The mode values are 1 for center, 2 for left and 3 for right. Any other value leaves
             // the alignment unchanged.
             this.editor.mode = 2;
-            // 3 is Gravity.LEFT.
-            this.editor.textEditor.setGravity(3);
+            this.editor.textEditor.setGravity(Gravity.LEFT);
             this.editor.alignmentButton.setImageResource(R.drawable.text_font_3);
         }
         else if(this.editor.mode == 2) {
             this.editor.mode = 3;
-            // 5 is Gravity.RIGHT.
-            this.editor.textEditor.setGravity(5);
+            this.editor.textEditor.setGravity(Gravity.RIGHT);
             this.editor.alignmentButton.setImageResource(R.drawable.text_font_4);
         }
         else if(this.editor.mode == 3) {
             this.editor.mode = 1;
-            // 17 is Gravity.CENTER, both axes.
-            this.editor.textEditor.setGravity(17);
+            this.editor.textEditor.setGravity(Gravity.CENTER);
             this.editor.alignmentButton.setImageResource(R.drawable.text_font_2);
         }
     }

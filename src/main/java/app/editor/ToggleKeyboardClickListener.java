@@ -20,14 +20,14 @@ public class ToggleKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // After the highlight, toggleSoftInput(2, 1) passes SHOW_FORCED and HIDE_IMPLICIT_ONLY. So
-        // a tap shows the keyboard when hidden and hides it when shown.
+        // After the highlight, the keyboard is toggled: a tap shows it when hidden and hides it
+        // when shown.
         this.activity.keyboardButton.setBackgroundResource(R.color.color_text2);
         this.activity.fontButton.setBackgroundResource(R.drawable.text_font);
         this.activity.colorButton.setBackgroundResource(R.drawable.text_font);
         this.activity.textureButton.setBackgroundResource(R.drawable.text_font);
         this.activity.alignButton.setBackgroundResource(R.drawable.text_font);
         this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

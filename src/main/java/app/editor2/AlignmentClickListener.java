@@ -1,5 +1,6 @@
 package app.editor2;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.bramerel.overlays.blendertool.PhotoEditor;
@@ -26,16 +27,15 @@ public class AlignmentClickListener implements View.OnClickListener {
         // Cycle the text gravity: center -> left -> right -> center
         if (this.editor.alignmentIndex == 1) {
             this.editor.alignmentIndex = 2;
-            // 3, 5 and 17 are Gravity.LEFT, Gravity.RIGHT and Gravity.CENTER.
-            this.editor.editText.setGravity(3);
+            this.editor.editText.setGravity(Gravity.LEFT);
             this.editor.imgAlignment.setImageResource(R.drawable.text_font_3);
         } else if (this.editor.alignmentIndex == 2) {
             this.editor.alignmentIndex = 3;
-            this.editor.editText.setGravity(5);
+            this.editor.editText.setGravity(Gravity.RIGHT);
             this.editor.imgAlignment.setImageResource(R.drawable.text_font_4);
         } else if (this.editor.alignmentIndex == 3) {
             this.editor.alignmentIndex = 1;
-            this.editor.editText.setGravity(17);
+            this.editor.editText.setGravity(Gravity.CENTER);
             this.editor.imgAlignment.setImageResource(R.drawable.text_font_2);
         }
     }

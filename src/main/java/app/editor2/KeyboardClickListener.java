@@ -25,6 +25,6 @@ public class KeyboardClickListener implements View.OnClickListener {
         this.editor.imgTexture.setBackgroundResource(R.drawable.text_font);
         this.editor.imgAlignment.setBackgroundResource(R.drawable.text_font);
         this.editor.imgTextDone.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }
