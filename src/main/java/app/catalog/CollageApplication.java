@@ -33,7 +33,7 @@ public class CollageApplication extends Application {
 	public static String sharePath;
 	public static String musFileName;
 	public static String tempText = "";
-	public static int selectedIndex;
+	public static int displayWidth;
 	/**
 	 * These are defaults until something overwrites them: 1080 by 1920.
 	 */

@@ -141,7 +141,7 @@ public class CropPhotoActivity
 		doneButton.setOnClickListener(new DoneClickListener());
 		try {
 			// setupViews must run before any click can reach showAppDialog, because it sets the
-			// CollageApplication.selectedIndex read there. Any exception it throws is dropped, so
+			// CollageApplication.displayWidth read there. Any exception it throws is dropped, so
 			// the crop screen still opens.
 			setupViews();
 		} catch (Exception e) {
@@ -172,9 +172,9 @@ public class CropPhotoActivity
 				.findViewById(R.id.linbottom);
 		Button btn_Continue = (Button) dialog.findViewById(R.id.btninstall);
 
-		// selectedIndex holds the display width in pixels, so the dialog's main layout is as tall
+		// displayWidth holds the display width in pixels, so the dialog's main layout is as tall
 		// as the screen is wide.
-		main.getLayoutParams().height = CollageApplication.selectedIndex;
+		main.getLayoutParams().height = CollageApplication.displayWidth;
 
 		ImageView imgbanner = (ImageView) dialog.findViewById(R.id.imgbanner);
 		ImageView icons = (ImageView) dialog.findViewById(R.id.icons);
@@ -187,7 +187,7 @@ public class CropPhotoActivity
 		txt_dis.setText(desp);
 
 		// The banner is 55% of the display width, for example 1080 * 55 / 100 = 594 px.
-		int img_banner_width = CollageApplication.selectedIndex * 55 / 100;
+		int img_banner_width = CollageApplication.displayWidth * 55 / 100;
 		imgbanner.getLayoutParams().height = img_banner_width;
 
 		lin_bottom.setOnClickListener(new OnClickListener() {
@@ -230,7 +230,7 @@ public class CropPhotoActivity
 		Display display = getWindowManager().getDefaultDisplay();
 		Point size = DisplayUtils.getDisplaySize(display);
 		// The display width is stored in a shared static that showAppDialog later uses for sizing.
-		CollageApplication.selectedIndex = size.x;
+		CollageApplication.displayWidth = size.x;
 		sideMenu = new SideMenu(this);
 		sideMenu.setMenuLayout(R.layout.k7531_39);
 		ImageView img_menu = (ImageView) findViewById(R.id.Img_menu);

@@ -189,9 +189,9 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         Button install=(Button)promoDialog.findViewById(R.id.btninstall);
 
         LayoutParams localObject = layout.getLayoutParams();
-        // selectedIndex holds the display width (set in initViews), so the dialog's main layout is
+        // displayWidth holds the display width (set in initViews), so the dialog's main layout is
         // as tall as the screen is wide.
-        localObject.height = CollageApplication.selectedIndex;
+        localObject.height = CollageApplication.displayWidth;
         ImageView bannerImageView = (ImageView)promoDialog.findViewById(R.id.imgbanner);
         ImageView iconImageView=(ImageView)promoDialog.findViewById(R.id.icons);
         TextView promoTitle = (TextView)promoDialog.findViewById(R.id.txt_appname);
@@ -206,7 +206,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         LayoutParams localObject2 = bannerImageView.getLayoutParams();
         // The banner takes 55% of that height. For example, a width of 1080 gives 1080 * 55 / 100
         // = 594 px.
-        localObject2.height = (55 * CollageApplication.selectedIndex / 100);
+        localObject2.height = (55 * CollageApplication.displayWidth / 100);
 
         bottomLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -247,7 +247,7 @@ public class BorderActivity extends Activity implements View.OnClickListener {
         Point size = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay());
         // Stores the screen width for showPromoDialog's height calculations. It must run before
         // any promo dialog opens.
-        CollageApplication.selectedIndex = size.x;    
+        CollageApplication.displayWidth = size.x;    
         menuHelper = new SideMenu(this);
         // The side menu layout must be inflated before the findViewById calls below can reach its
         // views.

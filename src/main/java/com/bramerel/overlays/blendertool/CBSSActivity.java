@@ -234,7 +234,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
         LinearLayout linBottom = dialog.findViewById(R.id.linbottom);
         Button btnInstall = dialog.findViewById(R.id.btninstall);
         // Makes the dialog body square, as tall as the screen is wide.
-        relMain.getLayoutParams().height = CollageApplication.selectedIndex;
+        relMain.getLayoutParams().height = CollageApplication.displayWidth;
         ImageView imgbanner=dialog.findViewById(R.id.imgbanner);
         ImageView icons=dialog.findViewById(R.id.icons);
         TextView txt_appname=dialog.findViewById(R.id.txt_appname);
@@ -244,7 +244,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
         txt_appname.setText(txtappname);
         txt_dis.setText(txtappdes);
         // The banner takes 55% of the screen width in integer math, so 1080 gives 594.
-        imgbanner.getLayoutParams().height =  (CollageApplication.selectedIndex * 55 /100);
+        imgbanner.getLayoutParams().height =  (CollageApplication.displayWidth * 55 /100);
         linBottom.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v)
@@ -276,7 +276,7 @@ public class CBSSActivity extends Activity implements OnClickListener {
     @SuppressLint("NewApi")
   public final void initMenuViews() {
         // showPromoDialog sizes its views from this width, so it relies on this method having run.
-        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
+        CollageApplication.displayWidth = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
         sideMenu = new SideMenu(this);
         sideMenu.setMenuLayout(R.layout.k7531_39);
         ImageView imgmenu = findViewById(R.id.Img_menu);

@@ -382,10 +382,10 @@ public class CropActivity extends Activity implements View.OnClickListener {
 
         Button btninstall = (Button) dialog.findViewById(R.id.btninstall);
 
-        // selectedIndex holds the display width in pixels, set in setupViews. So the dialog's main
+        // displayWidth holds the display width in pixels, set in setupViews. So the dialog's main
         // area is as tall as the screen is wide, and the banner below gets 55% of that: 1080 gives
         // 594.
-        main.getLayoutParams().height = CollageApplication.selectedIndex;
+        main.getLayoutParams().height = CollageApplication.displayWidth;
 
         ImageView imgbanner = (ImageView) dialog
                 .findViewById(R.id.imgbanner);
@@ -398,7 +398,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
         txt_appname.setText(title);
         txt_dis.setText(body);
 
-        imgbanner.getLayoutParams().height = CollageApplication.selectedIndex * 55 / 100;
+        imgbanner.getLayoutParams().height = CollageApplication.displayWidth * 55 / 100;
 
         // Tapping the top or bottom area closes the dialog without opening the store.
         linbottom.setOnClickListener(new OnClickListener() {
@@ -437,14 +437,14 @@ public class CropActivity extends Activity implements View.OnClickListener {
 
     /**
      * Builds the side menu and wires its entries. It must run before showPromoDialog, which reads
-     * selectedIndex, and before any menu click, which uses sideMenu.
+     * displayWidth, and before any menu click, which uses sideMenu.
      */
     @SuppressLint("NewApi")
     public final void setupViews() {
 
         Point size = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay());
         // Stores the display width in pixels for later sizing of the promo dialog.
-        CollageApplication.selectedIndex = size.x;
+        CollageApplication.displayWidth = size.x;
 
         sideMenu = new SideMenu(this);
         sideMenu

@@ -204,7 +204,7 @@ public class CropActivity1 extends Activity implements OnClickListener {
 		LayoutParams params = rel.getLayoutParams();
 		// The dialog body is made as tall as the screen is wide, and the banner takes 55 percent
 		// of that. For example, on a 1080 px wide screen the banner is 594 px.
-		params.height = CollageApplication.selectedIndex;
+		params.height = CollageApplication.displayWidth;
 		ImageView imgbanner = (ImageView) dialog
 				.findViewById(superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.id.imgbanner);
 		ImageView icon = (ImageView) dialog
@@ -218,7 +218,7 @@ public class CropActivity1 extends Activity implements OnClickListener {
 		appname.setText(title);
 		dis.setText(description);
 		LayoutParams banner = imgbanner.getLayoutParams();
-		banner.height = CollageApplication.selectedIndex * 55 / 100;
+		banner.height = CollageApplication.displayWidth * 55 / 100;
 		linbottom.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -256,7 +256,7 @@ public class CropActivity1 extends Activity implements OnClickListener {
 		Point size = DisplayUtils.getDisplaySize(display);
 		// Stores the screen width in pixels globally. showPromoDialog sizes its dialog from this
 		// value, so it must be set before any promo entry can be tapped.
-		CollageApplication.selectedIndex = size.x;
+		CollageApplication.displayWidth = size.x;
 
 		sideMenu = new SideMenu(CropActivity1.this);
 		sideMenu.setMenuLayout(superimpose.photo.editor.photo.overlays.blender.camera.mixer.collage.maker.app.R.layout.k7531_39);

@@ -672,7 +672,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
         Button btninstall = (Button) dialog.findViewById(R.id.btninstall);
         // The dialog's main layout is as tall as the stored display x. On a display whose x is
         // 1080, the panel is 1080 pixels high.
-        llmain.getLayoutParams().height = CollageApplication.selectedIndex;
+        llmain.getLayoutParams().height = CollageApplication.displayWidth;
 
         ImageView imgbanner = (ImageView) dialog.findViewById(R.id.imgbanner);
         ImageView icons = (ImageView) dialog.findViewById(R.id.icons);
@@ -686,7 +686,7 @@ public class EffectsActivity extends Activity implements View.OnClickListener
 
         // Multiply before dividing so the integer math keeps its value: 1080 * 55 / 100 = 594,
         // while 55 / 100 first would give 0.
-        imgbanner.getLayoutParams().height = CollageApplication.selectedIndex * 55/100;
+        imgbanner.getLayoutParams().height = CollageApplication.displayWidth * 55/100;
 
         llclose.setOnClickListener(new View.OnClickListener() {
 
@@ -734,9 +734,9 @@ public class EffectsActivity extends Activity implements View.OnClickListener
     @SuppressLint("NewApi")
     public final void setupMenu()
     {
-        // The x component of the display size is stored in CollageApplication.selectedIndex. showAppDialog
+        // The x component of the display size is stored in CollageApplication.displayWidth. showAppDialog
         // reads it for its heights, so this must run before any dialog opens.
-        CollageApplication.selectedIndex =DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
+        CollageApplication.displayWidth =DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
 
         sideMenu = new SideMenu(EffectsActivity.this);
         sideMenu.setMenuLayout(R.layout.k7531_39);

@@ -250,10 +250,10 @@ public class FramesActivity extends Activity
         final LinearLayout linbottom = (LinearLayout) dialog.findViewById(R.id.linbottom);
         final LinearLayout lintop = (LinearLayout) dialog.findViewById(R.id.lintop);
         RelativeLayout mainBanner = (RelativeLayout) dialog.findViewById(R.id.main);
-        // The banner container is sized by CollageApplication.selectedIndex, which initViews sets
+        // The banner container is sized by CollageApplication.displayWidth, which initViews sets
         // to the display width. If initViews did not run or failed, whatever value that field
         // already held is used instead.
-        mainBanner.getLayoutParams().height = CollageApplication.selectedIndex;
+        mainBanner.getLayoutParams().height = CollageApplication.displayWidth;
         ImageView imgBanner = (ImageView) dialog.findViewById(R.id.imgbanner);
         ImageView img_icons = (ImageView) dialog.findViewById(R.id.icons);
         TextView txt_appName = (TextView) dialog.findViewById(R.id.txt_appname);
@@ -265,7 +265,7 @@ public class FramesActivity extends Activity
         txt_appdis.setText(dis);
         // The image is 55% of the container height, using integer math. With a 1080 px wide
         // display the container is 1080 and the image is 1080 * 55 / 100 = 594.
-        imgBanner.getLayoutParams().height = (CollageApplication.selectedIndex * 55 / 100);
+        imgBanner.getLayoutParams().height = (CollageApplication.displayWidth * 55 / 100);
         // Tapping the top or bottom area closes the dialog, as does back, because it is
         // cancelable.
         linbottom.setOnClickListener(new OnClickListener() {
@@ -300,7 +300,7 @@ public class FramesActivity extends Activity
 
         // Stores the display width in a shared static that showPromoDialog reads for banner
         // sizing, so this has to run before any promo entry can be tapped.
-        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(this
+        CollageApplication.displayWidth = DisplayUtils.getDisplaySize(this
                 .getWindowManager().getDefaultDisplay()).x;
 
         sideMenu = new SideMenu(this);

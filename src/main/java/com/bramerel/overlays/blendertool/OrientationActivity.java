@@ -216,7 +216,7 @@ public class OrientationActivity extends Activity implements OnClickListener
     public final void setupViews()
     {
         // screen width, later used to size the promo dialog
-        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(getWindowManager()
+        CollageApplication.displayWidth = DisplayUtils.getDisplaySize(getWindowManager()
                 .getDefaultDisplay()).x;
 
         sideMenu = new SideMenu(OrientationActivity.this);
@@ -505,9 +505,9 @@ public class OrientationActivity extends Activity implements OnClickListener
                 .findViewById(R.id.linbottom);
         Button install = (Button) dialog.findViewById(R.id.btninstall);
 
-        // selectedIndex holds the screen width set in setupViews, so the dialog body becomes a
+        // displayWidth holds the screen width set in setupViews, so the dialog body becomes a
         // square as tall as the screen is wide. setupViews must have run first.
-        main.getLayoutParams().height = CollageApplication.selectedIndex;
+        main.getLayoutParams().height = CollageApplication.displayWidth;
 
         ImageView banner = (ImageView) dialog.findViewById(R.id.imgbanner);
         ImageView icons = (ImageView) dialog.findViewById(R.id.icons);
@@ -522,7 +522,7 @@ public class OrientationActivity extends Activity implements OnClickListener
         // Banner height is 55% of the screen width, e.g. 55 * 1080 / 100 = 594 px. Multiplying
         // before dividing keeps the integer result. Writing 55 / 100 first would give 0.
         banner.getLayoutParams().height = 55
-                * CollageApplication.selectedIndex / 100;
+                * CollageApplication.displayWidth / 100;
 
         linbottom.setOnClickListener(new OnClickListener()
         {

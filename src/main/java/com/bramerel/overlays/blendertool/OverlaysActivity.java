@@ -130,7 +130,7 @@ public class OverlaysActivity extends Activity implements OnClickListener
 
         // The root is made as tall as the screen is wide. On a 1080 px wide display it is 1080 px
         // high.
-        main.getLayoutParams().height = CollageApplication.selectedIndex;
+        main.getLayoutParams().height = CollageApplication.displayWidth;
 
         ImageView imgbanner= (ImageView)dialog.findViewById(R.id.imgbanner);
         ImageView icons= (ImageView)dialog.findViewById(R.id.icons);
@@ -144,7 +144,7 @@ public class OverlaysActivity extends Activity implements OnClickListener
 
         // The banner height is 55% of the screen width. For 1080 px that is 1080 * 55 / 100 = 594
         // px, using integer division.
-        imgbanner.getLayoutParams().height=((CollageApplication.selectedIndex*55)/100);
+        imgbanner.getLayoutParams().height=((CollageApplication.displayWidth*55)/100);
 
         // The top and bottom strips both close the dialog, and so does Back, because the dialog is
         // cancelable.
@@ -190,7 +190,7 @@ public class OverlaysActivity extends Activity implements OnClickListener
     public final void initViews() {
         // The width is stored globally before the menu is built, because showAppDialog sizes its
         // layout from it.
-        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(this.getWindowManager().getDefaultDisplay()).x;
+        CollageApplication.displayWidth = DisplayUtils.getDisplaySize(this.getWindowManager().getDefaultDisplay()).x;
         this.menu = new SideMenu(this);
         this.menu.setMenuLayout(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu))

@@ -955,8 +955,8 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 	{		
 		Point point = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay());
 		
-		// Stores the screen width in selectedIndex. showPromoDialog uses it as the dialog height.
-		CollageApplication.selectedIndex = point.x;
+		// Stores the screen width in displayWidth. showPromoDialog uses it as the dialog height.
+		CollageApplication.displayWidth = point.x;
 
 		   sideMenu = new SideMenu(this);                      
 		   sideMenu.setMenuLayout(R.layout.k7531_39);
@@ -1090,7 +1090,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 		// The dialog is as tall as the screen is wide, and the banner takes 55 percent of that. On
 		// a 1080-pixel-wide screen the dialog is 1080 tall and the banner 594 (1080 * 55 / 100,
 		// integer division).
-		parent.getLayoutParams().height = CollageApplication.selectedIndex;
+		parent.getLayoutParams().height = CollageApplication.displayWidth;
 
 		ImageView imgBanner = (ImageView) dialog.findViewById(R.id.imgbanner);
 		ImageView imgIcon = (ImageView) dialog.findViewById(R.id.icons);
@@ -1102,7 +1102,7 @@ public class PhotoEditor extends Activity implements OnClickListener, SelectionC
 		textTitle.setText(AppName);
 		textDesc.setText(AppDesc);
 
-		imgBanner.getLayoutParams().height = CollageApplication.selectedIndex * 55 / 100;
+		imgBanner.getLayoutParams().height = CollageApplication.displayWidth * 55 / 100;
 
 		linBottom.setOnClickListener(new View.OnClickListener() {
 			@Override

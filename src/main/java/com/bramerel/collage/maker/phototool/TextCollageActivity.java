@@ -669,7 +669,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * Shows a full-screen promotion for another app. selectedIndex must already be set by
+     * Shows a full-screen promotion for another app. displayWidth must already be set by
      * initViews, since it gives the panel height; sideMenu must exist when toggleMenu is true.
      */
     public final void showAppPromo(String title, String description, final String packageName, int bannerRes, int iconRes, Boolean toggleMenu) {
@@ -687,7 +687,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.lintop);
         LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.linbottom);
         Button btn_Install = (Button) dialog.findViewById(R.id.btninstall);
-        relativeLayout.getLayoutParams().height = CollageApplication.selectedIndex;
+        relativeLayout.getLayoutParams().height = CollageApplication.displayWidth;
         ImageView imageView = (ImageView) dialog.findViewById(R.id.imgbanner);
         ImageView imageView2 = (ImageView) dialog.findViewById(R.id.icons);
         TextView textView = (TextView) dialog.findViewById(R.id.txt_appname);
@@ -697,7 +697,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
         textView.setText(title);
         textView2.setText(description);
         // The banner takes 55% of the panel height; for example, 1080 gives 594.
-        imageView.getLayoutParams().height = CollageApplication.selectedIndex * 55 / 100;
+        imageView.getLayoutParams().height = CollageApplication.displayWidth * 55 / 100;
         linearLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -726,7 +726,7 @@ public class TextCollageActivity extends Activity implements View.OnClickListene
     @SuppressLint({"NewApi"})
     public final void initViews() {
         // Screen width in pixels, later used by showAppPromo as the promo panel height.
-        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
+        CollageApplication.displayWidth = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
         sideMenu = new SideMenu(this);
         sideMenu.setMenuLayout(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new View.OnClickListener() {

@@ -385,7 +385,7 @@ public class CollageHomeActivity extends Activity
 
     /**
      * Opens a full-screen dialog for another app's package. When closeSideMenu is true, sideMenu
-     * must already exist, and sizes come from CollageApplication.selectedIndex. setupViews sets
+     * must already exist, and sizes come from CollageApplication.displayWidth. setupViews sets
      * both.
      */
     public final void showAppDialog(final String title, String description, final String packageName, int imageResId, int iconResId, Boolean closeSideMenu) {
@@ -403,8 +403,8 @@ public class CollageHomeActivity extends Activity
         LinearLayout linearLayout2 = dialog.findViewById(R.id.lintop);
         LinearLayout linearLayout3 = dialog.findViewById(R.id.linbottom);
         Button buttonInstall = dialog.findViewById(R.id.btninstall);
-        // The root height equals selectedIndex, the x value stored in setupViews.
-        linearLayout.getLayoutParams().height = CollageApplication.selectedIndex;
+        // The root height equals displayWidth, the x value stored in setupViews.
+        linearLayout.getLayoutParams().height = CollageApplication.displayWidth;
         ImageView imgIcon = dialog.findViewById(R.id.imgbanner);
         ImageView imgIcons = dialog.findViewById(R.id.icons);
         TextView textView = dialog.findViewById(R.id.txt_appname);
@@ -416,7 +416,7 @@ public class CollageHomeActivity extends Activity
         txtdis.setText(description);
         // The banner takes 55% of that, truncated by integer division: 1080 gives 594, 1001 gives
         // 550.
-        imgIcon.getLayoutParams().height = (CollageApplication.selectedIndex * 55) / 100;
+        imgIcon.getLayoutParams().height = (CollageApplication.displayWidth * 55) / 100;
         // Tapping the areas above or below the content closes the dialog.
         linearLayout3.setOnClickListener(new View.OnClickListener() {
 
@@ -451,13 +451,13 @@ public class CollageHomeActivity extends Activity
 
     /**
      * This must run before onClick or showAppDialog are used, since it creates sideMenu and sets
-     * selectedIndex.
+     * displayWidth.
      */
     @SuppressLint("NewApi")
     public final void setupViews() {
         // Stores the x value returned for the default display. showAppDialog sizes its layout from
         // this value.
-        CollageApplication.selectedIndex = display.DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
+        CollageApplication.displayWidth = display.DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
 
         this.sideMenu = new SideMenu(this);
         this.sideMenu.setMenuLayout(R.layout.k7531_39);

@@ -450,9 +450,9 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         int screenHeight = screenSize.y;
         CollageApplication.screenWidth = displayWidth;
         CollageApplication.screenHeight = screenHeight;
-        // selectedIndex holds the screen width in pixels, and showAppPromoDialog uses it as a
+        // displayWidth holds the screen width in pixels, and showAppPromoDialog uses it as a
         // height. initSideMenu assigns the same value again.
-        CollageApplication.selectedIndex = CollageApplication.screenWidth;
+        CollageApplication.displayWidth = CollageApplication.screenWidth;
         screenHeight = CollageApplication.screenHeight;
         File filePhoto = CollageApplication.saveFolder;
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -495,7 +495,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
      */
     @SuppressLint("NewApi")
     public final void initSideMenu() {
-        CollageApplication.selectedIndex = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
+        CollageApplication.displayWidth = DisplayUtils.getDisplaySize(getWindowManager().getDefaultDisplay()).x;
         File filePhoto = CollageApplication.saveFolder;
         this.sideMenu = new SideMenu(this);
         this.sideMenu.setMenuLayout(R.layout.k7531_39);
@@ -671,12 +671,12 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         Button btn_install = (Button) appPromoDialog.findViewById(R.id.btninstall);
         // The dialog height equals the screen width and the banner takes 55% of it. For example,
         // 1080 gives a dialog height of 1080 and a banner of 594.
-        exitPromolayout.getLayoutParams().height = CollageApplication.selectedIndex;
+        exitPromolayout.getLayoutParams().height = CollageApplication.displayWidth;
         ((ImageView) appPromoDialog.findViewById(R.id.imgbanner)).setImageResource(bannerId);
         ((ImageView) appPromoDialog.findViewById(R.id.icons)).setImageResource(iconId);
         ((TextView) appPromoDialog.findViewById(R.id.txt_appname)).setText(title);
         ((TextView) appPromoDialog.findViewById(R.id.txt_dis)).setText(Decs);
-        ((ImageView) appPromoDialog.findViewById(R.id.imgbanner)).getLayoutParams().height = (CollageApplication.selectedIndex * 55) / 100;
+        ((ImageView) appPromoDialog.findViewById(R.id.imgbanner)).getLayoutParams().height = (CollageApplication.displayWidth * 55) / 100;
 
         // Tapping the area above or below the card dismisses the dialog, in addition to the normal
         // cancel.
