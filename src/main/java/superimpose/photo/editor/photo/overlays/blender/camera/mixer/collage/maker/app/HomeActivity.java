@@ -450,8 +450,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         int screenHeight = screenSize.y;
         CollageApplication.screenWidth = displayWidth;
         CollageApplication.screenHeight = screenHeight;
-        // displayWidth holds the screen width in pixels, and showAppPromoDialog uses it as a
-        // height. initSideMenu assigns the same value again.
+        // CollageApplication.displayWidth holds the screen width in pixels, and showAppPromoDialog
+        // uses it as a height. initSideMenu assigns the same value again.
         CollageApplication.displayWidth = CollageApplication.screenWidth;
         screenHeight = CollageApplication.screenHeight;
         File filePhoto = CollageApplication.saveFolder;
