@@ -12,8 +12,8 @@ import com.bramerel.collage.maker.phototool.PhotoEditorActivity2;
 public class DialogDismissClickListener implements View.OnClickListener {
 	public final Dialog dialog;
 
-	public DialogDismissClickListener(PhotoEditorActivity2 photoEditorActivity2, Dialog dialog1) {
-		this.dialog = dialog1;
+	public DialogDismissClickListener(PhotoEditorActivity2 photoEditorActivity2, Dialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

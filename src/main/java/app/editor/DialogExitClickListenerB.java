@@ -10,9 +10,9 @@ public class DialogExitClickListenerB implements View.OnClickListener {
 	public final CollageEditorActivity activity;
 	public final Dialog dialog;
 
-	public DialogExitClickListenerB(CollageEditorActivity collageEditorActivity1, Dialog dialog1) {
-		this.activity = collageEditorActivity1;
-		this.dialog = dialog1;
+	public DialogExitClickListenerB(CollageEditorActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

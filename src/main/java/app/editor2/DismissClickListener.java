@@ -9,8 +9,8 @@ import android.app.Activity;
 public class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissClickListener(Activity mainActivity2, Dialog dialog1) {
-        this.dialog = dialog1;
+    public DismissClickListener(Activity activity, Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @SuppressLint("DefaultLocale")

@@ -10,9 +10,9 @@ public class ExitClickListener implements View.OnClickListener {
     public final Activity activity;
     public final Dialog dialog;
 
-    public ExitClickListener(Activity mainActivity2, Dialog dialog1) {
-        this.activity = mainActivity2;
-        this.dialog = dialog1;
+    public ExitClickListener(Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @SuppressLint("DefaultLocale")
